@@ -1,0 +1,67 @@
+package app.ad.interstitial;
+
+import a9.Unit;
+
+import com.applovin.mediation.MaxError;
+import com.yandex.metrica.YandexMetrica;
+
+import ads.error.DomainException;
+
+import dc.CancellableContinuation;
+
+import f6.ResultKt;
+
+import m9.Function2;
+
+import n9.Lambda;
+
+import vc.Logger2;
+
+/**
+ * AppLovin display-failure callback. It drops the ad, resets the state to EMPTY and fails the
+ * pending show with a DomainException.
+ */
+public final class AdDisplayFailedCallback extends Lambda implements Function2 {
+
+  public final InterstitialAdApiImpl loader;
+  public final String adUnitId;
+  public final CancellableContinuation<Unit> continuation;
+
+  public AdDisplayFailedCallback(
+      InterstitialAdApiImpl loader,
+      String adUnitId,
+      CancellableContinuation<? super Unit> continuation) {
+    super(2);
+    this.loader = loader;
+    this.adUnitId = adUnitId;
+    this.continuation = (CancellableContinuation<Unit>) continuation;
+  }
+
+  @Override
+  public final Object invoke(Object ad, Object maxError) {
+
+    MaxError error = (MaxError) maxError;
+    InterstitialAdApiImpl.clearMaxInterstitial(loader, adUnitId);
+    loader.adStateMutable.setValue(AdState.EMPTY);
+
+    String errorMessage = error.getMessage();
+
+    String errorCode = String.valueOf(error.getCode());
+    // -4 marks display failures, as against -1 for load failures.
+    DomainException exception = new DomainException(errorMessage, errorCode, -4);
+    CancellableContinuation<Unit> cont = continuation;
+
+    // Only an active continuation is resumed, so a cancelled show gets no second result.
+    if (cont.isActive()) {
+
+      Object failure = ResultKt.createFailure(exception);
+      cont.resumeWith(failure);
+    }
+    YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Display Failed\"}");
+
+    Logger2.INSTANCE.setTag("InterstitialAd");
+    Logger2.INSTANCE.log("ad display failed");
+
+    return Unit.INSTANCE;
+  }
+}

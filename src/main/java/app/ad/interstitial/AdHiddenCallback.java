@@ -1,0 +1,54 @@
+package app.ad.interstitial;
+
+import a9.Unit;
+
+import com.yandex.metrica.YandexMetrica;
+
+import dc.CancellableContinuation;
+
+import m9.Function1;
+
+import n9.Lambda;
+
+import vc.Logger2;
+
+/**
+ * AppLovin hidden callback. It completes the pending show successfully once the ad is dismissed.
+ */
+public final class AdHiddenCallback extends Lambda implements Function1 {
+
+  public final InterstitialAdApiImpl loader;
+  public final String adUnitId;
+  public final CancellableContinuation<Unit> continuation;
+
+  public AdHiddenCallback(
+      InterstitialAdApiImpl loader,
+      String adUnitId,
+      CancellableContinuation<? super Unit> continuation) {
+    super(1);
+    this.loader = loader;
+    this.adUnitId = adUnitId;
+    this.continuation = (CancellableContinuation<Unit>) continuation;
+  }
+
+  @Override
+  public final Object invoke(Object ad) {
+
+    // The ad is dropped and the state reset to EMPTY before the show resumes. The caller then
+    // finds no ad cached for this unit.
+    InterstitialAdApiImpl.clearMaxInterstitial(loader, adUnitId);
+    loader.adStateMutable.setValue(AdState.EMPTY);
+    CancellableContinuation<Unit> cont = continuation;
+
+    if (cont.isActive()) {
+
+      Unit unit = Unit.INSTANCE;
+      cont.resumeWith(unit);
+    }
+    YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Hidden\"}");
+
+    Logger2.INSTANCE.setTag("InterstitialAd");
+    Logger2.INSTANCE.log("ad hidden");
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,73 @@
+package app.ad.interstitial;
+
+import a9.Unit;
+
+import com.applovin.mediation.MaxError;
+import com.yandex.metrica.YandexMetrica;
+
+import ads.error.DomainException;
+
+import dc.CancellableContinuation;
+
+import f6.ResultKt;
+
+import m9.Function2;
+
+import n9.Lambda;
+
+import vc.Logger2;
+
+/**
+ * AppLovin load-failure callback. It drops the ad held for adUnitId and fails the pending load
+ * with a DomainException.
+ */
+public final class AdLoadFailedCallback extends Lambda implements Function2 {
+
+  public final InterstitialAdApiImpl loader;
+  public final String adUnitId;
+  public final CancellableContinuation<Unit> continuation;
+
+  public AdLoadFailedCallback(
+      InterstitialAdApiImpl loader,
+      String adUnitId,
+      CancellableContinuation<? super Unit> continuation) {
+    super(2);
+    this.loader = loader;
+    this.adUnitId = adUnitId;
+    this.continuation = (CancellableContinuation<Unit>) continuation;
+  }
+
+  @Override
+  public final Object invoke(Object unitId, Object maxError) {
+
+    MaxError error = (MaxError) maxError;
+    loader.loading = false;
+
+    YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Load Failed\"}");
+    Logger2.INSTANCE.setTag("InterstitialAd");
+
+    StringBuilder logLine = new StringBuilder();
+    logLine.append("ad load failed, error: ");
+    logLine.append(error.getMessage());
+    Logger2.INSTANCE.log(logLine.toString());
+    // The cache is cleared before the caller resumes, so the failed unit holds no ad when the
+    // error arrives.
+    InterstitialAdApiImpl.clearMaxInterstitial(loader, adUnitId);
+    String errorMessage = error.getMessage();
+
+    String errorCode = String.valueOf(error.getCode());
+
+    // -1 tags load failures and -4 tags display failures. The MaxError code is passed as its
+    // decimal string.
+    DomainException exception = new DomainException(errorMessage, errorCode, -1);
+
+    CancellableContinuation<Unit> cont = continuation;
+
+    if (cont.isActive()) {
+
+      Object failure = ResultKt.createFailure(exception);
+      cont.resumeWith(failure);
+    }
+    return Unit.INSTANCE;
+  }
+}

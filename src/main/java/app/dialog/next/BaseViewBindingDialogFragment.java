@@ -1,0 +1,123 @@
+package app.dialog.next;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import a0.g;
+
+import app.base.BaseBindingDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import m9.l_2;
+
+/**
+ * Subclasses must be NextDialog, because injection casts this to NextDialog.
+ */
+public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> extends BaseBindingDialog<T> implements p8.b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @NonNull
+    @Override
+    public final Object a() {
+        // Double-checked creation. The volatile field and the lock give one manager even when
+        // several threads call a() at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public boolean contextInjected;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context baseContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            // The result of k8.a_2.a on the base context is stored here; getContext reads it when
+            // the base context is null.
+            contextInjected = k8.a_2.a(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null. Null is returned then unless the flag from an
+        // earlier wrap is set.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle args) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(args);
+        // The inflater is cloned with a context wrapper tied to this fragment, so views inflated
+        // here get that context.
+        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A re-attach must happen with the same activity the context wrapper was built for.
+        g.l(
+                this.contextWrapper == null
+
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // A wrapper is built only once; later calls keep the first one.
+        ensureContextWrapper();
+        // The injected flag makes injection run once, even when both onAttach overloads run or the
+        // fragment attaches again.
+        if (!injected) {
+            injected = true;
+            ((NextDialogInjector) a()).inject(((NextDialog) this));
+        }
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((NextDialogInjector) a()).inject(((NextDialog) this));
+        }
+    }
+
+    public boolean injected = false;
+    public BaseViewBindingDialogFragment(@NonNull l_2<? super LayoutInflater, ? extends T> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed through m8.a_2.a. The method is final, so subclasses
+        // cannot replace it.
+        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

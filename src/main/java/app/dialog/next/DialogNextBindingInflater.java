@@ -1,0 +1,64 @@
+package app.dialog.next;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.binding.ControlBarBinding;
+import app.ui.binding.DialogNextBinding;
+import app.ui.binding.ErrorStateBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.fensalio.furniture.mods.R;
+
+import m9.l_2;
+
+import n9.j_2;
+
+import o1.qj;
+
+/**
+ * Builds DialogNextBinding from R.layout.dialog_next. The single INSTANCE is shared by all
+ * dialogs.
+ */
+public final class DialogNextBindingInflater extends j_2  implements l_2 {
+    public DialogNextBindingInflater() {
+        super(1, DialogNextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/fensalio/furniture/mods/databinding/DialogNextBinding;", 0);
+    }
+
+    public static final DialogNextBindingInflater INSTANCE = new DialogNextBindingInflater();
+
+    @Override
+    public final Object invoke(Object p0) {
+        LayoutInflater bindingInflater = (LayoutInflater)p0;
+        qj.k(bindingInflater, "p0");
+        // Inflated without a parent; the dialog attaches the returned view.
+        View view = bindingInflater.inflate(R.layout.dialog_next, null, false);
+
+        // id follows the child being looked up, so a failure names the first view that is missing.
+        int id = 2131361951;
+        View appLovinAdRoot = ViewBindings.findChildViewById(view, 2131361951);
+        if (appLovinAdRoot != null) {
+            ControlBarBinding applovinNativeAdTop = ControlBarBinding.bind(appLovinAdRoot);
+            id = 2131362017;
+            MaterialButton buttonNext = (MaterialButton)ViewBindings.findChildViewById(view, 2131362017);
+            if (buttonNext != null) {
+                id = 2131362448;
+                View errorStateRoot = ViewBindings.findChildViewById(view, 2131362448);
+                if (errorStateRoot != null) {
+                    ErrorStateBinding nativeAd = ErrorStateBinding.bind(errorStateRoot);
+                    // The layout's root must be a LinearLayoutCompat, otherwise this cast throws.
+                    LinearLayoutCompat rootView = (LinearLayoutCompat)view;
+
+                    return new DialogNextBinding(rootView, applovinNativeAdTop, buttonNext, nativeAd);
+                }
+            }
+        }
+
+        // Reached only when a required child is absent.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

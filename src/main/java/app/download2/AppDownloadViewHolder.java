@@ -1,0 +1,114 @@
+package app.download2;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.adapter.BaseViewHolder;
+import app.addons.AddonFileState;
+import app.extensions.StateBinder;
+import app.mods.data.DownloadFile;
+import app.ui.binding.ProgressDialogBinding;
+
+public final class AppDownloadViewHolder extends BaseViewHolder {
+
+    public final ProgressDialogBinding binding;
+    public final Function1<String, Unit> onDownloadClicked;
+    public final Function2<DownloadFile, String, Unit> onInstallClicked;
+
+    public AppDownloadViewHolder(ProgressDialogBinding binding, Function1<? super String, Unit> downloadClicked,
+            Function2<? super DownloadFile, ? super String, Unit> installClicked) {
+        super(binding.root);
+        // Both callbacks are required; a null one throws here.
+        Intrinsics.checkNotNullParameter(downloadClicked, "downloadClicked");
+        Intrinsics.checkNotNullParameter(installClicked, "installClicked");
+        this.onDownloadClicked = (Function1<String, Unit>) downloadClicked;
+        this.onInstallClicked = (Function2<DownloadFile, String, Unit>) installClicked;
+        Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+        this.binding = binding;
+    }
+
+    // Shows the controls that match the current download state.
+    @Override
+    public final void bind(Object item) {
+        // The item must be an AddonFileState; other types throw ClassCastException.
+        AddonFileState model = (AddonFileState)item;
+        Intrinsics.checkNotNullParameter(model, "model");
+        ProgressDialogBinding binding = this.binding;
+        View view = binding.containerDownload;
+        Intrinsics.checkNotNullExpressionValue(view, "containerDownload");
+        boolean isAvailable = model instanceof AddonFileState.Available;
+        byte shown = 0;
+        byte visibility;
+        if (isAvailable) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        // The download container and button are shown only in the Available state, the progress
+        // only while Downloading, and install only when Downloaded.
+        view.setVisibility(visibility);
+        view = binding.buttonDownload;
+        Intrinsics.checkNotNullExpressionValue(view, "buttonDownload");
+        if (isAvailable) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        view.setVisibility(visibility);
+        view = binding.progressContainer;
+        Intrinsics.checkNotNullExpressionValue(view, "progressContainer");
+        boolean isDownloading = model instanceof AddonFileState.Downloading;
+        int progressVisibility;
+        if (isDownloading) {
+            progressVisibility = 0;
+        } else {
+            progressVisibility = 8;
+        }
+
+        view.setVisibility(progressVisibility);
+        view = binding.buttonInstall;
+        Intrinsics.checkNotNullExpressionValue(view, "buttonInstall");
+        if (model instanceof AddonFileState.Downloaded) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        view.setVisibility(visibility);
+        if (isDownloading) {
+            binding.progress.setProgress(((AddonFileState.Downloading)model).progress);
+            // Example: progress 42 shows the caption "42%".
+            binding.captionText.setText(((AddonFileState.Downloading)model).progress + "%");
+        } else if (isAvailable) {
+            // The ad badge follows hasAd and is set only for the Available state.
+            view = binding.imgBtnAd;
+            Intrinsics.checkNotNullExpressionValue(view, "imgBtnAd");
+            if (((AddonFileState.Available)model).hasAd) {
+                visibility = shown;
+            } else {
+                visibility = 8;
+            }
+
+            view.setVisibility(visibility);
+        }
+
+        binding.messageText.setText(model.getFile().fileName);
+        MaterialButton button = binding.buttonDownload;
+        Intrinsics.checkNotNullExpressionValue(button, "buttonDownload");
+        // Listeners are replaced on every bind so that clicks act on the model bound now, since
+        // the view may be recycled for another item.
+        StateBinder.setClickListener(button, new ItemClickAction(this, model));
+        button = binding.buttonInstall;
+        Intrinsics.checkNotNullExpressionValue(button, "buttonInstall");
+        StateBinder.setClickListener(button, new InstallClickAction(model, this));
+    }
+}

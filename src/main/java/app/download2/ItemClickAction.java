@@ -1,0 +1,26 @@
+package app.download2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.addons.AddonFileState;
+
+public final class ItemClickAction extends Lambda implements Function0 {
+
+    public final AppDownloadViewHolder owner;
+    public final AddonFileState item;
+
+    @Override
+    public final Object invoke() {
+        // Only the mod id is passed to the download callback, not the whole state.
+        this.owner.onDownloadClicked.invoke(this.item.getFile().modId);
+        return Unit.INSTANCE;
+    }
+
+    public ItemClickAction(AppDownloadViewHolder appDownloadViewHolder, AddonFileState addonFileState) {
+        super(0);
+        this.owner = appDownloadViewHolder;
+        this.item = addonFileState;
+    }
+}

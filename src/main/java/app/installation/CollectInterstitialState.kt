@@ -1,0 +1,30 @@
+package app.installation
+
+import androidx.lifecycle.viewModelScope
+import app.ad.interstitial.AdState
+import com.fensalio.furniture.mods.presentation.installation.InstallationViewModel
+import kotlinx.coroutines.launch
+
+internal class CollectInterstitialState(private val viewModel: InstallationViewModel) {
+    suspend fun collect() {
+        // If observing the ad state fails, this returns at once and nothing is collected.
+        viewModel.modsAdsState.observe().getOrNull()
+            ?.collect {
+                when (it) {
+                    AdState.EMPTY -> {
+                        // Loading runs in its own coroutine so collection continues; states other
+                        // than EMPTY are ignored.
+                        viewModel
+                            .viewModelScope
+                            .launch { viewModel.loadAdsInBackground() }
+                        // Set once and never cleared here.
+                        if (!viewModel.loaded) {
+                            viewModel.loaded = true
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+    }
+}

@@ -1,0 +1,95 @@
+package app.installation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.fensalio.furniture.mods.presentation.installation.InstallationFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import util.StateBinder;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Opens the downloaded file at state.filePath. It first tries the launch intent of a fixed
+ * package, then any viewer for a generic binary type.
+ */
+public final class OpenDownloadedFile extends Lambda implements Function0 {
+    public final InstallationFragment fragment;
+    public final InstallationState state;
+
+    public OpenDownloadedFile(InstallationFragment fragment, InstallationState state) {
+        super(0);
+        this.fragment = fragment;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        InstallationFragment fragment = this.fragment;
+        String filePath = this.state.filePath;
+        KProperty<Object>[] properties = InstallationFragment.delegatedProperties;
+        Objects.requireNonNull(fragment);
+        File file = new File(filePath);
+        PackageManager packageManager = fragment.requireContext().getPackageManager();
+        Context applicationContext = fragment.requireContext().getApplicationContext();
+        // A missing file does nothing: no intent is sent and no message is shown.
+        if (file.exists()) {
+            Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage("com.mojang.minecraftpe");
+            if (launchIntentForPackage != null) {
+                try {
+                    // The launcher intent is turned into a VIEW of the file, so the package
+                    // receives the file instead of just starting.
+                    launchIntentForPackage.setAction("android.intent.action.VIEW");
+                    MimeTypeMap singleton = MimeTypeMap.getSingleton();
+                    String name = file.getName();
+                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
+                    // The MIME type comes from the file extension and is null when the extension
+                    // is unknown.
+                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(StateBinder.getExtension(name));
+                    // The authority is the app package name plus ".provider". It must match the
+                    // declared FileProvider, or getUriForFile throws and the fallback runs.
+                    launchIntentForPackage.setDataAndType(FileProvider.getUriForFile(
+                            fragment.requireContext(), fragment.requireContext().getApplicationContext().getPackageName() + ".provider", file), mimeTypeFromExtension);
+                    launchIntentForPackage.setFlags(268435456);
+                    // Flag 1 grants the receiving app read access to the content URI.
+                    launchIntentForPackage.addFlags(1);
+                    fragment.openWithIntent(launchIntentForPackage, file);
+                } catch (Exception unused) {
+                    Context applicationContext1 = fragment.requireContext().getApplicationContext();
+                    try {
+                        Uri uriForFile = FileProvider.getUriForFile(fragment.requireContext(), applicationContext1.getPackageName() + ".provider", file);
+                        Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction("android.intent.action.VIEW").addFlags(1).addFlags(524288);
+                        Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               …AG_ACTIVITY_NEW_DOCUMENT)");
+                        fragment.openWithIntent(intent, file);
+                    } catch (Exception unused2) {
+                        Toast.makeText(fragment.requireContext(), 2132017445, 1).show();
+                    }
+                }
+            } else {
+                // When the package has no launch intent, only the generic viewer is tried.
+                try {
+                    Uri uriForFile = FileProvider.getUriForFile(fragment.requireContext(), applicationContext.getPackageName() + ".provider", file);
+                    Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction("android.intent.action.VIEW").addFlags(1).addFlags(524288);
+                    Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               …AG_ACTIVITY_NEW_DOCUMENT)");
+                    fragment.openWithIntent(intent, file);
+                } catch (Exception unused3) {
+                    Toast.makeText(fragment.requireContext(), 2132017445, 1).show();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

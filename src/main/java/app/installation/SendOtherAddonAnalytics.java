@@ -1,0 +1,85 @@
+package app.installation;
+
+import com.fensalio.furniture.mods.presentation.installation.InstallationViewModel;
+import com.yandex.metrica.YandexMetrica;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.mods.data.Mod;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Reports a click on another addon with its name and its 1-based position in the current mods
+ * list.
+ */
+@DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendOtherAddonAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SendOtherAddonAnalytics extends SuspendLambda implements Function2 {
+    public final InstallationViewModel model;
+    public final String addonName;
+
+    public SendOtherAddonAnalytics(InstallationViewModel installationViewModel, String str, Continuation<? super SendOtherAddonAnalytics> continuation) {
+        super(2, (Continuation<Object>) continuation);
+        this.model = installationViewModel;
+        this.addonName = str;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        HashMap hashMap = new HashMap();
+        // Reads the state when the body runs, not when the click happened.
+        List<Mod> modsList = ((InstallationState) this.model.state.getStateFlow().getValue()).modsList;
+        String str = this.addonName;
+        Iterator<Mod> iterator = modsList.iterator();
+        Mod mod;
+        // Linear search for the first mod whose id equals addonName. mod stays null when nothing
+        // matches.
+        while (true) {
+            if (!iterator.hasNext()) {
+                mod = null;
+                break;
+            }
+            mod = iterator.next();
+            if (Intrinsics.areEqual(mod.id, str)) {
+                break;
+            }
+        }
+        // The position is 1-based, so the third mod gives 3. With no match, indexOf(null) is -1
+        // for a list without nulls, so the position becomes 0.
+        int indexOf = modsList.indexOf(mod) + 1;
+        String str2;
+        // An unmatched or unnamed mod is sent with an empty name.
+        if (mod == null || (str2 = mod.name) == null) {
+            str2 = "";
+        }
+        hashMap.put("Mod name", str2);
+        hashMap.put("Mod position", String.valueOf(indexOf));
+        YandexMetrica.reportEvent("NextAddon clicked", hashMap);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendOtherAddonAnalytics(this.model, this.addonName, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy with the same view model and addonName, then runs it at once.
+        SendOtherAddonAnalytics job = (SendOtherAddonAnalytics) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+}

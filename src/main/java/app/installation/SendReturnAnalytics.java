@@ -1,0 +1,77 @@
+package app.installation;
+
+import com.fensalio.furniture.mods.presentation.installation.InstallationViewModel;
+import com.yandex.metrica.YandexMetrica;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.mods.data.DownloadFile;
+import app.mods.data.Mod;
+
+import java.util.HashMap;
+
+/**
+ * Reports the return-to-main-menu click with the mod name and the file name from adsConfig.
+ */
+@DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendReturnAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SendReturnAnalytics extends SuspendLambda implements Function2 {
+    public final InstallationViewModel model;
+
+    public SendReturnAnalytics(InstallationViewModel installationViewModel, Continuation<? super SendReturnAnalytics> continuation) {
+        super(2, (Continuation<Object>) continuation);
+        this.model = installationViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        try {
+            HashMap hashMap = new HashMap();
+            Mod mod = this.model.installConfig;
+            String str = "";
+            String str2;
+            // A missing mod or mod name is sent as an empty string.
+            if (mod == null || (str2 = mod.name) == null) {
+                str2 = "";
+            }
+            hashMap.put("Mod name", str2);
+            // A missing adsConfig or file name gives an empty "Addon name".
+            DownloadFile download = this.model.adsConfig;
+            if (download != null) {
+                String str3 = download.fileName;
+                if (str3 != null) {
+                    str = str3;
+                }
+            }
+            hashMap.put("Addon name", str);
+            YandexMetrica.reportEvent("ReturnToMainMenuBtn click", hashMap);
+        } catch (Exception e) {
+            HashMap hashMap2 = new HashMap();
+            hashMap2.put("Mod name", "empty");
+            YandexMetrica.reportEvent("ReturnToMainMenuBtn click", hashMap2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendReturnAnalytics(this.model, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // Builds a fresh copy with the same view model and runs it at once. The scope argument is
+        // unused.
+        SendReturnAnalytics job = (SendReturnAnalytics) (Object) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+}

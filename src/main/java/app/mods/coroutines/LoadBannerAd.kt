@@ -1,0 +1,8 @@
+package app.mods.coroutines
+
+import com.fensalio.furniture.mods.presentation.mods.ModsFragment
+
+suspend inline fun ModsFragment.loadBannerAd() {
+    // Does nothing when adController is null.
+    adController?.loadAd()
+}

@@ -1,0 +1,34 @@
+package app.mods.coroutines;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.mods.data.Mod;
+
+import o1.qj;
+
+/**
+ * Shared stateless instance.
+ */
+public final class ModDiffCallback extends DiffUtil.ItemCallback {
+    public static final ModDiffCallback INSTANCE = new ModDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        Mod mod = (Mod) obj;
+        Mod mod2 = (Mod) obj2;
+        qj.k(mod, "oldItem");
+        qj.k(mod2, "newItem");
+        // Full Mod equality, so a change in any field counts as changed content.
+        return qj.e(mod, mod2);
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        Mod mod = (Mod) obj;
+        Mod mod2 = (Mod) obj2;
+        qj.k(mod, "oldItem");
+        qj.k(mod2, "newItem");
+        // The same id means the same card, even if other fields differ.
+        return qj.e(mod.id, mod2.id);
+    }
+}

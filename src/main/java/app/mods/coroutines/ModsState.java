@@ -1,0 +1,38 @@
+package app.mods.coroutines;
+
+import java.util.List;
+
+import o1.qj;
+
+/**
+ * Equality and hash come from the versions list, so two states with equal lists compare equal.
+ */
+public final class ModsState {
+    public final List<String> versions;
+
+    @Override
+    public final String toString() {
+        return androidx.paging.a_2.c(androidx.activity.d_2.c("ModsState(versions="), this.versions, ')');
+    }
+
+    public ModsState(List<String> versions) {
+        this.versions = versions;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModsState)) {
+            return false;
+        }
+        return qj.e(this.versions, ((ModsState) obj).versions);
+    }
+
+    @Override
+    public final int hashCode() {
+        // versions must be non-null for hashing.
+        return this.versions.hashCode();
+    }
+}

@@ -1,0 +1,18 @@
+package app.mods.coroutines
+
+import com.fensalio.furniture.mods.presentation.mods.ModsViewModel
+import kotlinx.coroutines.sync.withLock
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+
+suspend inline fun ModsViewModel.onNoInternet(collector: SimpleSyntax<ModsState, ModsNavEvent>) {
+    // The mutex makes the check and set of isRefreshing atomic, so concurrent calls post Start at
+    // most once.
+    mutex.withLock {
+        // only the first call posts the side effect
+        if (!isRefreshing) {
+            isRefreshing = true
+            collector.postSideEffect(ModsNavEvent.Start)
+        }
+    }
+}

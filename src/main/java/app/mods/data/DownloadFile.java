@@ -1,0 +1,53 @@
+package app.mods.data;
+
+import android.content.Context;
+import android.os.Environment;
+
+import textsearch.TextSearch;
+
+import java.io.File;
+import java.util.UUID;
+
+import o1.qj;
+
+/**
+ * Immutable descriptor of one downloadable file of a mod.
+ */
+public final class DownloadFile {
+    public final String modId;
+    public final String fileName;
+    public final String url;
+
+    /**
+     * Each call adds a new random UUID, so repeated calls for the same file name give different
+     * target paths.
+     */
+    public final File getTargetFile(Context ctx) {
+        qj.k(ctx, "ctx");
+        String rand = UUID.randomUUID().toString();
+        qj.j(rand, "randomUUID().toString()");
+        String name = fileName;
+        qj.k(name, "<this>");
+        // The base name ends at the first dot and the extension starts after the last one, so
+        // "a.b.zip" becomes "a" + UUID + ".zip".
+        int i = TextSearch.indexOf(name, '.');
+        String str = name;
+        if (i != -1) {
+            str = name.substring(0, i);
+            qj.j(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        }
+        // base name + random suffix + original extension
+        String fileName = str + rand + "." + TextSearch.substringAfterLast(this.fileName, '.');
+        // getExternalFilesDir returns null when shared storage is unavailable.
+        File externalFilesDir = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        qj.h(externalFilesDir);
+        return new File(externalFilesDir, fileName);
+    }
+
+    public DownloadFile(String modId, String fileName, String label, String note, String url) {
+        qj.k(url, "url");
+        this.modId = modId;
+        this.fileName = fileName;
+        this.url = url;
+    }
+}

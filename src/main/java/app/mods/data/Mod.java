@@ -1,0 +1,104 @@
+package app.mods.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o1.qj;
+
+/**
+ * Value type for one mod. Every field takes part in equals and hashCode, so a change in any field
+ * makes two instances unequal.
+ */
+public final class Mod {
+    public final String id;
+    public final String name;
+    public final String description;
+    public final String shortDesc;
+    public final String poster;
+    public final List<DownloadFile> prinoLia;
+    public final List<String> screens;
+    public final List<String> recipes;
+    public final String instructions;
+    public final int type;
+    public final List<String> versions;
+
+    @Override
+    public final int hashCode() {
+        // Each field is folded in with multiplier 31. Every field hashed here is also compared in
+        // equals; keep that true when adding fields.
+        int hash = this.id.hashCode() * 31;
+        hash = androidx.appcompat.widget.c_2.b(this.name, hash, 31);
+        hash = androidx.appcompat.widget.c_2.b(this.description, hash, 31);
+        hash = androidx.appcompat.widget.c_2.b(this.shortDesc, hash, 31);
+        hash = androidx.appcompat.widget.c_2.b(this.poster, hash, 31);
+        hash = (this.prinoLia.hashCode() + hash) * 31;
+        hash = (this.screens.hashCode() + hash) * 31;
+        hash = (this.recipes.hashCode() + hash) * 31;
+        hash = androidx.appcompat.widget.c_2.b(this.instructions, hash, 31);
+        int type = this.type;
+        // a type of 0 stands for "no type"
+        hash = (hash + (type == 0 ? 0 : com.bumptech.glide.f_2.c(type))) * 31;
+        // versions is added last without a final multiply.
+        return this.versions.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // type is printed through a mapping helper, not as the raw int.
+        return androidx.paging.a_2.c(androidx.activity.d_2.c("Mod(id=").append(this.id).append(", name=").append(this.name)
+                .append(", description=").append(this.description).append(", shortDesc=").append(this.shortDesc)
+                .append(", poster=").append(this.poster).append(", prinoLia=").append(this.prinoLia)
+                .append(", screens=").append(this.screens).append(", recipes=").append(this.recipes)
+                .append(", instructions=").append(this.instructions).append(", type=")
+                .append(androidx.appcompat.view.a_2.i(this.type)).append(", versions="), this.versions, ')');
+    }
+
+    /**
+     * Only poster goes through the check call; the other arguments are stored as given.
+     */
+    public Mod(String id, String name, String description, String shortDesc, String poster, List prinoLia, List screens, List recipes, String instructions, int type, List versions) {
+        qj.k(poster, "poster");
+        this.id = id;
+        this.name = name;
+        this.description = description;
+        this.shortDesc = shortDesc;
+        this.poster = poster;
+        this.prinoLia = prinoLia;
+        this.screens = screens;
+        this.recipes = recipes;
+        this.instructions = instructions;
+        this.type = type;
+        this.versions = versions;
+    }
+
+    /**
+     * Returns a new list of screens without every entry equal to poster. Order is kept, the field
+     * is not modified, and an empty list gives an empty result.
+     */
+    public final List<String> getFilteredScreens() {
+        Iterable allScreens = this.screens;
+        ArrayList filtered = new ArrayList();
+        for (Object obj : allScreens) {
+            if (!qj.e((String) obj, this.poster)) {
+                filtered.add(obj);
+            }
+        }
+        return filtered;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Mod)) {
+            return false;
+        }
+        Mod mod = (Mod) obj;
+        // type is compared as an int; every other field goes through the equality helper.
+        if (!qj.e(this.id, mod.id) || !qj.e(this.name, mod.name) || !qj.e(this.description, mod.description) || !qj.e(this.shortDesc, mod.shortDesc) || !qj.e(this.poster, mod.poster) || !qj.e(this.prinoLia, mod.prinoLia) || !qj.e(this.screens, mod.screens) || !qj.e(this.recipes, mod.recipes) || !qj.e(this.instructions, mod.instructions) || this.type != mod.type || !qj.e(this.versions, mod.versions)) {
+            return false;
+        }
+        return true;
+    }
+}

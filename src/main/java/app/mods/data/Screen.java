@@ -1,0 +1,14 @@
+package app.mods.data;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum Screen {
+    DescScreen,
+    FilesScreen,
+    InstallationScreen,
+    DownloadDialog,
+    DialogDescToFiles,
+    DialogFilesToFinish,
+    StartScreen
+}

@@ -1,0 +1,27 @@
+package app.navigation;
+
+import android.os.Handler;
+import android.view.View;
+
+public final class ClickTimeoutListener implements View.OnClickListener {
+    public final m9.a_2 onClick;
+    public final View targetView;
+    public final Handler handler;
+    public final long timeoutMillis;
+
+    public ClickTimeoutListener(m9.a_2 function0, View view, Handler handler, long j) {
+        this.onClick = function0;
+        this.targetView = view;
+        this.handler = handler;
+        this.timeoutMillis = j;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The callback runs before the view is disabled. If it throws, the view stays enabled and
+        // nothing is posted.
+        this.onClick.invoke();
+        this.targetView.setEnabled(false);
+        this.handler.postDelayed(new androidx.core.app.a_2(this.targetView, 5), this.timeoutMillis);
+    }
+}

@@ -1,0 +1,39 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.annotation.IdRes;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+
+import o1.qj;
+
+public final class NavControllerExtensionsKt {
+    /**
+     * Builds new options on each call, with the same enter, exit, pop-enter and pop-exit
+     * animations.
+     */
+    public static final NavOptions defaultNavOptions() {
+        return new NavOptions.Builder().setEnterAnim(2130772013).setExitAnim(2130772014).setPopEnterAnim(2130772015).setPopExitAnim(2130772016).build();
+    }
+
+    public static final void navigateWithAnimation(NavController navController, @IdRes int i, Bundle bundle) {
+        qj.k(navController, "<this>");
+        navController.navigate(i, bundle, defaultNavOptions());
+    }
+
+    public static final void navigateFromDestination(NavController navController, @IdRes int i, @IdRes int i2, Bundle bundle) {
+        qj.k(navController, "<this>");
+        NavDestination currentDestination = navController.getCurrentDestination();
+        boolean z = false;
+        // If the current destination is null or is not i, this call does nothing, so a second tap
+        // after the screen has already left i is ignored.
+        if (currentDestination != null && currentDestination.getId() == i) {
+            z = true;
+        }
+        if (z) {
+            navController.navigate(i2, bundle, defaultNavOptions());
+        }
+    }
+}

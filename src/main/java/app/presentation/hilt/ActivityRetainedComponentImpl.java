@@ -1,0 +1,45 @@
+package app.presentation.hilt;
+
+/**
+ * Retained-scope component. Each a() call builds a new ViewModelComponentImpl and each c() call a
+ * new FragmentComponentImpl.
+ */
+public final class ActivityRetainedComponentImpl extends ApplicationComponentBase {
+    public final ActivityRetainedComponentBuilder activityRetainedComponentBuilder;
+    public final ActivityRetainedComponentImpl self = this;
+    public final SingletonComponentImpl singletonComponent;
+
+    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentBuilder activityRetainedComponentBuilder) {
+        this.singletonComponent = singletonComponentImpl;
+        this.activityRetainedComponentBuilder = activityRetainedComponentBuilder;
+    }
+
+    @Override
+    public final void injectMainActivity() {
+    }
+
+    @Override
+    public final m8.a_2.c_2 a() {
+        int i = l3.e_2.d;
+        // Fully qualified names of the nine view models this component knows. Six are written
+        // directly and the last three are copied in below.
+        String[] remainingKeys = {"com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", "com.fensalio.furniture.mods.presentation.reward.RewardViewModel", "com.fensalio.furniture.mods.presentation.splash.SplashViewModel"};
+        Object[] keys = new Object[9];
+        keys[0] = "com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel";
+        keys[1] = "com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel";
+        keys[2] = "com.fensalio.furniture.mods.presentation.desc.DescViewModel";
+        keys[3] = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel";
+        keys[4] = "com.fensalio.furniture.mods.presentation.main.MainViewModel";
+        keys[5] = "com.fensalio.furniture.mods.presentation.mods.ModsViewModel";
+        // Fills keys[6..8]. Adding a view model means growing the array and the count 9 passed
+        // below together.
+        System.arraycopy(remainingKeys, 0, keys, 6, 3);
+        return new m8.a_2.c_2(l3.e_2.l(9, keys), new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder));
+    }
+
+    @Override
+    public final l8.c_2 c() {
+        // Passes self as the parent, so fragments see this exact instance.
+        return new FragmentComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder, this.self);
+    }
+}

@@ -1,0 +1,143 @@
+package app.presentation.hilt;
+
+import com.fensalio.furniture.mods.presentation.NoInternetFragment;
+import com.fensalio.furniture.mods.presentation.ScreenshotViewerFragment;
+import com.fensalio.furniture.mods.presentation.StartFragment;
+import com.fensalio.furniture.mods.presentation.WebFragment;
+import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
+import com.fensalio.furniture.mods.presentation.desc.DescFragment;
+import com.fensalio.furniture.mods.presentation.installation.InstallationFragment;
+import com.fensalio.furniture.mods.presentation.mods.ModsFragment;
+import com.fensalio.furniture.mods.presentation.splash.SplashFragment;
+
+import java.util.Objects;
+
+import ad.nav.NavWithAd;
+
+import app.dialog.next.NextDialog;
+
+import config.ConnectivityHelper;
+
+/**
+ * Fills the fields of each fragment and dialog from the singleton component. An empty override
+ * means that screen has nothing to inject.
+ */
+public final class FragmentInjector extends FragmentComponentBase {
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final SingletonComponentImpl singletonComponent;
+
+    public FragmentInjector(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        this.singletonComponent = singletonComponentImpl;
+        this.activityRetainedComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public final void injectScreenshotViewer(ScreenshotViewerFragment screenshotViewerFragment) {
+        screenshotViewerFragment.modsRepo = this.singletonComponent.modsDataSource.get();
+        screenshotViewerFragment.helper = this.singletonComponent.storageHelper.get();
+    }
+
+    @Override
+    public final void injectStartFragment(StartFragment startFragment) {
+        // Go by the field types, not their names: modsRepository holds the RemoteConfigRepo and
+        // screenshotRepository holds the NativeAdHandler.
+        startFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
+        startFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        // Each fragment gets its own NavWithAd, built from providers in the singleton component.
+        startFragment.navWithAd = createNavWithAd();
+    }
+
+    @Override
+    public final void injectSplashFragment(SplashFragment splashFragment) {
+        splashFragment.navWithAd = createNavWithAd();
+    }
+
+    @Override
+    public final void injectWebFragment(WebFragment webFragment) {
+        webFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
+    }
+
+    @Override
+    public final void injectNoInternetFragment(NoInternetFragment noInternetFragment) {
+        ConnectivityHelper connectivityHelper = this.singletonComponent.cacheStore.get();
+        // A null fragment throws NullPointerException before any field is set.
+        Objects.requireNonNull(noInternetFragment);
+        noInternetFragment.helper = this.singletonComponent.modsDataSource.get();
+    }
+
+    /**
+     * Builds a new NavWithAd on every call from the RemoteConfigRepo, GeneralAdManager and
+     * NativeAdHandler providers.
+     */
+    public final NavWithAd createNavWithAd() {
+        return new NavWithAd(this.singletonComponent.modsRepository.get(), this.singletonComponent.settingsRepository.get(), this.singletonComponent.screenshotRepository.get());
+    }
+
+    @Override
+    public final void injectConfirmDialog() {
+    }
+
+    @Override
+    public final m8.a_2.c_2 a() {
+        // Delegates to the retained component, so fragments get the same view model key set as it
+        // does.
+        return this.activityRetainedComponent.a();
+    }
+
+    @Override
+    public final void injectInfoDialog() {
+    }
+
+    @Override
+    public final void injectProgressDialog() {
+    }
+
+    @Override
+    public final void injectMainFragment() {
+    }
+
+    @Override
+    public final void injectRewardFragment() {
+    }
+
+    @Override
+    public final void injectDialog(NextDialog nextDialog) {
+        nextDialog.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+    }
+
+    @Override
+    public final void injectPrinoLiaFragment(PrinoLiaFragment prinoLiaFragment) {
+        prinoLiaFragment.navWithAd = createNavWithAd();
+        prinoLiaFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+    }
+
+    @Override
+    public final void injectInstallationFragment(InstallationFragment installationFragment) {
+        installationFragment.navWithAd = createNavWithAd();
+        installationFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+    }
+
+    @Override
+    public final void injectModsFragment(ModsFragment modsFragment) {
+        // adRepo receives a NavWithAd, the same kind of object other screens get in navWithAd.
+        modsFragment.adRepo = createNavWithAd();
+        modsFragment.prefs = this.singletonComponent.preferences.get();
+        modsFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
+        this.singletonComponent.screenshotRepository.get();
+    }
+
+    @Override
+    public final void injectAgeDialog() {
+    }
+
+    @Override
+    public final void injectVersionDialog(VersionDialog versionDialog) {
+        versionDialog.modsRepo = this.singletonComponent.modsDataSource.get();
+    }
+
+    @Override
+    public final void injectDescFragment(DescFragment descFragment) {
+        descFragment.navWithAd = createNavWithAd();
+        descFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+    }
+}

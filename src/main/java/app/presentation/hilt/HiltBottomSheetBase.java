@@ -1,0 +1,119 @@
+package app.presentation.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import component.GeneratedComponentProvider;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import util.StateBinder;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Bottom sheet base whose attach hooks cast this to VersionDialog. Any other subclass fails on
+ * attach.
+ */
+public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    /**
+     * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // The repeat check under the lock keeps one manager even when two threads arrive
+                // together.
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = ContextUtils.isReady(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // Passes when nothing is cached yet, or when the cached wrapper's activity matches the
+        // attaching one.
+        StateBinder.check(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            // The flag persists across detach and re-attach, so members are injected once per
+            // instance.
+            injected = true;
+            ((FragmentInjectorBase) generatedComponent()).injectFragment((VersionDialog) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjectorBase) generatedComponent()).injectFragment((VersionDialog) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseInflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    }
+
+    public HiltBottomSheetBase() {
+        // Every subclass gets this same fixed layout resource, and no constructor accepts another.
+        super(2131558476);
+    }
+
+    @Nullable
+    @Override
+    public final Context getContext() {
+        // Returns null only when detached and contextReady is false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @NonNull
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,200 @@
+package app.reward.presentation;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
+
+import app.coroutines.AppDispatchers;
+import app.coroutines.Clock;
+import app.coroutines.Launcher;
+import app.ui.binding.DialogRewardBinding;
+import app.util.StateBinder;
+
+import com.google.android.material.button.MaterialButton;
+import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Confirmation dialog for a download at path; the outcome goes to the parent through the fragment
+ * result API.
+ */
+public final class RewardDialogFragment extends BaseBindingFragment<DialogRewardBinding> {
+    public final String path;
+    public final Lazy viewModelDelegate;
+
+    /**
+     * Bound handler for view model side effects; other DialogSideEffect subtypes are ignored, and
+     * any other type fails the cast.
+     */
+    public static final class SideEffectHandler extends AdaptedFunctionReference implements Function2 {
+        public SideEffectHandler(Object obj) {
+            super(2, obj, RewardDialogFragment.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/reward/RewardSideEffect;)V", 4);
+        }
+
+        @Override
+        public final Object invoke(Object sideEffect, Object continuation) {
+            DialogSideEffect dialogSideEffect = (DialogSideEffect) sideEffect;
+            RewardDialogFragment rewardDialogFragment = (RewardDialogFragment) this.receiver;
+            Objects.requireNonNull(rewardDialogFragment);
+            if (dialogSideEffect instanceof DialogSideEffect.DismissSideEffect) {
+                rewardDialogFragment.dismiss();
+            } else if (Intrinsics.areEqual(dialogSideEffect, DialogSideEffect.DownloadStartedSideEffect.INSTANCE)) {
+                String str = rewardDialogFragment.path;
+                // The result carries the path string under IS_DOWNLOADING, not a boolean.
+                FragmentKt.setFragmentResult(rewardDialogFragment, "REWARD_DOWNLOAD_KEY", BundleKt.bundleOf(new Pair("IS_DOWNLOADING", str)));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        RewardViewModel model = getViewModel();
+        model.getClass();
+        // Every dismissal, including the No button, launches the dismiss action on the background
+        // dispatcher; it runs asynchronously and may finish after super.onDismiss.
+        Launcher.launch(ViewModelKt.getViewModelScope(model), AppDispatchers.background, 0, new DismissActionContinuation(model, null), 2);
+        super.onDismiss(dialogInterface);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        DialogRewardBinding binding = getBinding();
+        StateBinder.onClick(binding.btnYes, () -> {
+            RewardViewModel model = getViewModel();
+            Objects.requireNonNull(model);
+            // Confirmation work runs in the view model's scope, so it is not tied to this dialog's
+            // view.
+            Launcher.launch(ViewModelKt.getViewModelScope(model), AppDispatchers.background, 0, new ConfirmActionContinuation(model, null), 2);
+            return Unit.INSTANCE;
+        });
+        MaterialButton materialButton = binding.btnNo;
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btnNo");
+        StateBinder.onClick(materialButton, () -> {
+            // Dismissing routes through onDismiss, so the dismiss action still runs.
+            dismiss();
+            return Unit.INSTANCE;
+        });
+        RewardViewModel viewModel = getViewModel();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        // Side effects are observed against the view lifecycle, not the fragment's own.
+        StateBinder.observe(viewModel, viewLifecycleOwner, (Function2) null, new SideEffectHandler(this), 6);
+    }
+
+    public RewardDialogFragment(String path) {
+        super(BindingInflater.INSTANCE);
+        // A null path fails here rather than when the result is sent.
+        Intrinsics.checkNotNullParameter(path, "path");
+        this.path = path;
+        // The fragment itself owns the view model store
+        Function0<Fragment> ownerProducer = () -> this;
+        Lazy owner = Clock.lazy(3, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        // The view model is created on the first getViewModel call, not in the constructor.
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardViewModel.class),
+                () -> {
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                    Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                    return viewModelStore;
+                },
+                () -> {
+                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                    CreationExtras extras = null;
+                    HasDefaultViewModelProviderFactory factory;
+                    if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                        factory = (HasDefaultViewModelProviderFactory) storeOwner;
+                    } else {
+                        factory = null;
+                    }
+                    if (factory != null) {
+                        extras = factory.getDefaultViewModelCreationExtras();
+                    }
+                    // An owner without default extras gets the empty set instead of null.
+                    return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+                },
+                () -> {
+                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                    HasDefaultViewModelProviderFactory factory;
+                    if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                        factory = (HasDefaultViewModelProviderFactory) storeOwner;
+                    } else {
+                        factory = null;
+                    }
+                    ViewModelProvider.Factory defaultViewModelProviderFactory;
+                    // Falls back to this fragment's Hilt-wrapped factory when the owner offers
+                    // none.
+                    if (factory == null || (defaultViewModelProviderFactory = factory.getDefaultViewModelProviderFactory()) == null) {
+                        defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                    }
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                    return defaultViewModelProviderFactory;
+                });
+    }
+
+    public final RewardViewModel getViewModel() {
+        // Call this only while attached, because the first call reads the fragment's view model
+        // store.
+        return (RewardViewModel) this.viewModelDelegate.getValue();
+    }
+
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        public BindingInflater() {
+            super(1, DialogRewardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/fensalio/furniture/mods/databinding/DialogRewardBinding;", 0);
+        }
+
+        @Override
+        public final DialogRewardBinding invoke(Object inflater) {
+            LayoutInflater layoutInflater = (LayoutInflater) inflater;
+            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+            // Inflated without a parent, so the root view's layout parameters are not applied.
+            View inflate = layoutInflater.inflate(2131558474, (ViewGroup) null, false);
+            // Holds the ID currently being looked up, so the error names whichever button is
+            // missing.
+            int i = 2131362005;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362005);
+            if (materialButton != null) {
+                i = 2131362013;
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362013);
+                if (materialButton2 != null) {
+                    // Argument order follows the binding constructor: the root, then the first and
+                    // second buttons looked up.
+                    return new DialogRewardBinding((FrameLayout) inflate, materialButton, materialButton2);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+    }
+}

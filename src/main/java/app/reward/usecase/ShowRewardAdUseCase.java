@@ -1,0 +1,23 @@
+package app.reward.usecase;
+
+import q6.AdShowChecker;
+import app.usecase.UseCaseLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import reward.RewardedAdController;
+
+/**
+ * Holds the reward ad controller that ShowRewardAdAction checks with canShow.
+ */
+public final class ShowRewardAdUseCase extends AdShowChecker<Boolean> {
+    public final RewardedAdController rewardAdApi;
+
+    public ShowRewardAdUseCase(RewardedAdController rewardAdApi, UseCaseLogger useCaseLogger) {
+        super(useCaseLogger);
+        // These checks run after super, so a null logger is passed up before it fails here.
+        Intrinsics.checkNotNullParameter(rewardAdApi, "rewardAdApi");
+        Intrinsics.checkNotNullParameter(useCaseLogger, "useCaseLogger");
+        this.rewardAdApi = rewardAdApi;
+    }
+}

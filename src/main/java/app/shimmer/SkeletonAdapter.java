@@ -1,0 +1,59 @@
+package app.shimmer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.views.StateBinder;
+
+import o1.qj;
+
+/**
+ * Shows itemCount copies of the row layout as skeletons. The count is fixed at construction.
+ */
+public final class SkeletonAdapter extends RecyclerView.Adapter {
+    public final ShimmerAttributes attributes;
+    public final int layoutRes;
+    public final int itemCount;
+
+    /**
+     * There is nothing to bind, because every row is the same placeholder regardless of position.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        qj.k(holder, "holder");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        qj.k(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the returned view itself.
+        View originView = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes, parent, false);
+        qj.j(originView, "originView");
+        ViewSkeletonLayout skeleton = StateBinder.createSkeleton(originView, this.attributes);
+        // Shown immediately, because these rows only ever display the skeleton.
+        skeleton.showSkeleton();
+        return new SkeletonViewHolder(skeleton);
+    }
+
+    public SkeletonAdapter(@LayoutRes int i, int i2, ShimmerAttributes shimmerAttributes) {
+        super();
+        this.layoutRes = i;
+        this.itemCount = i2;
+        this.attributes = shimmerAttributes;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.itemCount;
+    }
+
+    public static final class SkeletonViewHolder extends RecyclerView.ViewHolder {
+        public SkeletonViewHolder(View view) {
+            super(view);
+        }
+    }
+}

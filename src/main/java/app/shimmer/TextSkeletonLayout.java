@@ -1,0 +1,170 @@
+package app.shimmer;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.mask.SkeletonMask;
+import app.views.StateBinder;
+
+import o1.qj;
+
+/**
+ * Masks a view tree like ViewSkeletonLayout does, and also replaces the TextView's text with
+ * random placeholder characters while the skeleton shows.
+ */
+public final class TextSkeletonLayout extends SkeletonLayout {
+    public TextViewAttributes attributes;
+
+    public final ArrayList<View> hiddenViews;
+    public boolean laidOut;
+    /**
+     * Holds the real text captured by setAttributes, which showContent writes back.
+     */
+    public String text = "";
+    public boolean skeletonShown;
+    public SkeletonMask shimmerDrawable;
+
+    @Override // app.shimmer.SkeletonLayout
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (1 == 0) {
+            setMeasuredDimension(0, 0);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    public TextSkeletonLayout(Context context) {
+        super(context, null, 0);
+        qj.k(context, "context");
+        this.hiddenViews = new ArrayList<>();
+    }
+
+    @Override // app.shimmer.SkeletonLayout
+    public void setSkeletonShown(boolean z) {
+        this.skeletonShown = z;
+    }
+
+    @Override // app.shimmer.SkeletonLayout
+    public void showContent() {
+        TextView textView;
+        setSkeletonShown(false);
+        TextViewAttributes textViewAttributes = this.attributes;
+        if (textViewAttributes != null && (textView = textViewAttributes.textView) != null) {
+            // The text is restored even when there are no children, unlike the visibility restore
+            // below.
+            textView.setText(this.text);
+        }
+        if (getChildCount() > 0) {
+            Iterator it = this.hiddenViews.iterator();
+            while (it.hasNext()) {
+                ((View) it.next()).setVisibility(0);
+            }
+            a();
+            this.shimmerDrawable = null;
+        }
+    }
+
+    @Override // app.shimmer.SkeletonLayout
+    public void showSkeleton() {
+        setSkeletonShown(true);
+        TextViewAttributes textViewAttributes = this.attributes;
+        TextView textView = textViewAttributes == null ? null : textViewAttributes.textView;
+        // This runs on every call, including every layout pass while skeletonShown is set, so the
+        // placeholder text changes each time.
+        if (textView != null) {
+            // Fill the text view with random characters of the configured length
+            TextViewAttributes textViewAttributes2 = this.attributes;
+            String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789";
+            s9.c_2 range = new s9.e_2(1, textViewAttributes2.length);
+            ArrayList<Character> obj = new ArrayList<>(b9.m_2.k0(range));
+            b9.y_2 it = range.iterator();
+            while (it.hasNext()) {
+                it.nextInt();
+                obj.add(Character.valueOf(alphabet.charAt(q9.c_2.b.c(61))));
+            }
+            textView.setText(b9.q_2.G0(obj, "", null, null, null, 62));
+        }
+        // Only runs after a layout with a nonzero size. Until then, onLayout replays this call.
+        if (this.laidOut && getChildCount() > 0) {
+            hideViews(this);
+            applyAttributes();
+        }
+    }
+
+    public final TextViewAttributes getAttributes() {
+        return this.attributes;
+    }
+
+    public final void setAttributes(TextViewAttributes value) {
+        TextView textView;
+        CharSequence text;
+        this.attributes = value;
+        TextViewAttributes textViewAttributes = this.attributes;
+        // The real text must be on screen when this is called, because whatever getText returns
+        // becomes the text that showContent restores.
+        if (textViewAttributes == null || (textView = textViewAttributes.textView) == null || (text = textView.getText()) == null) {
+            text = null;
+        }
+        // With no attributes, String.valueOf(null) stores the four-character string "null".
+        this.text = String.valueOf(text);
+        if (value != null) {
+            applyAttributes();
+        }
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        this.laidOut = getWidth() > 0 && getHeight() > 0;
+        if (this.skeletonShown) {
+            showSkeleton();
+        }
+    }
+
+    // Hides every visible leaf view and remembers it so showContent can restore it.
+    public final void hideViews(View view) {
+        if (view instanceof ViewGroup) {
+            Iterator<View> it = StateBinder.getChildren((ViewGroup) view).iterator();
+            while (it.hasNext()) {
+                hideViews(it.next());
+            }
+        } else if (view.getVisibility() == 0) {
+            // INVISIBLE keeps the view's layout space. Views already hidden are skipped, so
+            // repeated passes add no duplicates.
+            view.setVisibility(4);
+            this.hiddenViews.add(view);
+        }
+    }
+
+    public final void applyAttributes() {
+        if (this.laidOut) {
+            TextViewAttributes textViewAttributes = this.attributes;
+            if (textViewAttributes == null) {
+                return;
+            }
+            // Unlike in ViewSkeletonLayout, shimmer is applied whenever these attributes enable
+            // it.
+            if (!textViewAttributes.isShimmerEnabled()) {
+                a();
+            } else {
+                setShimmer(textViewAttributes.getShimmer());
+            }
+            // Rebuilt on every call so the mask always reflects the current attributes.
+            this.shimmerDrawable = new SkeletonMask(this, textViewAttributes.getColor(), textViewAttributes.getCornerRadius(), textViewAttributes.getLineSpacing());
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (canvas != null && this.shimmerDrawable != null) {
+            this.shimmerDrawable.draw(canvas);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.splash.age;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel;
+
+import app.ui.binding.AgeBinding;
+
+import util.CoroutineUtils;
+
+public final class AgeCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final AgeDialog dialog;
+    public final AgeBinding binding;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        AgeViewModel viewModel = this.dialog.getViewModel();
+        // Every toggle goes to the view model, checked or not, so its state follows the box.
+        CoroutineUtils.runCoroutine(viewModel, new SetPrivacyCheck(z, null));
+        // Only checking hides the hint image; unchecking leaves it as it is.
+        if (z) {
+            // Stop any running animation first so it does not keep playing on a gone view.
+            this.binding.imgSelectorPrivacyCheck.clearAnimation();
+            AppCompatImageView appCompatImageView = this.binding.imgSelectorPrivacyCheck;
+            appCompatImageView.setVisibility(8);
+        }
+    }
+
+    public AgeCheckChangeListener(AgeDialog dialog, AgeBinding binding) {
+        this.dialog = dialog;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,114 @@
+package app.splash.age;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base class that wires Hilt into the age dialog and passes the layout id to DialogFragment.
+ */
+public abstract class HiltDialogFragment extends DialogFragment implements p8.b_2 {
+
+    public ViewComponentManager.FragmentContextWrapper androidxFragmentContext;
+
+    public boolean componentInjected;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach with no component context, return null as a detached fragment would,
+        // rather than wrapping a missing context.
+        if (super.getContext() == null && !this.componentInjected) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.androidxFragmentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        // Built once, so the base context captured at first attach is reused afterwards.
+        if (this.androidxFragmentContext == null) {
+            this.androidxFragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentInjected = k8.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.androidxFragmentContext;
+        // Reattaching to a different activity fails this check, because the wrapper still holds
+        // the old context.
+        a0.g.l(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // The flag keeps injection to once, even when both onAttach overloads run for one attach.
+        if (!this.injected) {
+            this.injected = true;
+            // The cast requires the generated component to implement AgeInjector, or it throws
+            // ClassCastException.
+            AgeInjector injector = (AgeInjector) a();
+            AgeDialog dialog = (AgeDialog) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            AgeInjector injector = (AgeInjector) a();
+            AgeDialog dialog = (AgeDialog) this;
+            injector.inject();
+        }
+    }
+
+    public HiltDialogFragment() {
+        super(2131558467);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a Hilt-aware context, so their injection resolves against this
+        // fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking. volatile makes the unlocked read see a fully built manager, and
+        // the lock stops two threads from creating one each.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

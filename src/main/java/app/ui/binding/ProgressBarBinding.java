@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The ProgressBar is the whole tree and also the root.
+ */
+public final class ProgressBarBinding implements ViewBinding {
+    @NonNull
+    public final ProgressBar progressBar;
+
+    public ProgressBarBinding(@NonNull ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Casts with no check: a non-ProgressBar view throws ClassCastException, and null yields a
+     * binding holding null.
+     */
+    @NonNull
+    public static ProgressBarBinding bind(@NonNull View view) {
+        return new ProgressBarBinding((ProgressBar) view);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return progressBar;
+    }
+}

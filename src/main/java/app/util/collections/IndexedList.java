@@ -1,0 +1,23 @@
+package app.util.collections;
+
+import java.util.AbstractList;
+
+/**
+ * Routes size() to count() and remove(int) to removeAt(), so subclasses implement only those two.
+ */
+public abstract class IndexedList<E> extends AbstractList<E> implements o9.b_2 {
+
+    public abstract int count();
+
+    public abstract E removeAt(int index);
+
+    @Override
+    public final E remove(int index) {
+        return removeAt(index);
+    }
+
+    @Override
+    public final int size() {
+        return count();
+    }
+}

@@ -1,0 +1,27 @@
+package belvaza.memory
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+
+/** A request delegate that cancels its [job] when the lifecycle is destroyed. */
+class BaseRequestDelegate(private val lifecycle: Lifecycle, private val target: CoroutineDispatcher, private val job: Job) :
+    SkeletonDelegate() {
+
+    override fun dispose() {
+        // The dispatcher is unregistered only if it is itself an observer; this delegate is always
+        // removed.
+        val lifecycleObserver = target
+        if (lifecycleObserver is LifecycleObserver) lifecycle.removeObserver(lifecycleObserver)
+        lifecycle.removeObserver(this)
+    }
+
+    /**
+     * Destroy only cancels the job; observers stay registered until dispose runs.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        job.cancel()
+    }
+}

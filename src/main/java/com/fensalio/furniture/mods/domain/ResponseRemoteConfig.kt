@@ -1,0 +1,11 @@
+package com.fensalio.furniture.mods.domain
+
+import androidx.annotation.Keep
+
+/**
+ * Holds a single non-null href.
+ */
+@Keep
+class ResponseRemoteConfig(
+    val href: String,
+)

@@ -1,0 +1,53 @@
+package com.fensalio.furniture.mods.presentation
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.fensalio.furniture.mods.R
+import kotlin.random.Random
+import utils.createContentIntent
+import utils.createNotChannel
+
+/**
+ * Posts one fixed message on every run and always returns success; unlike AfterClosedWorker it
+ * does not check for a started activity.
+ */
+class AfterModInstalledWorker(private val context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
+    override fun doWork(): Result {
+        context.let {ctx ->
+            val notTitle = ctx.getString(R.string.afterModIst)
+
+            val bitmapOptions: BitmapFactory.Options = BitmapFactory.Options()
+            val largeIcon: Bitmap =
+                BitmapFactory.decodeResource(ctx.resources, R.drawable.ic_launcher, bitmapOptions)
+
+            // Uses the same "minecraftMods" channel as the other workers.
+            val builder = NotificationCompat.Builder(ctx, "minecraftMods")
+                .setSmallIcon(R.drawable.notification_icon)
+                .setStyle(NotificationCompat.InboxStyle().addLine(notTitle))
+                .setLargeIcon(largeIcon)
+                .setColor(Color.rgb(63, 140, 55))
+                .setContentTitle(ctx.getString(R.string.app_name))
+                .setContentText(notTitle)
+                .setContentIntent(createContentIntent(ctx))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+
+            // The channel must exist before notify on Android 8 and later.
+            createNotChannel(ctx)
+
+            with(NotificationManagerCompat.from(ctx)) {
+                // Random id in 0..999; a repeated id replaces the earlier notification instead of
+                // adding one.
+                notify(Random.nextInt(1000), builder.build())
+            }
+        }
+
+        return Result.success()
+    }
+}

@@ -1,0 +1,120 @@
+package com.fensalio.furniture.mods.presentation
+
+import android.app.Application
+import android.content.Context
+import android.support.multidex.MultiDex
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import com.fensalio.furniture.mods.R
+import com.fensalio.furniture.mods.presentation.main.MainActivity
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import app.main.coroutines.AppOpenAdCheckCoroutine
+import app.main.coroutines.PerformStopActionCoroutine
+import app.main.coroutines.StartAppOpenAdCoroutine
+import app.main.coroutines.TryLoadOpenAdCoroutine
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.state.RequestHandleProvider
+import timber.log.Timber
+import utils.ActivityProvider
+
+@HiltAndroidApp
+class App : Application() {
+    val component = CoroutineScope(Dispatchers.Main.immediate)
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Secondary dex files must be loaded here, before onCreate touches any class that may live
+        // in them.
+        MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(ActivityProvider)
+        // App.app is lateinit; reading it before this line throws
+        // UninitializedPropertyAccessException.
+        app = this
+
+        Timber.plant(Timber.DebugTree())
+
+        // The Hilt entry point is usable only after super.onCreate, where the @HiltAndroidApp
+        // component is built.
+        val appRequest = EntryPoints.get(app.applicationContext, RequestHandleProvider::class.java).request
+        val prefs = appRequest.prefs.edit()
+
+        with(appRequest.prefs.edit()){
+            // The stored open count is bumped once per process start, e.g. 4 becomes 5.
+            putInt("appTimesOpened", appRequest.appTimesOpened + 1)
+            apply()
+        }
+
+        // Cleared on every process start, so this flag only covers the current session.
+        prefs.putBoolean("modInstalledSession", false)
+        prefs.apply()
+
+        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        YandexMetrica.activate(applicationContext, config)
+        // Auto tracking is switched on only after activate has run.
+        YandexMetrica.enableActivityAutoTracking(this)
+
+        // ProcessLifecycleOwner reports the whole app entering foreground or background, not
+        // single activities.
+        val lifecycleObs = object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                val activity = ActivityProvider.currentActivity()
+                // Only MainActivity carries mainViewModel, so any other current activity is
+                // ignored.
+                if (activity != null && activity is MainActivity) {
+                    activity.mainViewModel.viewModelScope.launch {
+                        TryLoadOpenAdCoroutine(activity.mainViewModel)
+                    }
+
+                    // The nav controller is looked up again on each resume before the destination
+                    // check.
+                    activity.navController = activity.findNavController(R.id.fragmentContainerView)
+
+                    // The open ad is started only when returning to mainNavigationFragment.
+                    if (activity.navController?.currentDestination?.id == R.id.mainNavigationFragment) {
+                        activity.mainViewModel.viewModelScope.launch {
+                            StartAppOpenAdCoroutine(activity.mainViewModel)
+                        }
+                    }
+                }
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                val activity = ActivityProvider.currentActivity()
+
+                if (activity != null && activity is MainActivity) {
+                    activity.mainViewModel.viewModelScope.launch {
+                        TryLoadOpenAdCoroutine(activity.mainViewModel)
+                    }
+
+                    activity.mainViewModel.viewModelScope.launch {
+                        AppOpenAdCheckCoroutine(activity.mainViewModel)
+                    }
+
+                    // This step runs on Dispatchers.IO; the other launches use the viewModelScope
+                    // default of Dispatchers.Main.immediate.
+                    activity.mainViewModel.viewModelScope.launch(Dispatchers.IO) {
+                        PerformStopActionCoroutine(activity.mainViewModel)
+                    }
+                }
+            }
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObs)
+    }
+
+    companion object AppCompanion {
+        lateinit var app: App
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensalio.furniture.mods.presentation.main
+
+import ad.nav.GeneralAdManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.main.coroutines.MainState
+import app.presentation.hilt.NotificationWorkerManager
+import config.PrefsStore
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import interstitial.AppOpenAdRepository
+
+internal class MainViewModel(
+    private val generalAdManager: GeneralAdManager,
+    private val notificationWorkerManager: NotificationWorkerManager,
+    private val checkIsInterstitialAdShownUseCase: AppOpenAdRepository,
+    private val prefs: PrefsStore,
+) : ViewModel(), ContainerHost<MainState, MainSideEffect> {
+    /**
+     * Starts from a default MainState; side effects go to MainActivity.handle.
+     */
+    override val container = container<MainState, MainSideEffect>(MainState())
+
+    private var initialized = false
+
+    init {
+        // Runs once per ViewModel, not per activity recreation, and is cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch {
+            notificationWorkerManager.launchEveryday()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package prinolia.tasks
+
+import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+internal object DownloadClickCoroutine {
+    suspend operator fun invoke(viewModel: AddonsViewModel, id: String) {
+        val addonsState = viewModel.uiState.stateFlow.value as AddonsState
+        val determineAds = addonsState.downloadButtonStateList
+        // The clicked file starts downloading at zero progress
+        val determineAvailableAds = determineAds.map {
+            // Every file whose modId matches the id switches to downloading; the others keep their
+            // current state.
+            if (id == it.file.modId) {
+                AddonFileState.DownloadingFileState(it.file, 0)
+            } else
+                it
+        }
+        
+        viewModel.intent {
+            reduce {
+                state.copy(downloadButtonStateList = determineAvailableAds)
+            }
+        }
+        
+        // The ad choice is made before downloadCount grows, so this click is not counted in its
+        // own decision.
+        val adNeed = viewModel.shouldShowRewardAd()
+        
+        val effect = if (adNeed) {
+            PrinoLiaEvent.ShowRewardDialog(id)
+        } else {
+            PrinoLiaEvent.DownloadAddon(id)
+        }
+        
+        viewModel.intent {
+            postSideEffect(effect)
+        }
+        
+        viewModel.adManager.downloadCount++
+    }
+}

@@ -1,0 +1,37 @@
+package prinolia.tasks
+
+import app.mods.data.DownloadFile
+import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
+import com.yandex.metrica.YandexMetrica
+import mvi.launch
+import mvi.reduce
+import downloadstate.AddonFileState
+
+class HandleFinishedDownloadState(
+    private val viewModel: AddonsViewModel,
+    private val addon: DownloadFile,
+    private val fileName: String,
+    private val position: Int,
+) {
+    operator fun invoke() {
+        val preferences = viewModel.preferences
+        // The counter starts at 0 when it is absent. apply() writes asynchronously.
+        preferences.getPrefs().edit().apply {
+            putInt("filesInstalled", preferences.getPrefs().getInt("filesInstalled", 0) + 1)
+        }.apply()
+
+        // Only the entry at position is marked Downloaded. The list is read here, before launch,
+        // and the whole list replaces the state.
+        val downloadStates = viewModel.container.stateFlow.value.downloadButtonStates.toMutableList().apply {
+            set(position, AddonFileState.Downloaded(addon, fileName))
+        }
+        viewModel.launch {
+            reduce { state.copy(downloadButtonStates = downloadStates) }
+        }
+        val params = hashMapOf<String, Any>(
+            "Mod name" to (viewModel.currentDownload?.name ?: ""),
+            "Addon name" to addon.fileName
+        )
+        YandexMetrica.reportEvent("FileDownloaded", params)
+    }
+}

@@ -1,0 +1,116 @@
+package prinolia.tasks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt injection base for PrinoLiaFragment: wraps the context and inflater in the fragment's
+ * context wrapper and injects only once per instance.
+ */
+public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean isContextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltFragmentBase() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null instead of building a wrapper when there is no base context yet and the
+        // ready flag is unset.
+        if (super.getContext() == null && !this.isContextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked lazy creation under componentLock; the volatile field lets other threads
+        // see the fully built manager without locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // Re-attach is allowed only when no wrapper exists yet or the existing wrapper's base is
+        // this same activity.
+        a0.g.l(wrapper == null || FragmentComponentManager.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The injected flag keeps member injection to one run even when both onAttach overloads
+        // are called.
+        if (!this.injected) {
+            this.injected = true;
+            ((PrinoLiaFragmentInjector) a()).inject((PrinoLiaFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater carries the fragment's context wrapper, so views inflated through it
+        // get that wrapper as their context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((PrinoLiaFragmentInjector) a()).inject((PrinoLiaFragment) this);
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once; later calls keep the first wrapper even if the base context changes.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.isContextReady = k8.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package prinolia.tasks
+
+import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
+import app.reward.usecase.RewardAdManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadRewardAd(
+    private val viewModel: AddonsViewModel
+) {
+    suspend operator fun invoke() {
+        val remoteConfig = viewModel.remoteConfigRepository.getConfig()
+        // With start_app_for_reward 3, opens 0–2 return early. The third open is the first to
+        // request.
+        if (viewModel.preferences.getAppTimesOpened() < remoteConfig.start_app_for_reward || !remoteConfig.reward_ad) {
+            return
+        }
+        val intent = RewardAdManager.RewardAdRequest()
+        withContext(Dispatchers.Main) {
+            viewModel.router.show(intent)
+        }
+    }
+}

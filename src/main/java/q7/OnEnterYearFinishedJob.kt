@@ -1,0 +1,27 @@
+package q7
+
+import androidx.lifecycle.viewModelScope
+import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
+import kotlinx.coroutines.launch
+
+class OnEnterYearFinishedJob(
+    private val model: SplashViewModel,
+    private val year: Int,
+) {
+    suspend fun execute() {
+        // Consent is checked only when the remote config explicitly enables GDPR. A null config
+        // skips the check.
+        if (model.remoteConfig?.GDPR == true) {
+            val needCheck = SplashViewModel.needsAgeVerification(model)
+            model.consentHandler.checkConsent(needCheck)
+        }
+        // remoteConfig must be set by this point, because a null value throws here.
+        model.remoteConfigJob = SplashViewModel.applyRemoteConfig(model, model.remoteConfig!!)
+        model.viewModelScope.launch {
+            // The year's mods are loaded in a further coroutine of the same scope.
+            model.viewModelScope.launch {
+                preloadYearMods(year, model)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package q7
+
+import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
+import kotlinx.coroutines.sync.withLock
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import splash.SplashSideEffect.OpenAppFailed
+import splash.SplashSideEffect.OpenAppShown
+
+class PerformOpenAppAdActionJob(
+    private val model: SplashViewModel,
+) {
+    suspend fun execute() {
+        if (model.remoteConfig?.open_app_ad == false) return
+        val preloadResult = model.adManager.loadAppOpenId()
+        // A failed app-open preload returns here without claiming the shared flag.
+        if (preloadResult.isFailure) return
+        model.nativeAdJob?.join()
+        // Only the first ad action that gets the lock goes on.
+        model.coroutineScope.withLock { if (model.consentRequired) return; model.consentRequired = true }
+        model.adManager.showAppOpenAd()
+        model.intent { reduce { state.copy(progress = 100) } }
+        // The side effect depends on whether the start-screen native ad has loaded once the
+        // app-open ad is shown.
+        if (SplashViewModel.isStartScreenLoaded(model))
+            model.intent { postSideEffect(OpenAppShown) }
+        else
+            model.intent { postSideEffect(OpenAppFailed) }
+    }
+}
