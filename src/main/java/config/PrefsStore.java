@@ -3,8 +3,8 @@ package config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.collections.EmptySets;
-import app.util.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 import java.util.Set;
@@ -29,8 +29,8 @@ public final class PrefsStore {
     public final List<String> getVersions() {
         // A missing key falls back to an empty set. Set order is unspecified, so the list order is
         // too.
-        Set<String> stringSet = getPrefs().getStringSet("versions", EmptySets.INSTANCE);
-        return ListUtils.toList(stringSet);
+        Set<String> stringSet = getPrefs().getStringSet("versions", SetsKt.emptySet());
+        return CollectionsKt.toList(stringSet);
     }
 
     public final void resetAll() {

@@ -7,7 +7,7 @@ import com.fensalio.furniture.mods.domain.RemoteConfigJson
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeout
-import vc.a_2
+import timber.log.Timber
 
 /**
  * Keeps the first successfully fetched config for the object's lifetime; a failed fetch leaves the
@@ -15,7 +15,8 @@ import vc.a_2
  */
 class RemoteConfigRepo(private val api: ModsApiHandler) {
     private val lock = Mutex()
-    private var cachedConfig: RemoteConfigJson? = null
+    var cachedConfig: RemoteConfigJson? = null
+        private set
 
     /**
      * Two requests: the first returns an href, and the JSON is then read from the host plus that
@@ -25,14 +26,14 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
         val currentTimeMillis = System.currentTimeMillis()
         val currentApi = api.currentApi()
         api.ensureValidStateChecked()
-        val fetchRemoteConfig =  "https://config-host.example/api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=config130.json"
+        val fetchRemoteConfig =  System.getProperty("mods.server", "https://config-host.example/") + "api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=config130.json"
 
 
         val response =  currentApi.fetchRemoteConfig(fetchRemoteConfig)
 
         val currentApi2: ModsApi = api.currentApi()
         api.ensureValidState()
-        val fetchRemoteConfigJson =currentApi2.fetchRemoteConfigJson("https://config-host.example/" + response.href)
+        val fetchRemoteConfigJson =currentApi2.fetchRemoteConfigJson(System.getProperty("mods.server", "https://config-host.example/") + response.href)
 
         cachedConfig = fetchRemoteConfigJson
         val currentTimeMillis2 = System.currentTimeMillis()
@@ -40,8 +41,8 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
         // Elapsed time in whole seconds, truncated: 2500 ms reports 2.
         hashMap["time"] = ((currentTimeMillis2 - currentTimeMillis) / 1000).toInt()
         YandexMetrica.reportEvent("Fetch remote config", hashMap)
-        a_2.a.k("FETCH")
-        a_2.a.i("$str cache.toString = $cachedConfig")
+        Timber.tag("FETCH")
+        Timber.i("$str cache.toString = $cachedConfig")
         return fetchRemoteConfigJson
     }
 
@@ -59,15 +60,15 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
                 }
             }, { th: Throwable ->
                 val TAG = "RemoteConfigRepo"
-                a_2.a.k(TAG)
-                a_2.a.c(th)
+                Timber.tag(TAG)
+                Timber.e(th)
             })
             // Falls back to the bundled defaults when fetching fails
             return performAction.getOrDefault(RemoteConfigDefaults.defaults)
         } else {
             val TAG = "FETCH"
-            a_2.a.k(TAG)
-            a_2.a.i("getConfig return cache.toString = %s", cachedConfig.toString())
+            Timber.tag(TAG)
+            Timber.i("getConfig return cache.toString = %s", cachedConfig.toString())
             return cached
         }
         }finally {
@@ -80,10 +81,9 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
         val performAction: Result<String> = api.performAction({
             val currentApi = api.currentApi()
             api.ensureValidStateChecked()
-            // The suffix is appended directly after the filename query value.
-            val response =  currentApi.fetchHref("https://config-host.example/api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=config130.json" + fetchRemoteLinks)
+            val response =  currentApi.fetchHref(System.getProperty("mods.server", "https://config-host.example/") + "api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=" + fetchRemoteLinks)
             api.ensureValidState()
-            "https://config-host.example/" + response.href
+            System.getProperty("mods.server", "https://config-host.example/") + response.href
         })
         // Any failure yields an empty string rather than an exception.
         return performAction.getOrNull() ?: ""

@@ -4,7 +4,7 @@ import app.ad.interstitial.InterstitialAdController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import q6.ResultSuspendUseCase
-import usecase.UseCaseLogger
+import q6.UseCaseLogger
 
 class LoadInterstitialAdUseCase(
     private val interstitialAdApi: InterstitialAdController,
@@ -14,7 +14,7 @@ class LoadInterstitialAdUseCase(
     override suspend operator fun invoke(params: Params): Result<Unit> {
         return safeCall {
             val unitIds = InterstitialAdController.UnitIds(
-                adMobUnitId = params.adMobUnitId,
+                admobUnitId = params.adMobUnitId,
                 applovinUnitId = params.applovinUnitId,
             )
             // The controller call is switched to the main dispatcher whatever context the caller

@@ -4,7 +4,7 @@ import app.ad.interstitial.InterstitialAdController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import q6.ResultSuspendUseCase
-import usecase.UseCaseLogger
+import q6.UseCaseLogger
 
 class ShowInterstitialAdUseCase(
     private val interstitialAdApi: InterstitialAdController,
@@ -14,7 +14,7 @@ class ShowInterstitialAdUseCase(
     override suspend operator fun invoke(params: Params): Result<Unit> {
         return safeCall {
             val unitIds = InterstitialAdController.UnitIds(
-                adMobUnitId = params.adUnitId,
+                admobUnitId = params.adUnitId,
                 applovinUnitId = params.applovinUnitId,
             )
             // Showing always runs on the main dispatcher, just like loading.

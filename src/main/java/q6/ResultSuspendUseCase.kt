@@ -17,4 +17,11 @@ abstract class ResultSuspendUseCase<Type, Params>(
             Result.failure(e)
         }
     }
+
+    // Each use case overrides one of the two entry points; the other forwards to it.
+    open suspend operator fun invoke(params: Params): Result<Type> = execute(params)
+
+    open suspend fun execute(params: Params): Result<Type> = invoke(params)
+
+    protected suspend fun <R> safeCall(block: suspend () -> R): Result<R> = runCatching(Unit) { block() }
 }

@@ -12,15 +12,15 @@ class OnEnterYearFinishedJob(
         // Consent is checked only when the remote config explicitly enables GDPR. A null config
         // skips the check.
         if (model.remoteConfig?.GDPR == true) {
-            val needCheck = SplashViewModel.needsAgeVerification(model)
-            model.consentHandler.checkConsent(needCheck)
+            val needCheck = model.isAgeRestricted()
+            model.consentHandler.check(needCheck)
         }
         // remoteConfig must be set by this point, because a null value throws here.
-        model.remoteConfigJob = SplashViewModel.applyRemoteConfig(model, model.remoteConfig!!)
+        model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)
         model.viewModelScope.launch {
             // The year's mods are loaded in a further coroutine of the same scope.
             model.viewModelScope.launch {
-                preloadYearMods(year, model)
+                model.setupAds(year)
             }
         }
     }

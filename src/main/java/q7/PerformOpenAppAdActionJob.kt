@@ -5,8 +5,8 @@ import kotlinx.coroutines.sync.withLock
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import splash.SplashSideEffect.OpenAppFailed
-import splash.SplashSideEffect.OpenAppShown
+import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect.NavigateToFinish
+import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect.NavigateToStart
 
 class PerformOpenAppAdActionJob(
     private val model: SplashViewModel,
@@ -18,14 +18,14 @@ class PerformOpenAppAdActionJob(
         if (preloadResult.isFailure) return
         model.nativeAdJob?.join()
         // Only the first ad action that gets the lock goes on.
-        model.coroutineScope.withLock { if (model.consentRequired) return; model.consentRequired = true }
+        model.mutex.withLock { if (model.consentRequired) return; model.consentRequired = true }
         model.adManager.showAppOpenAd()
         model.intent { reduce { state.copy(progress = 100) } }
         // The side effect depends on whether the start-screen native ad has loaded once the
         // app-open ad is shown.
-        if (SplashViewModel.isStartScreenLoaded(model))
-            model.intent { postSideEffect(OpenAppShown) }
+        if (model.isNativeAdLoaded())
+            model.intent { postSideEffect(NavigateToStart) }
         else
-            model.intent { postSideEffect(OpenAppFailed) }
+            model.intent { postSideEffect(NavigateToFinish) }
     }
 }

@@ -1,5 +1,6 @@
 package q7
 
+import app.download.PreloadModsPicturesBlock
 import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,11 +9,11 @@ class PreloadSomeModsPicturesJob(
     private val model: SplashViewModel,
 ) {
     suspend fun execute() {
-        val repository = model.modsRepository
-        val productIds = model.preferences.getProductIds()
+        val repository = model.modsRepo
+        val productIds = model.prefs.getVersions()
         // Preloading runs on the IO dispatcher, and execute suspends until it finishes.
         withContext(Dispatchers.IO) {
-            preloadModsPictures(repository, productIds)
+            PreloadModsPicturesBlock(this, repository, productIds)()
         }
     }
 }

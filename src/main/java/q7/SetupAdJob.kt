@@ -19,7 +19,7 @@ internal class SetupAdJob(
         // setup stops without launching any ad job if none is stored. With the dialog off, 18 is
         // assumed.
         val resolvedAge = age ?: if (viewModel.remoteConfig?.age_dialog == true) {
-            age ?: viewModel.preferences.getAge() ?: return
+            age ?: viewModel.prefs.getYearDialog() ?: return
         } else {
             18
         }
@@ -55,8 +55,8 @@ internal class SetupAdJob(
 
         // Reached only after the init callback resumes the coroutine. Each job is stored on the
         // view model.
-        viewModel.adJob = viewModel.viewModelScope.launch { PerformOpenAppAdActionJob(viewModel).invokeSuspend() }
-        viewModel.nativeAdJob = viewModel.viewModelScope.launch { PerformNativeAdActionJob(viewModel).invokeSuspend() }
-        viewModel.interstitialJob = viewModel.viewModelScope.launch { PerformInterAdActionJob(viewModel).invokeSuspend() }
+        viewModel.adJob = viewModel.viewModelScope.launch { PerformOpenAppAdActionJob(viewModel).execute() }
+        viewModel.nativeAdJob = viewModel.viewModelScope.launch { PerformNativeAdActionJob(viewModel).execute() }
+        viewModel.interstitialJob = viewModel.viewModelScope.launch { PerformInterAdActionJob(viewModel).execute() }
     }
 }

@@ -1,6 +1,7 @@
 package q7
 
 import androidx.lifecycle.viewModelScope
+import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect
 import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -11,19 +12,19 @@ internal class ShowEnterYearJob(
 ) {
     suspend fun invokeSuspend() {
         // -1 means no year is stored yet. adsLoaded lets the dialog be posted only once.
-        if (viewModel.preferences.sharedPreferences.getInt("yearDialog", -1) == -1) {
+        if (viewModel.prefs.getPrefs().getInt("yearDialog", -1) == -1) {
             if (viewModel.adsLoaded) return
             viewModel.adsLoaded = true
             viewModel.intent {
-                postSideEffect(SplashSideEffect.ShowEnterYear)
+                postSideEffect(SplashSideEffect.ShowAgeDialog)
             }
             return
         }
         if (viewModel.remoteConfig?.GDPR == true) {
-            viewModel.consentHandler.check(com.fensalio.furniture.mods.presentation.splash.SplashViewModel.needsAgeVerification(viewModel))
+            viewModel.consentHandler.check(viewModel.isAgeRestricted())
         }
         // Throws IllegalStateException if the remote config is null.
-        viewModel.remoteConfigJob = com.fensalio.furniture.mods.presentation.splash.SplashViewModel.applyRemoteConfig(viewModel, checkNotNull(viewModel.remoteConfig))
-        viewModel.viewModelScope.launch { com.fensalio.furniture.mods.presentation.splash.SplashViewModel.startAdsLoading(viewModel) }
+        viewModel.remoteConfigJob = viewModel.startSplashTimer(checkNotNull(viewModel.remoteConfig))
+        viewModel.viewModelScope.launch { viewModel.setupAds(null) }
     }
 }

@@ -1,32 +1,34 @@
 package q7
 
 import androidx.lifecycle.viewModelScope
+import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect
+import com.fensalio.furniture.mods.presentation.splash.SplashState
 import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
-import dc.s1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun SplashViewModel.runSplashInit(scope: SimpleSyntax<RewardLoadCallback, SplashEffect>) {
-    remoteConfig = remoteConfigRepository.getConfig()
+internal suspend fun SplashViewModel.runSplashInit(scope: SimpleSyntax<SplashState, SplashSideEffect>) {
+    remoteConfig = remoteConfigRepo.getConfig()
     scope.reduce(SplashInitReducer)
     val config = remoteConfig
     // With the age dialog shown, consent check, ad loading and remote config application are all
     // skipped here.
     if (config?.age_dialog == true) {
-        viewModelScope.launch { showEnterYear() }
+        viewModelScope.launch { ShowEnterYearJob(this@runSplashInit).invokeSuspend() }
     } else {
         if (config?.GDPR == true) {
-            consentHandler.check(needsAgeVerification())
+            consentHandler.check(isAgeRestricted())
         }
 
-        viewModelScope.launch { startAdsLoading() }
-        remoteConfigJob = applyRemoteConfig(remoteConfig!!)
+        viewModelScope.launch { setupAds(null) }
+        remoteConfigJob = startSplashTimer(remoteConfig!!)
     }
 
     // The version fetch runs in both branches on its own coroutine, without waiting for the dialog
     // or ads.
-    viewModelScope.launch(s1_2.b) {
-        modsRepository.fetchVersions()
+    viewModelScope.launch(Dispatchers.Main) {
+        modsRepo.fetchVersions()
     }
 }

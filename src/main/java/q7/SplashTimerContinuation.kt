@@ -1,6 +1,7 @@
 package q7
 
 import com.fensalio.furniture.mods.domain.RemoteConfigJson
+import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect
 import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -9,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import vc.Logger
+import timber.log.Timber
 
 internal suspend fun CoroutineScope.runSplashTimer(
     viewModel: SplashViewModel,
@@ -19,18 +20,18 @@ internal suspend fun CoroutineScope.runSplashTimer(
     // per tick, 3000 ms overall.
     val delayMs = config.splash_timer.toLong() * 10L
     repeat(100) { tick ->
-        Logger.log("timer tick")
+        Timber.d("timer tick")
         val emitTick = tick
         viewModel.intent {
             reduce {
                 // State tick runs from 1 to 100 and is set before each wait.
-                state.copy(tick = emitTick + 1)
+                state.copy(progress = emitTick + 1)
             }
         }
         delay(delayMs)
         // Stops early, posting no effect, if cancelled or if consentRequired was set elsewhere.
         if (!isActive || viewModel.consentRequired) {
-            Logger.log("timer return")
+            Timber.d("timer return")
             return
         }
     }
@@ -43,11 +44,11 @@ internal suspend fun CoroutineScope.runSplashTimer(
 
     // The fallback effect wins over a loaded interstitial; RouteEffect is posted when neither is
     // ready.
-    if (viewModel.isStartScreenLoaded()) {
-        viewModel.intent { postSideEffect(SplashEffect.FallbackAdEffect) }
-    } else if (viewModel.interstitialAdApi.isLoaded) {
-        viewModel.intent { postSideEffect(SplashEffect.ShowAdEffect) }
+    if (viewModel.isNativeAdLoaded()) {
+        viewModel.intent { postSideEffect(SplashSideEffect.NavigateToStart) }
+    } else if (viewModel.interstitialAdApi.isLoaded()) {
+        viewModel.intent { postSideEffect(SplashSideEffect.NavigateWithAd) }
     } else {
-        viewModel.intent { postSideEffect(SplashEffect.RouteEffect) }
+        viewModel.intent { postSideEffect(SplashSideEffect.NavigateToFinish) }
     }
 }

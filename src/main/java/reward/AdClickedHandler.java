@@ -1,17 +1,19 @@
 package reward;
 
-import a9.o_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import com.applovin.mediation.MaxAd;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdClickedHandler extends l_2 implements m9.l_2 {
+public final class AdClickedHandler extends Lambda implements Function1 {
    /**
     * Keeps no state, so one shared instance serves every ad.
     */
@@ -21,12 +23,12 @@ public final class AdClickedHandler extends l_2 implements m9.l_2 {
     * Only logs the click; the showing flag and the caller's continuation are left untouched.
     */
    private void invoke(MaxAd it) {
-      qj.k(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       HashMap<String, Object> params = new HashMap<>();
       params.put("RewardAd", "onClicked");
-      vc.a_2.b_2 log = vc.a_2.a;
+      Timber.Forest log = Timber.Forest;
       String tag = "RewardAd";
-      log.k(tag);
+      log.tag(tag);
       log.i("onClicked");
       YandexMetrica.reportEvent("AD", params);
    }
@@ -34,7 +36,7 @@ public final class AdClickedHandler extends l_2 implements m9.l_2 {
    @Override
    public final Object invoke(Object value) {
       this.invoke((MaxAd)value);
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public AdClickedHandler() {

@@ -1,35 +1,37 @@
 package reward;
 
-import a9.o_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import com.applovin.mediation.MaxAd;
 import com.yandex.metrica.YandexMetrica;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only records state and logs; it resumes no continuation.
  */
-public final class AdDisplayedHandler extends l_2 implements m9.l_2 {
+public final class AdDisplayedHandler extends Lambda implements Function1 {
     public final RewardAdApiImpl api;
 
     private void invoke(MaxAd it) {
-        qj.k(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Marks an ad as on screen; the hidden and display-failed handlers reset this flag.
         this.api.isShowing = true;
         YandexMetrica.reportEvent("AD", "{\"RewardAd\":\"Ad Displayed\"}");
-        vc.a_2.b_2 log = vc.a_2.a;
+        Timber.Forest log = Timber.Forest;
         String tag = "RewardAd";
-        log.k(tag);
-        log.f("ad displayed");
+        log.tag(tag);
+        log.d("ad displayed");
     }
 
     @Override
     public final Object invoke(Object value) {
         this.invoke((MaxAd)value);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdDisplayedHandler(RewardAdApiImpl api) {

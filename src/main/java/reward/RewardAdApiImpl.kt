@@ -1,6 +1,6 @@
 package reward
 
-import activity.ActivityHolder
+import utils.ActivityProvider
 import ads.error.DomainException
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.google.android.gms.ads.AdError
@@ -17,25 +17,25 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listeners.MaxAdFactory
-import logging.Logger2
+import timber.log.Timber
 
 class RewardAdApiImpl(
   private val remoteConfigRepo: RemoteConfigRepo
-) : RewardAdApi {
+) : RewardedAdController {
 
   /**
    * Cached ads keyed by ad unit id; a present entry makes load resume at once without requesting
    * another ad.
    */
-  val rewardedAds = mutableMapOf<String, RewardedAd>()
-  val maxRewardedAds = mutableMapOf<String, MaxRewardedAd>()
-  var isShowing = false
+  @JvmField val rewardedAds = mutableMapOf<String, RewardedAd>()
+  @JvmField val maxRewardedAds = mutableMapOf<String, MaxRewardedAd>()
+  @JvmField var isShowing = false
 
   /**
    * admob_ad takes precedence over yandex_ad when both are set; with neither set, load resumes
    * immediately and loads nothing.
    */
-  override suspend fun load(request: RewardAdApi.RewardAdRequest) {
+  override suspend fun loadAd(request: RewardedAdController.RewardUnitIds) {
     val remoteConfig = remoteConfigRepo.getConfig()
     return suspendCancellableCoroutine { continuation ->
       when {
@@ -43,7 +43,7 @@ class RewardAdApiImpl(
           if (rewardedAds[request.adMobUnitId] == null) {
             // The load uses the application context, but still fails with code -2 when no current
             // activity exists.
-            val activity = ActivityHolder.currentActivity()?.applicationContext
+            val activity = ActivityProvider.currentActivity()?.applicationContext
               ?: return@suspendCancellableCoroutine failNoActivity(continuation)
             val adRequest = AdRequest.Builder().build()
             RewardedAd.load(
@@ -68,10 +68,10 @@ class RewardAdApiImpl(
     }
   }
 
-  private fun loadMaxAd(continuation: CancellableContinuation<Unit>, adUnitId: String) {
+  fun loadMaxAd(continuation: CancellableContinuation<Unit>, adUnitId: String) {
     if (maxRewardedAds[adUnitId] == null) {
       // The MAX path needs a foreground activity, not just a current one.
-      val activity = ActivityHolder.foregroundActivity()
+      val activity = ActivityProvider.startedActivity()
         ?: return failNoActivity(continuation)
 
       // Holds the ad instance for the load callback; set once loading has been started.
@@ -97,11 +97,11 @@ class RewardAdApiImpl(
    * A cached AdMob ad for adMobUnitId is preferred. Otherwise the MAX ad must be cached and ready.
    * Suspends until the ad closes or fails to show.
    */
-  override suspend fun showAd(request: RewardAdApi.RewardAdRequest) {
+  override suspend fun showAd(request: RewardedAdController.RewardUnitIds) {
     return suspendCancellableCoroutine { continuation ->
       val rewardedAd = rewardedAds[request.adMobUnitId]
       if (rewardedAd != null) {
-        val activity = ActivityHolder.currentActivity()
+        val activity = ActivityProvider.currentActivity()
           ?: return@suspendCancellableCoroutine failNoActivity(continuation)
         // Set before show() so no full-screen event is missed.
         rewardedAd.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -109,8 +109,8 @@ class RewardAdApiImpl(
             isShowing = false
             val map = HashMap<String, Any>()
             map["RewardAd"] = "onComplete"
-            Logger2.instance.setTag("RewardAd")
-            Logger2.instance.info("onComplete")
+            Timber.tag("RewardAd")
+            Timber.i("onComplete")
             YandexMetrica.reportEvent("AD", map)
             // Dropping the ad after dismissal means each loaded ad is shown at most once, so the
             // next load fetches a fresh one.
@@ -121,15 +121,15 @@ class RewardAdApiImpl(
           override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             isShowing = false
             val event = """{"Reward":{  "onShowFailed": {  "error": "${adError.message}"}}}"""
-            Logger2.instance.setTag("RewardAd")
-            Logger2.instance.info("onShowFailed")
+            Timber.tag("RewardAd")
+            Timber.i("onShowFailed")
             YandexMetrica.reportEvent("AD", event)
             clearRewardedAd(request.adMobUnitId)
             continuation.resume(Unit)
 
             val exception = DomainException(adError.message, adError.domain, -1)
-            Logger2.instance.setTag("RewardAd")
-            Logger2.instance.error(exception)
+            Timber.tag("RewardAd")
+            Timber.e(exception)
             if (continuation.isActive) {
               continuation.resume(Unit)
             }
@@ -140,24 +140,24 @@ class RewardAdApiImpl(
             isShowing = true
             val map = HashMap<String, Any>()
             map["RewardAd"] = "onShown"
-            Logger2.instance.setTag("RewardAd")
-            Logger2.instance.info("onShown")
+            Timber.tag("RewardAd")
+            Timber.i("onShown")
             YandexMetrica.reportEvent("AD", map)
           }
 
           override fun onAdClicked() {
             val map = HashMap<String, Any>()
             map["RewardAd"] = "onClicked"
-            Logger2.instance.setTag("RewardAd")
-            Logger2.instance.info("onClicked")
+            Timber.tag("RewardAd")
+            Timber.i("onClicked")
             YandexMetrica.reportEvent("AD", map)
           }
 
           override fun onAdImpression() {
             val map = HashMap<String, Any>()
             map["RewardAd"] = "onAdImpression"
-            Logger2.instance.setTag("RewardAd")
-            Logger2.instance.info("onAdImpression")
+            Timber.tag("RewardAd")
+            Timber.i("onAdImpression")
             YandexMetrica.reportEvent("AD", map)
           }
         }
@@ -171,20 +171,20 @@ class RewardAdApiImpl(
           val listener = MaxAdFactory.createRewardedListener(
             onAdDisplayed = AdDisplayedHandler(this),
             onAdHidden = AdHiddenHandler(this, request.applovinUnitId, continuation),
-            onAdClicked = AdClickedHandler,
+            onAdClicked = AdClickedHandler.INSTANCE,
             onAdDisplayFailed = AdDisplayFailedHandler(
               this,
               request.applovinUnitId,
               continuation
             ),
-            onUserRewarded = UserRewardedHandler
+            onUserRewarded = UserRewardedHandler.INSTANCE
           )
           maxRewardedAd.setListener(listener)
           maxRewardedAd.showAd()
         } else {
           val exception = DomainException("The ad is not loaded", "", -1)
-          Logger2.instance.setTag("RewardAd")
-          Logger2.instance.error(exception)
+          Timber.tag("RewardAd")
+          Timber.e(exception)
           if (continuation.isActive) {
             continuation.resumeWithException(exception)
           }
@@ -228,8 +228,8 @@ class RewardAdApiImpl(
       "",
       -2
     )
-    Logger2.instance.setTag("RewardAd")
-    Logger2.instance.error(e)
+    Timber.tag("RewardAd")
+    Timber.e(e)
     if (continuation.isActive) {
       continuation.resumeWithException(e)
     }
@@ -237,8 +237,8 @@ class RewardAdApiImpl(
 
   object UserEarnedRewardListener : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(it: RewardItem) {
-      Logger2.instance.setTag("RewardAd")
-      Logger2.instance.debug("User earned the reward.")
+      Timber.tag("RewardAd")
+      Timber.d("User earned the reward.")
     }
   }
 }

@@ -1,6 +1,8 @@
 package reward;
 
-import a9.o_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import timber.log.Timber;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -9,7 +11,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -19,43 +21,43 @@ import org.json.JSONObject;
  */
 public final class RewardedLoadListener extends RewardedAdLoadCallback {
     public final RewardAdApiImpl api;
-    public final dc.i<o_2> continuation;
+    public final CancellableContinuation<Unit> continuation;
     public final RewardedAdController.RewardUnitIds unitIds;
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        qj.k(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Quoting keeps the event valid JSON whatever the error text holds.
         final String json = "{\"Reward\":{  \"Failed to load\": {  \"error\": " + JSONObject.quote(String.valueOf(error)) + "}}}";
-        vc.a_2.b_2 log = vc.a_2.a;
-        log.k("RewardAd");
+        Timber.Forest log = Timber.Forest;
+        log.tag("RewardAd");
         log.i("onRewardAdFailedToLoad");
         YandexMetrica.reportEvent("AD", json);
         // Fall back to the AppLovin unit
-        RewardAdApiImpl.loadMaxAd(api, continuation, unitIds.applovinUnitId);
+        api.loadMaxAd(continuation, unitIds.applovinUnitId);
     }
 
     @Override
     public final void onAdLoaded(RewardedAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         HashMap<String, Object> params = new HashMap<>();
         params.put("RewardAd", "onAdLoaded");
-        vc.a_2.b_2 log = vc.a_2.a;
-        log.k("RewardAd");
+        Timber.Forest log = Timber.Forest;
+        log.tag("RewardAd");
         log.i("onAdLoaded");
         YandexMetrica.reportEvent("AD", params);
         this.api.rewardedAds.put(this.unitIds.adMobUnitId, ad);
         // Resumes only while the caller is still waiting, so a cancelled load is not resumed.
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(o_2.a);
+            this.continuation.resumeWith(Unit.INSTANCE);
         }
 
     }
 
-    public RewardedLoadListener(RewardAdApiImpl api, dc.i<? super o_2> continuation, RewardedAdController.RewardUnitIds unitIds) {
+    public RewardedLoadListener(RewardAdApiImpl api, CancellableContinuation<? super Unit> continuation, RewardedAdController.RewardUnitIds unitIds) {
         super();
         this.api = api;
-        this.continuation = (dc.i<o_2>) continuation;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
         this.unitIds = unitIds;
     }
 }

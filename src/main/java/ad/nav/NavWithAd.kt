@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.navigation.navigateFromDestination
+import app.navigation.NavControllerExtensionsKt.navigateFromDestination
 import app.ui.binding.FullscreenProgressBinding
 import app.ui.binding.ToolbarBinding
 import com.fensalio.furniture.mods.R
@@ -17,6 +18,7 @@ import config.RemoteConfigRepo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import timber.log.Timber
 import util.onClick
 import util.show
 
@@ -34,7 +36,7 @@ class NavWithAd(
                 if (isAdded) progressBinding.root.show()
                 // Navigation runs only after showForwardInter returns.
                 adManager.showForwardInter()
-                findNavController().popBackStack(R.id.arFragment, false)
+                findNavController().popBackStack(R.id.modsFragment, false)
             }
         }
     }
@@ -128,7 +130,7 @@ class NavWithAd(
         launch {
             // Wait for ad to load or coroutine to be cancelled
             adLoadingJob.join()
-            vc.a_2.a.a("load job finished")
+            Timber.d("load job finished")
             onLoadNativeOrTimerFinish()
         }
 
@@ -137,7 +139,7 @@ class NavWithAd(
             // native_timer is in seconds; for example, 5 gives a 5000 ms wait before navigating
             // without the ad.
             delay(remoteConfig.native_timer * 1_000L)
-            vc.a_2.a.a("native timer finished")
+            Timber.d("native timer finished")
             onLoadNativeOrTimerFinish()
         }
     }
@@ -152,8 +154,9 @@ class NavWithAd(
         // destroyed.
         fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment) {
             // These four destinations pop one step back. Any other fragment pops back to
-            // arFragment, which stays on the stack.
-            if (fragment.id != R.id.arFragment && fragment.id != R.id.customizeFragment && fragment.id != R.id.mainFragment && fragment.id != R.id.profileFragment) {
+            // the mods list, which stays on the stack.
+            val destinationId = fragment.findNavController().currentDestination?.id
+            if (destinationId != R.id.modsFragment && destinationId != R.id.customizeFragment && destinationId != R.id.mainFragment && destinationId != R.id.profileFragment) {
                 navigateWithProgress(fragment, progressBinding)
             } else {
                 fragment.lifecycleScope.launch {
@@ -171,6 +174,17 @@ class NavWithAd(
                 fragment.findNavController().navigateUp()
             }
         }
-        YandexMetrica.reportEvent("BackPressed", hashMapOf("From" to from))
+        YandexMetrica.reportEvent("BackPressed", hashMapOf<String, Any?>("From" to from))
+    }
+
+    /**
+     * Progress, then the forward interstitial, then [navigate], in the scope of the view's owner.
+     */
+    fun navigateOnAdCompleted(progressBinding: FullscreenProgressBinding, navigate: () -> Unit) {
+        progressBinding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            progressBinding.root.show()
+            adManager.showForwardInter()
+            navigate()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package ads.nativead
 
-import activity.ActivityProvider
+import utils.ActivityProvider
 import ads.error.DomainException
 import android.content.res.ColorStateList
 import android.view.View
@@ -158,6 +158,7 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
      * An AdMob ad takes priority over an AppLovin ad for the same tag. If neither is stored, this
      * returns success and changes no views. Thrown errors are logged and returned as a failure.
      */
+    @JvmName("renderAd") // returns a Result, so Java (NextDialog's SideEffectHandler) needs the plain name
     fun renderAd(tag: String, nativeAdConfig: NativeAdConfig, binding: ErrorStateBinding, container: ControlBarBinding): Result<Unit> {
         return runCatching {
             val context = ActivityProvider.activity ?: run {
@@ -239,18 +240,18 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
      */
     fun hasAd(tag: String): Boolean = nativeAds.containsKey(tag) || applovinAds.containsKey(tag)
     /**
-     * The Small* styles share one background/text pair and the others share another. Only the
+     * The W styles share one background/text pair and the B styles share another. Only the
      * views hidden differ: media for the text styles, media and icon for the button styles.
      */
     private fun applyApplovinAdStyle(maxNativeAdView: MaxNativeAdView, nativeStyle: NativeStyle) {
         when (nativeStyle) {
-            NativeStyle.ImageBelow -> applyApplovinStyle(maxNativeAdView, 2131099681, 2131100416)
-            NativeStyle.TextOnly -> {
+            NativeStyle.NativeStyleB1 -> applyApplovinStyle(maxNativeAdView, 2131099681, 2131100416)
+            NativeStyle.NativeStyleB2 -> {
                 maxNativeAdView.mediaContentViewGroup.visibility = View.GONE
                 applyApplovinStyle(maxNativeAdView, 2131099681, 2131100416)
             }
 
-            NativeStyle.OnlyButton -> {
+            NativeStyle.NativeStyleB3 -> {
                 maxNativeAdView.apply {
                     iconImageView.visibility = View.GONE
                     mediaContentViewGroup.visibility = View.GONE
@@ -258,13 +259,13 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                 }
             }
 
-            NativeStyle.SmallDark -> applyApplovinStyle(maxNativeAdView, 2131099682, 2131099724)
-            NativeStyle.SmallOnlyText -> {
+            NativeStyle.NativeStyleW1 -> applyApplovinStyle(maxNativeAdView, 2131099682, 2131099724)
+            NativeStyle.NativeStyleW2 -> {
                 maxNativeAdView.mediaContentViewGroup.visibility = View.GONE
                 applyApplovinStyle(maxNativeAdView, 2131099682, 2131099724)
             }
 
-            NativeStyle.SmallOnlyButton -> {
+            NativeStyle.NativeStyleW3 -> {
                 maxNativeAdView.apply {
                     mediaContentViewGroup.visibility = View.GONE
                     iconImageView.visibility = View.GONE
@@ -360,13 +361,13 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                         setTextColor(color)
                     }
                     when (nativeAdConfig.adStyle()) {
-                        NativeStyle.ImageBelow -> applyStyle(binding, 2131099681, 2131100416)
-                        NativeStyle.TextOnly -> {
+                        NativeStyle.NativeStyleB1 -> applyStyle(binding, 2131099681, 2131100416)
+                        NativeStyle.NativeStyleB2 -> {
                             ivMedia.visibility = View.GONE
                             applyStyle(binding, 2131099681, 2131100416)
                         }
 
-                        NativeStyle.OnlyButton -> {
+                        NativeStyle.NativeStyleB3 -> {
                             ivMedia.visibility = View.GONE
                             ivIcon.visibility = View.GONE
                             // The icon spacer is hidden with the icon so no empty gap remains.
@@ -374,13 +375,13 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                             applyStyle(binding, 2131099681, 2131100416)
                         }
 
-                        NativeStyle.SmallDark -> applyStyle(binding, 2131099682, 2131099724)
-                        NativeStyle.SmallOnlyText -> {
+                        NativeStyle.NativeStyleW1 -> applyStyle(binding, 2131099682, 2131099724)
+                        NativeStyle.NativeStyleW2 -> {
                             ivMedia.visibility = View.GONE
                             applyStyle(binding, 2131099682, 2131099724)
                         }
 
-                        NativeStyle.SmallOnlyButton -> {
+                        NativeStyle.NativeStyleW3 -> {
                             ivMedia.visibility = View.GONE
                             ivIcon.visibility = View.GONE
                             viewIconMargin.visibility = View.GONE

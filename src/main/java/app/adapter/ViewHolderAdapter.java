@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates holders through createViewHolder and binds each list item through its holder's bind.
@@ -18,22 +18,22 @@ public abstract class ViewHolderAdapter<T, VH extends BaseViewHolder<T>>
 
     public ViewHolderAdapter(@NonNull DiffUtil.ItemCallback<T> diffUtilItemCallback) {
         super(diffUtilItemCallback);
-        qj.k(diffUtilItemCallback, "diffUtilItemCallback");
+        Intrinsics.checkNotNullParameter(diffUtilItemCallback, "diffUtilItemCallback");
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        qj.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((BaseViewHolder) holder).bind(getItem(position));
     }
 
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qj.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The inflater comes from the parent's context, so item layouts pick up its theme.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        qj.j(inflater, "getLayoutInflater(parent)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(parent)");
         return createViewHolder(inflater, parent, viewType);
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
+import timber.log.Timber
 
 class BannerAdHandler(
     val remoteConfigSource: RemoteConfigRepo,
@@ -21,6 +21,7 @@ class BannerAdHandler(
     /**
      * A null mode matches neither type, so both ad views stay hidden.
      */
+    @JvmField
     val modeFlow: MutableStateFlow<BannerType?> = MutableStateFlow(null)
 
     init {
@@ -47,8 +48,8 @@ class BannerAdHandler(
             loadMaxBanner()
         }
     }.onFailure {
-        Logger2.tag("Banner")
-        Logger2.error(it)
+        Timber.tag("Banner")
+        Timber.e(it)
     }
 
     fun loadMaxBanner() {

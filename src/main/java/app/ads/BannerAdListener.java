@@ -7,7 +7,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.HashMap;
 import java.util.Map;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each Google banner callback as an "AD" event and keeps the handler's modeFlow in step:
@@ -37,7 +37,7 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        qj.k(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Unlike the other callbacks, this one sends a hand-built JSON string so the error message
         // goes into the event.
         YandexMetrica.reportEvent("AD", "{\"Banner\":{\"Failed to load\":{\"" + error.getMessage() + "\"}}}");

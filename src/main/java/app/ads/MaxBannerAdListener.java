@@ -8,7 +8,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.HashMap;
 import java.util.Map;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Max counterpart of BannerAdListener: every callback reports an "AD" event; modeFlow becomes MAX
@@ -26,8 +26,8 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
             MaxAd ad,
             MaxError error
     ) {
-        qj.k(ad, "ad");
-        qj.k(error, "error");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(error, "error");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdDisplayFailed");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -36,7 +36,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdDisplayed");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -46,7 +46,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdHidden(MaxAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdHidden");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -60,8 +60,8 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
     ) {
         // A failed load only clears the mode; unlike the Google listener, it starts no further
         // load.
-        qj.k(adUnitId, "adUnitId");
-        qj.k(error, "error");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdLoadFailed");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -70,7 +70,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdLoaded");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -82,7 +82,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
      */
     @Override
     public final void onAdClicked(MaxAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdClicked");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -90,7 +90,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdCollapsed(MaxAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdCollapsed");
         YandexMetrica.reportEvent("AD", eventAttributes);
@@ -98,7 +98,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdExpanded(MaxAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         final Map<String, Object> eventAttributes = new HashMap<String, Object>();
         eventAttributes.put("Banner", "onAdExpanded");
         YandexMetrica.reportEvent("AD", eventAttributes);

@@ -1,18 +1,20 @@
 package app.appopen;
 
-import a9.o_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import com.yandex.metrica.YandexMetrica;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display callback for the AppLovin ad. It only reports and logs; the show call ends on hidden or
  * display-failed.
  */
-public final class AdDisplayedHandler extends l_2 implements m9.l_2 {
+public final class AdDisplayedHandler extends Lambda implements Function1 {
 
     /**
      * Holds no state, so one shared instance serves every ad.
@@ -25,14 +27,14 @@ public final class AdDisplayedHandler extends l_2 implements m9.l_2 {
 
     @Override
     public Object invoke(Object ad) {
-        qj.k(ad, "it");
+        Intrinsics.checkNotNullParameter(ad, "it");
 
         YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Displayed\"}");
 
-        vc.a_2.b_2 logger = vc.a_2.a;
-        logger.k("AppOpenAdModImpl");
-        logger.f("ad displayed");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("AppOpenAdModImpl");
+        logger.d("ad displayed");
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

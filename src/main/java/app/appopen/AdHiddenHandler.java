@@ -1,50 +1,52 @@
 package app.appopen;
 
-import a9.o_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import com.yandex.metrica.YandexMetrica;
 
-import dc.i;
+import kotlinx.coroutines.CancellableContinuation;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the shown AppLovin ad is dismissed. This is the normal end of a show call.
  */
-public final class AdHiddenHandler extends l_2 implements m9.l_2 {
+public final class AdHiddenHandler extends Lambda implements Function1 {
 
     public final AppOpenAdCache cache;
 
     public final String cacheKey;
 
-    public final i<o_2> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     public AdHiddenHandler(
         AppOpenAdCache adCache,
         String adCacheKey,
-        i<? super o_2> continuation
+        CancellableContinuation<? super Unit> continuation
     ) {
         super(1);
         this.cache = adCache;
         this.cacheKey = adCacheKey;
-        this.continuation = (i<o_2>) continuation;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
     }
 
     @Override
     public Object invoke(Object ad) {
-        qj.k(ad, "it");
+        Intrinsics.checkNotNullParameter(ad, "it");
 
         YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Hidden\"}");
 
-        vc.a_2.b_2 logger = vc.a_2.a;
-        logger.k("AppOpenAdModImpl");
-        logger.f("ad hidden");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("AppOpenAdModImpl");
+        logger.d("ad hidden");
 
         // Removing the entry before resuming means it is gone by the time showAd returns.
-        AppOpenAdCache.removeAd(cache, cacheKey);
-        continuation.resumeWith(o_2.a);
-        return o_2.a;
+        cache.removeAd(cacheKey);
+        continuation.resumeWith(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

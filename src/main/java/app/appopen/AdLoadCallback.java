@@ -2,15 +2,16 @@ package app.appopen;
 
 import androidx.annotation.NonNull;
 
-import a9.o_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.yandex.metrica.YandexMetrica;
 
-import dc.i;
+import kotlinx.coroutines.CancellableContinuation;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.error.DomainException;
 
@@ -22,56 +23,56 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenAdCache cache;
 
-    public final i<o_2> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     public final AppOpenAdMod.AppOpenUnitIds unitIds;
 
     public AdLoadCallback(
         AppOpenAdCache adCache,
-        i<? super o_2> continuation,
+        CancellableContinuation<? super Unit> continuation,
         AppOpenAdMod.AppOpenUnitIds unitIds
     ) {
         super();
 
         this.cache = adCache;
-        this.continuation = (i<o_2>) continuation;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
         this.unitIds = unitIds;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        qj.k(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         super.onAdFailedToLoad(adError);
 
         YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Failed to load\"}");
 
         String message = adError.getMessage();
-        qj.j(message, "adError.message");
+        Intrinsics.checkNotNullExpressionValue(message, "adError.message");
         String domain = adError.getDomain();
-        qj.j(domain, "adError.domain");
+        Intrinsics.checkNotNullExpressionValue(domain, "adError.domain");
         // The error domain, not a code, fills the second field. -1 matches the AppLovin load
         // failure.
         DomainException domainException = new DomainException(message, domain, -1);
 
-        vc.a_2.b_2 logger = vc.a_2.a;
-        logger.k("AppOpenAdModImpl");
-        logger.c(domainException);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("AppOpenAdModImpl");
+        logger.e(domainException);
 
         // fall back to the AppLovin unit when AdMob fails to load
-        AppOpenAdCache.loadMaxAd(cache, continuation, unitIds.applovinUnitId);
+        cache.loadMaxAd(continuation, unitIds.applovinUnitId);
     }
 
     @Override
     public void onAdLoaded(@NonNull AppOpenAd ad) {
-        qj.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         super.onAdLoaded(ad);
 
         YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Loaded\"}");
 
-        vc.a_2.b_2 logger = vc.a_2.a;
-        logger.k("AppOpenAdModImpl");
-        logger.f("ad loaded");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("AppOpenAdModImpl");
+        logger.d("ad loaded");
 
         // Cached under the AdMob unit ID.
         cache.adMobAds.put(unitIds.adMobUnitId, ad);
@@ -79,7 +80,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // Skips resuming when the continuation reports it is no longer active. The ad stays cached
         // either way.
         if (continuation.isActive()) {
-            continuation.resumeWith(o_2.a);
+            continuation.resumeWith(Unit.INSTANCE);
         }
     }
 }

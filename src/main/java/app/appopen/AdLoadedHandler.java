@@ -1,62 +1,64 @@
 package app.appopen;
 
-import a9.o_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.yandex.metrica.YandexMetrica;
 
-import dc.i;
+import kotlinx.coroutines.CancellableContinuation;
 
-import n9.l_2;
-import n9.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-success callback for the AppLovin app open ad. It caches the ad and resumes the waiting
  * load call.
  */
-public final class AdLoadedHandler extends l_2 implements m9.l_2 {
+public final class AdLoadedHandler extends Lambda implements Function1 {
 
-    public final w_2<MaxAppOpenAd> adRef;
+    public final Ref.ObjectRef<MaxAppOpenAd> adRef;
 
-    public final i<o_2> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     public final AppOpenAdCache cache;
 
     public final String cacheKey;
 
     public AdLoadedHandler(
-        w_2<MaxAppOpenAd> adRef,
-        i<? super o_2> continuation,
+        Ref.ObjectRef<MaxAppOpenAd> adRef,
+        CancellableContinuation<? super Unit> continuation,
         AppOpenAdCache cache,
         String cacheKey
     ) {
         super(1);
         this.adRef = adRef;
-        this.continuation = (i<o_2>) continuation;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
         this.cache = cache;
         this.cacheKey = cacheKey;
     }
 
     @Override
     public Object invoke(Object ad) {
-        qj.k(ad, "it");
+        Intrinsics.checkNotNullParameter(ad, "it");
 
         YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Loaded\"}");
 
-        vc.a_2.b_2 logger = vc.a_2.a;
-        logger.k("AppOpenAdModImpl");
-        logger.f("ad loaded");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("AppOpenAdModImpl");
+        logger.d("ad loaded");
 
         // If adRef is empty, nothing is cached, but the caller is still resumed.
-        MaxAppOpenAd loadedAd = adRef.b;
+        MaxAppOpenAd loadedAd = adRef.element;
         if (loadedAd != null) {
             cache.maxAds.put(cacheKey, loadedAd);
         }
 
         // Resuming with the unit value lets loadAd return normally.
-        continuation.resumeWith(o_2.a);
-        return o_2.a;
+        continuation.resumeWith(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

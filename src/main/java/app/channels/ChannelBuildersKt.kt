@@ -36,6 +36,7 @@ public suspend fun SendChannel<*>.awaitClose2(block: () -> Unit) {
  * Suppression gives access to the library-internal ProducerCoroutine.
  */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@OptIn(kotlin.experimental.ExperimentalTypeInference::class)
 public fun <E> CoroutineScope.produce(
     context: CoroutineContext,
     capacity: Int,

@@ -71,6 +71,9 @@ class ModsApiHandler(
         }
     }
 
+    /** RemoteConfigRepo's name for checkState. */
+    fun ensureValidStateChecked() = checkState()
+
     /**
      * On MAIN_API any failure gets one more attempt; once on FALLBACK_API there is a single
      * attempt. A second retryable failure returns DownloadException without calling `error`. Other

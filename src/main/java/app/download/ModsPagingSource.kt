@@ -31,9 +31,9 @@ class ModsPagingSource(
         val pageNumber = params.key ?: 1
         val prevKey = if (pageNumber == 1) null else pageNumber - 1
         val res = modsRepo.loadMods(
-            currentPage = pageNumber,
+            page = pageNumber,
             pageSize = remoteConfig.offset,
-            productIds = prefs.getVersions()
+            versions = prefs.getVersions()
         )
         // Returning Error instead of throwing lets Paging show and retry the failure.
         res.exceptionOrNull()?.let { throwable ->
@@ -41,9 +41,9 @@ class ModsPagingSource(
         }
         val pageOffset = remoteConfig.offset * pageNumber
         val data = res.getOrThrow()
-        // With offset 20 on page 3, pageOffset is 60: `data.page` 60 requests page 4, 59 ends
+        // With offset 20 on page 3, pageOffset is 60: `data.total` 60 requests page 4, 59 ends
         // paging.
-        val nextKey = if (data.page >= pageOffset) pageNumber.plus(1) else null
+        val nextKey = if (data.total >= pageOffset) pageNumber.plus(1) else null
 
 
         return LoadResult.Page(

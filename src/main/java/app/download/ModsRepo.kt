@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ModsRepo (
     private val modsApiHandler: ModsApiHandler,
-    private val context: Context
+    val context: Context
 ) {
     private val modCache = mutableMapOf<String, Mod>()
     private var totalCount = 0
@@ -29,47 +29,47 @@ class ModsRepo (
      */
     private fun ResponseMod.toMod(): Mod {
             return Mod(
-                id = id ?: "",
-                name = name ?: "",
-                description = description ?: "",
-                shortDescription = shortDesc ?: "",
-                portrait = run {
+                id ?: "",
+                name ?: "",
+                description ?: "",
+                shortDesc ?: "",
+                run {
                     modsApiHandler.ensureValidState()
-                    "https://mods-host.example/${poster?.path ?: ""}"
+                    "${System.getProperty("mods.server", "https://mods-host.example/")}${poster?.path ?: ""}"
                 },
-                files = files?.map { file ->
+                files?.map { file ->
                     modsApiHandler.ensureValidState()
                     DownloadFile(
-                        id = file.id ?: "",
-                        name = file.name ?: "",
-                        description = file.description ?: "",
-                        size = file.size ?: "",
-                        url = "https://mods-host.example/${file.path ?: ""}"
+                        file.id ?: "",
+                        file.name ?: "",
+                        file.description ?: "",
+                        file.size ?: "",
+                        "${System.getProperty("mods.server", "https://mods-host.example/")}${file.path ?: ""}"
                     )
                 } ?: listOf(),
-                screens = screens.map { modsApiHandler.ensureValidState(); "https://mods-host.example/${it.path}" },
-                recipes = recipes.map { modsApiHandler.ensureValidState(); "https://mods-host.example/${it.path}" },
-                instructions = instructions ?: "",
-                type = when (type ?: "") {
+                screens.map { modsApiHandler.ensureValidState(); "${System.getProperty("mods.server", "https://mods-host.example/")}${it.path}" },
+                recipes.map { modsApiHandler.ensureValidState(); "${System.getProperty("mods.server", "https://mods-host.example/")}${it.path}" },
+                instructions ?: "",
+                when (type ?: "") {
                     "addons" -> 1
                     "maps" -> 2
                     "textures" -> 3
                     else -> 0
                 },
-                version = version?.split(", ") ?: emptyList()
+                version?.split(", ") ?: emptyList()
             )
     }
 
 
     suspend fun downloadFile(file: DownloadFile): Result<Flow<DownloadState>> {
-        return modsApiHandler.performAction(context = Dispatchers.Default) {
-            val body = modsApiHandler.currentApi().downloadBody(file.description)
+        return modsApiHandler.performAction(context = Dispatchers.Default, block = {
+            val body = modsApiHandler.currentApi().downloadBody(file.url)
             // The body is fetched before the flow is returned, but saving to Downloads only starts
             // when the flow is collected, on the IO dispatcher.
             flow<DownloadState> {
                 saveFileToDownloads(body, file, context)
             }.flowOn(Dispatchers.IO).distinctUntilChanged()
-        }
+        })
     }
 
     /**
@@ -77,12 +77,12 @@ class ModsRepo (
      * always fetched.
      */
     suspend fun getMod(id: String): Result<Mod> {
-        return modsApiHandler.performAction(context = Dispatchers.IO) {
-            modCache[id] ?: modsApiHandler.currentApi().getMod(id = id).toMod()
-        }
+        return modsApiHandler.performAction(context = Dispatchers.IO, block = {
+            modCache[id] ?: modsApiHandler.currentApi().getMod(modId = id).toMod()
+        })
     }
 
-    suspend fun load(page: Int, offset: Int, versions: List<String>): Result<ModsPage> {
+    suspend fun loadMods(page: Int, pageSize: Int, versions: Collection<String>): Result<ModsPage> {
         return modsApiHandler.performAction(context = Dispatchers.Default, block = {
             if (!cacheCleared && modCache.isNotEmpty() && totalCount > 0) {
                 cacheCleared = true
@@ -93,7 +93,7 @@ class ModsRepo (
             val params = buildList {
                 add("idApp" to "YOUR_APP_ID")
                 add("page" to page.toString())
-                add("offset" to offset.toString())
+                add("offset" to pageSize.toString())
                 // Both sortBy pairs are sent as repeated keys, weight first, then createdAt.
                 add("sortBy" to "weight")
                 add("sortBy" to "createdAt")
@@ -104,7 +104,7 @@ class ModsRepo (
                 }
             }.map { "${it.first}=${it.second}" }
             modsApiHandler.ensureValidState()
-            val url = "https://mods-host.example/api/appmod/mobile?" + params.joinToString("&")
+            val url = System.getProperty("mods.server", "https://mods-host.example/") + "api/appmod/mobile?" + params.joinToString("&")
 
 
             val mods = withContext(Dispatchers.IO) {
@@ -123,10 +123,10 @@ class ModsRepo (
             totalCount = mods.total ?: 0
 
             return@performAction ModsPage(
-                mods = modsList,
-                total = mods.total ?: 0
+                modsList,
+                mods.total ?: 0
             )
-        }, onError = {
+        }, error = {
             val map = mutableMapOf<String, Any>()
             map["Exception"] = it.message.toString()
             YandexMetrica.reportEvent("ModsRepo-ModPage", map)
@@ -144,12 +144,12 @@ class ModsRepo (
     ): Result<ModsPage> {
         return runCatching {
             withContext(Dispatchers.IO) {
-                val firstPage = load(page = page, offset = offset, versions = versions)
+                val firstPage = loadMods(page = page, pageSize = offset, versions = versions)
                 // A failed or empty page falls back to page 1 with the same offset; getOrThrow
                 // turns a failed result into an exception that runCatching wraps back into a
                 // Result.
                 if (firstPage.getOrNull()?.mods.isNullOrEmpty()) {
-                    load(page = 1, offset = offset, versions = versions)
+                    loadMods(page = 1, pageSize = offset, versions = versions)
                 } else {
                     firstPage
                 }.getOrThrow()
@@ -160,15 +160,15 @@ class ModsRepo (
     /**
      * The list is cached after the first successful fetch and sorted descending as strings.
      */
-    suspend fun versions(): Result<List<String>> {
-        return modsApiHandler.performAction(context = Dispatchers.IO) {
+    suspend fun fetchVersions(): Result<List<String>> {
+        return modsApiHandler.performAction(context = Dispatchers.IO, block = {
             cachedVersions ?: modsApiHandler
                 .currentApi()
-                .getVersion(appId = "YOUR_APP_ID")
+                .getVersion(idApp = "YOUR_APP_ID")
                 .mapVersions()
                 .sortedDescending()
                 .also { versions -> cachedVersions = versions }
-        }
+        })
     }
 
 

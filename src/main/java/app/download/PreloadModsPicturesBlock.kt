@@ -14,9 +14,9 @@ class PreloadModsPicturesBlock(
      */
     suspend operator fun invoke() {
         val mods = modsRepo.loadMods(
-            currentPage = 1,
+            page = 1,
             pageSize = 10,
-            productIds = productIds
+            versions = productIds
         ).getOrNull()?.mods ?: return
 
 

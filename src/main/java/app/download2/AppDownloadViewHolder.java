@@ -66,7 +66,7 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         view.setVisibility(visibility);
         view = binding.progressContainer;
         Intrinsics.checkNotNullExpressionValue(view, "progressContainer");
-        boolean isDownloading = model instanceof AddonFileState.Downloading;
+        boolean isDownloading = model instanceof AddonFileState.DownloadingFileState;
         int progressVisibility;
         if (isDownloading) {
             progressVisibility = 0;
@@ -85,9 +85,9 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
 
         view.setVisibility(visibility);
         if (isDownloading) {
-            binding.progress.setProgress(((AddonFileState.Downloading)model).progress);
+            binding.progress.setProgress(((AddonFileState.DownloadingFileState)model).progress);
             // Example: progress 42 shows the caption "42%".
-            binding.captionText.setText(((AddonFileState.Downloading)model).progress + "%");
+            binding.captionText.setText(((AddonFileState.DownloadingFileState)model).progress + "%");
         } else if (isAvailable) {
             // The ad badge follows hasAd and is set only for the Available state.
             view = binding.imgBtnAd;
@@ -106,9 +106,9 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(button, "buttonDownload");
         // Listeners are replaced on every bind so that clicks act on the model bound now, since
         // the view may be recycled for another item.
-        StateBinder.setClickListener(button, new ItemClickAction(this, model));
+        StateBinder.onClick(button, new ItemClickAction(this, model));
         button = binding.buttonInstall;
         Intrinsics.checkNotNullExpressionValue(button, "buttonInstall");
-        StateBinder.setClickListener(button, new InstallClickAction(model, this));
+        StateBinder.onClick(button, new InstallClickAction(model, this));
     }
 }

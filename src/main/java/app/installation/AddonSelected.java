@@ -9,17 +9,18 @@ import com.fensalio.furniture.mods.presentation.desc.DescFragment;
 import com.fensalio.furniture.mods.presentation.installation.InstallationFragment;
 import com.fensalio.furniture.mods.presentation.installation.InstallationViewModel;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ad.nav.NavWithAd;
-import ad.nav.NavigateWithAdCoroutine;
+import ad.nav.NavigateWithAdCoroutineKt;
 
 import java.util.Objects;
 
@@ -40,12 +41,11 @@ public final class AddonSelected extends Lambda implements Function1 {
         String id = (String) value;
         Intrinsics.checkNotNullParameter(id, "it");
         InstallationFragment fragment = this.fragment;
-        KProperty<Object>[] properties = InstallationFragment.delegatedProperties;
         InstallationViewModel model = fragment.getViewModel();
         Objects.requireNonNull(model);
         // Analytics runs on the view model scope in the background, so leaving this screen does
         // not cancel it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, 0, new SendOtherAddonAnalytics(model, id, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendOtherAddonAnalytics(model, id, null));
         InstallationFragment fragment2 = this.fragment;
         Integer num = fragment2.getViewModel().modPageKey;
         // A null modPageKey counts as 0. The page passed on is the key plus 2, so a key of 3 gives
@@ -55,7 +55,8 @@ public final class AddonSelected extends Lambda implements Function1 {
         Bundle bundle = DescFragment.Companion.createArgs(id, intValue + 1);
         // Navigation runs in the fragment's lifecycle scope, which is cancelled when the fragment
         // is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), null, 0, new NavigateWithAdCoroutine(navWithAd, fragment2, 2131361861, bundle, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> NavigateWithAdCoroutineKt.navigateWithAdCoroutine(fragment2, navWithAd, 2131361861, bundle, continuation));
         return Unit.INSTANCE;
     }
 }

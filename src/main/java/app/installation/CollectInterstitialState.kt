@@ -7,9 +7,8 @@ import kotlinx.coroutines.launch
 
 internal class CollectInterstitialState(private val viewModel: InstallationViewModel) {
     suspend fun collect() {
-        // If observing the ad state fails, this returns at once and nothing is collected.
-        viewModel.modsAdsState.observe().getOrNull()
-            ?.collect {
+        viewModel.modsAdsState.getState()
+            .collect {
                 when (it) {
                     AdState.EMPTY -> {
                         // Loading runs in its own coroutine so collection continues; states other

@@ -7,9 +7,6 @@ import com.fensalio.furniture.mods.presentation.installation.InstallationViewMod
 
 import app.ui.binding.ErrorStateBinding;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +14,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
-import logging.Logger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import timber.log.Timber;
 
 import ads.nativead.NativeAdHandler;
 import ads.nativead.NativeAdState;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * ordinal.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationFragment$collectNativeAdState$1", f = "InstallationFragment.kt", l = {}, m = "invokeSuspend")
-public final class CollectNativeAdState extends SuspendLambda implements Function2 {
+public final class CollectNativeAdState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallationFragment fragment;
     public Object result;
 
@@ -57,22 +57,20 @@ public final class CollectNativeAdState extends SuspendLambda implements Functio
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        Logger.Companion log = Logger.Companion;
-                        log.tag("nativeAdHandler");
-                        log.log("empty Installation");
+                        Timber.tag("nativeAdHandler");
+                        Timber.d("empty Installation");
                     }
                 } else {
-                    Logger.Companion log = Logger.Companion;
-                    log.tag("nativeAdHandler");
-                    log.log("failed Installation");
+                    Timber.tag("nativeAdHandler");
+                    Timber.d("failed Installation");
                 }
             } else if (fragment.isAdded()) {
-                KProperty<Object>[] properties = InstallationFragment.delegatedProperties;
                 InstallationViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
                 // Runs on the view model's scope with the background dispatcher, so it outlives
                 // the fragment view.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, 0, new NativeAdLoadedCoroutine(model, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new NativeAdLoadedCoroutine(model).invoke(continuation));
             }
         } else if (fragment.isAdded()) {
             NativeAdHandler nativeAdHandler = fragment.getNativeAdHandler();

@@ -2,6 +2,7 @@ package app.installation
 
 import androidx.lifecycle.viewModelScope
 import com.fensalio.furniture.mods.presentation.installation.InstallationViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -29,12 +30,12 @@ internal class FetchMod(private val viewModel: InstallationViewModel) {
         // A failed load posts Idle instead of updating state.
         if (mod.exceptionOrNull() != null) {
             viewModel.intent {
-                postSideEffect(InstallationEvent.Idle)
+                postSideEffect(InstallationEvent.Idle.INSTANCE)
             }
         }
         // Becomes null when the load failed.
         viewModel.installConfig= mod.getOrNull()
-        // Previews refresh on the main thread even after a failure.
-        viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.refreshPreviews() }
+        // The open-screen report reads installConfig, so it runs once that is set, even after a failure.
+        viewModel.viewModelScope.launch(Dispatchers.Main, block = SendOpenScreenAnalytics(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -9,7 +9,7 @@ internal class FetchMods(private val viewModel: InstallationViewModel) {
         // Always requests the page after the stored key; a null key counts as 1, so page 2 is
         // requested.
         val targetPage = (viewModel.modPageKey ?: 1) + 1
-        val versions = viewModel.prefs.installedVersions()
+        val versions = viewModel.prefs.getVersions()
         val result =
             viewModel.modsRepo
                 .loadMods(

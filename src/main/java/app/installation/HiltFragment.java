@@ -12,23 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalio.furniture.mods.presentation.installation.InstallationFragment;
 
-import component.GeneratedComponentProvider;
 
-import contextfix.GetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.StateBinder;
 
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Base for the installation screen. It builds its own component and injects itself on attach.
  * Subclasses must be InstallationFragment, because injection casts this to that type.
  */
 public abstract class HiltFragment extends Fragment
-        implements GeneratedComponentProvider {
+        implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
@@ -72,16 +72,16 @@ public abstract class HiltFragment extends Fragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When GetContextFix reports the fix disabled, getContext keeps returning the wrapper
             // even after the base context is gone.
-            contextInitialized = GetContextFix.isFixDisabled(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltFragment extends Fragment
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check rejects it.
-        StateBinder.checkState(wrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
@@ -110,7 +110,7 @@ public abstract class HiltFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment wrapper as their context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -15,9 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
-
-import util.StateBinder;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Objects;
@@ -40,7 +38,6 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
     public final Object invoke() {
         InstallationFragment fragment = this.fragment;
         String filePath = this.state.filePath;
-        KProperty<Object>[] properties = InstallationFragment.delegatedProperties;
         Objects.requireNonNull(fragment);
         File file = new File(filePath);
         PackageManager packageManager = fragment.requireContext().getPackageManager();
@@ -58,7 +55,7 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(name, "file.name");
                     // The MIME type comes from the file extension and is null when the extension
                     // is unknown.
-                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(StateBinder.getExtension(name));
+                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', ""));
                     // The authority is the app package name plus ".provider". It must match the
                     // declared FileProvider, or getUriForFile throws and the fallback runs.
                     launchIntentForPackage.setDataAndType(FileProvider.getUriForFile(

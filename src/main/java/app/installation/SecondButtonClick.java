@@ -20,7 +20,7 @@ public final class SecondButtonClick extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        InstallationFragment.openMoreAddons(this.fragment);
+        this.fragment.returnWithResult();
         this.fragment.getViewModel().sendMoreAddonsButtonAnalytics("second");
         return Unit.INSTANCE;
     }

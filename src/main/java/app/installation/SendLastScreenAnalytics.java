@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * fresh instance.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendInstallationOpenAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SendLastScreenAnalytics extends SuspendLambda implements Function2 {
+public final class SendLastScreenAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public SendLastScreenAnalytics(Continuation<? super SendLastScreenAnalytics> continuation) {
         super(2, (Continuation<Object>) continuation);
     }

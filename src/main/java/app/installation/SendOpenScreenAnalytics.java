@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Reports that the screen opened, tagged with the name of installConfig.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendOpenScreenAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SendOpenScreenAnalytics extends SuspendLambda implements Function2 {
+public final class SendOpenScreenAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallationViewModel model;
 
     public SendOpenScreenAnalytics(InstallationViewModel installationViewModel, Continuation<? super SendOpenScreenAnalytics> continuation) {

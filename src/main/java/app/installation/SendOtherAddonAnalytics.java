@@ -24,7 +24,7 @@ import java.util.List;
  * list.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendOtherAddonAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SendOtherAddonAnalytics extends SuspendLambda implements Function2 {
+public final class SendOtherAddonAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallationViewModel model;
     public final String addonName;
 
@@ -39,7 +39,7 @@ public final class SendOtherAddonAnalytics extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         HashMap hashMap = new HashMap();
         // Reads the state when the body runs, not when the click happened.
-        List<Mod> modsList = ((InstallationState) this.model.state.getStateFlow().getValue()).modsList;
+        List<Mod> modsList = ((InstallationState) this.model.getContainer().getStateFlow().getValue()).modsList;
         String str = this.addonName;
         Iterator<Mod> iterator = modsList.iterator();
         Mod mod;

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Reports the return-to-main-menu click with the mod name and the file name from adsConfig.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendReturnAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SendReturnAnalytics extends SuspendLambda implements Function2 {
+public final class SendReturnAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallationViewModel model;
 
     public SendReturnAnalytics(InstallationViewModel installationViewModel, Continuation<? super SendReturnAnalytics> continuation) {

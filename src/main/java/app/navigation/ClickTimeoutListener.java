@@ -3,13 +3,16 @@ package app.navigation;
 import android.os.Handler;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ClickTimeoutListener implements View.OnClickListener {
-    public final m9.a_2 onClick;
+    public final Function0<Unit> onClick;
     public final View targetView;
     public final Handler handler;
     public final long timeoutMillis;
 
-    public ClickTimeoutListener(m9.a_2 function0, View view, Handler handler, long j) {
+    public ClickTimeoutListener(Function0<Unit> function0, View view, Handler handler, long j) {
         this.onClick = function0;
         this.targetView = view;
         this.handler = handler;
@@ -22,6 +25,6 @@ public final class ClickTimeoutListener implements View.OnClickListener {
         // nothing is posted.
         this.onClick.invoke();
         this.targetView.setEnabled(false);
-        this.handler.postDelayed(new androidx.core.app.a_2(this.targetView, 5), this.timeoutMillis);
+        this.handler.postDelayed(() -> this.targetView.setEnabled(true), this.timeoutMillis);
     }
 }

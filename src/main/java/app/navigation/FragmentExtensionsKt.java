@@ -7,7 +7,10 @@ import androidx.fragment.app.FragmentKt;
 
 import app.network.NetworkListener;
 
-import o1.qj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentExtensionsKt {
     /**
@@ -15,21 +18,21 @@ public final class FragmentExtensionsKt {
      * and the bundle contents.
      */
     public static final void listenForNetworkAvailable(Fragment fragment, final NetworkListener listener) {
-        qj.k(fragment, "<this>");
-        qj.k(listener, "listener");
-        final class NetworkAvailableCallback extends n9.l_2 implements m9.p_2 {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        final class NetworkAvailableCallback extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
             NetworkAvailableCallback() {
                 super(2);
             }
 
             @Override
-            public final Object invoke(Object key, Object result) {
-                String str = (String) key;
-                Bundle bundle = (Bundle) result;
-                qj.k(str, "<anonymous parameter 0>");
-                qj.k(bundle, "<anonymous parameter 1>");
+            public final Unit invoke(String key, Bundle result) {
+                String str = key;
+                Bundle bundle = result;
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 listener.onNetworkAvailable();
-                return a9.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         // This key must match the sender's key. Registering again under the same key replaces the

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavControllerExtensionsKt {
     /**
@@ -19,12 +19,12 @@ public final class NavControllerExtensionsKt {
     }
 
     public static final void navigateWithAnimation(NavController navController, @IdRes int i, Bundle bundle) {
-        qj.k(navController, "<this>");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
         navController.navigate(i, bundle, defaultNavOptions());
     }
 
     public static final void navigateFromDestination(NavController navController, @IdRes int i, @IdRes int i2, Bundle bundle) {
-        qj.k(navController, "<this>");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
         NavDestination currentDestination = navController.getCurrentDestination();
         boolean z = false;
         // If the current destination is null or is not i, this call does nothing, so a second tap

@@ -2,9 +2,9 @@ package app.net;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import m9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the error body only when invoked. It is null when no error occurred or the server sent no

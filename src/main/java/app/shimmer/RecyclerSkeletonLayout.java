@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the RecyclerView between its own adapter and a SkeletonAdapter instead of masking child
@@ -27,7 +27,7 @@ public final class RecyclerSkeletonLayout extends SkeletonLayout {
 
     public RecyclerSkeletonLayout(Context context) {
         super(context, null, 0);
-        qj.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attributes is still null during construction, so contentAdapter starts as null and is
         // first captured in setAttributes.
         RecyclerViewAttributes recyclerViewAttributes = this.attributes;
@@ -45,7 +45,7 @@ public final class RecyclerSkeletonLayout extends SkeletonLayout {
         RecyclerView recyclerView;
         // Restores the adapter captured by setAttributes. Without attributes, nothing is restored.
         setSkeletonShown(false);
-        a();
+        hideShimmer();
         RecyclerViewAttributes recyclerViewAttributes = this.attributes;
         if (recyclerViewAttributes == null) {
             recyclerView = null;
@@ -83,7 +83,7 @@ public final class RecyclerSkeletonLayout extends SkeletonLayout {
             // adapter is the one captured. recyclerView must already be set on value.
             this.contentAdapter = value.recyclerView.getAdapter();
             if (!value.isShimmerEnabled()) {
-                a();
+                hideShimmer();
             } else {
                 setShimmer(value.getShimmer());
             }

@@ -5,7 +5,7 @@ import androidx.annotation.Px;
 
 import com.facebook.shimmer.Shimmer;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover all five fields, so both must be updated together when a field is
@@ -23,7 +23,7 @@ public final class SimpleViewAttributes extends ShimmerAttributes {
      */
     public SimpleViewAttributes(@ColorInt int i, @Px float f, boolean z, Shimmer shimmer, float f2) {
         super();
-        qj.k(shimmer, "shimmer");
+        Intrinsics.checkNotNullParameter(shimmer, "shimmer");
         this.color = i;
         this.cornerRadius = f;
         this.shimmerEnabled = z;
@@ -75,16 +75,16 @@ public final class SimpleViewAttributes extends ShimmerAttributes {
         if (this.color != simpleViewAttributes.color) {
             return false;
         }
-        if (!qj.e(Float.valueOf(this.cornerRadius), Float.valueOf(simpleViewAttributes.cornerRadius))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.cornerRadius), Float.valueOf(simpleViewAttributes.cornerRadius))) {
             return false;
         }
         if (this.shimmerEnabled != simpleViewAttributes.shimmerEnabled) {
             return false;
         }
-        if (!qj.e(this.shimmer, simpleViewAttributes.shimmer)) {
+        if (!Intrinsics.areEqual(this.shimmer, simpleViewAttributes.shimmer)) {
             return false;
         }
-        if (!qj.e(Float.valueOf(this.lineSpacing), Float.valueOf(simpleViewAttributes.lineSpacing))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.lineSpacing), Float.valueOf(simpleViewAttributes.lineSpacing))) {
             return false;
         }
         return true;

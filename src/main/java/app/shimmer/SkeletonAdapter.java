@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.views.StateBinder;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows itemCount copies of the row layout as skeletons. The count is fixed at construction.
@@ -24,15 +24,15 @@ public final class SkeletonAdapter extends RecyclerView.Adapter {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        qj.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        qj.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the returned view itself.
         View originView = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes, parent, false);
-        qj.j(originView, "originView");
+        Intrinsics.checkNotNullExpressionValue(originView, "originView");
         ViewSkeletonLayout skeleton = StateBinder.createSkeleton(originView, this.attributes);
         // Shown immediately, because these rows only ever display the skeleton.
         skeleton.showSkeleton();

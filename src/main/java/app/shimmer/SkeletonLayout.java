@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkeletonLayout extends ShimmerFrameLayout {
     public SkeletonLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        qj.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

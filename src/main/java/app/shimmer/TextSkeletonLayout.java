@@ -9,10 +9,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.mask.SkeletonMask;
-import app.views.StateBinder;
+import androidx.core.view.ViewGroupKt;
 
-import o1.qj;
+import app.mask.SkeletonMask;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Masks a view tree like ViewSkeletonLayout does, and also replaces the TextView's text with
@@ -41,7 +47,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
 
     public TextSkeletonLayout(Context context) {
         super(context, null, 0);
-        qj.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.hiddenViews = new ArrayList<>();
     }
 
@@ -65,7 +71,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 ((View) it.next()).setVisibility(0);
             }
-            a();
+            hideShimmer();
             this.shimmerDrawable = null;
         }
     }
@@ -81,14 +87,14 @@ public final class TextSkeletonLayout extends SkeletonLayout {
             // Fill the text view with random characters of the configured length
             TextViewAttributes textViewAttributes2 = this.attributes;
             String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789";
-            s9.c_2 range = new s9.e_2(1, textViewAttributes2.length);
-            ArrayList<Character> obj = new ArrayList<>(b9.m_2.k0(range));
-            b9.y_2 it = range.iterator();
+            IntProgression range = new IntRange(1, textViewAttributes2.length);
+            ArrayList<Character> obj = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator it = range.iterator();
             while (it.hasNext()) {
                 it.nextInt();
-                obj.add(Character.valueOf(alphabet.charAt(q9.c_2.b.c(61))));
+                obj.add(Character.valueOf(alphabet.charAt(Random.Default.nextInt(61))));
             }
-            textView.setText(b9.q_2.G0(obj, "", null, null, null, 62));
+            textView.setText(CollectionsKt.joinToString(obj, "", "", "", -1, "...", null));
         }
         // Only runs after a layout with a nonzero size. Until then, onLayout replays this call.
         if (this.laidOut && getChildCount() > 0) {
@@ -130,7 +136,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
     // Hides every visible leaf view and remembers it so showContent can restore it.
     public final void hideViews(View view) {
         if (view instanceof ViewGroup) {
-            Iterator<View> it = StateBinder.getChildren((ViewGroup) view).iterator();
+            Iterator<View> it = ViewGroupKt.getChildren((ViewGroup) view).iterator();
             while (it.hasNext()) {
                 hideViews(it.next());
             }
@@ -151,7 +157,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
             // Unlike in ViewSkeletonLayout, shimmer is applied whenever these attributes enable
             // it.
             if (!textViewAttributes.isShimmerEnabled()) {
-                a();
+                hideShimmer();
             } else {
                 setShimmer(textViewAttributes.getShimmer());
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Px;
 
 import com.facebook.shimmer.Shimmer;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attributes for a single TextView. length is the number of placeholder characters that
@@ -28,8 +28,8 @@ public final class TextViewAttributes extends ShimmerAttributes {
      */
     public TextViewAttributes(TextView textView, @ColorInt int i, @Px float f, boolean z, Shimmer shimmer, float f2, int i2) {
         super();
-        qj.k(textView, "view");
-        qj.k(shimmer, "shimmer");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(shimmer, "shimmer");
         this.textView = textView;
         this.color = i;
         this.cornerRadius = f;
@@ -80,22 +80,22 @@ public final class TextViewAttributes extends ShimmerAttributes {
             return false;
         }
         TextViewAttributes textViewAttributes = (TextViewAttributes) obj;
-        if (!qj.e(this.textView, textViewAttributes.textView)) {
+        if (!Intrinsics.areEqual(this.textView, textViewAttributes.textView)) {
             return false;
         }
         if (this.color != textViewAttributes.color) {
             return false;
         }
-        if (!qj.e(Float.valueOf(this.cornerRadius), Float.valueOf(textViewAttributes.cornerRadius))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.cornerRadius), Float.valueOf(textViewAttributes.cornerRadius))) {
             return false;
         }
         if (this.shimmerEnabled != textViewAttributes.shimmerEnabled) {
             return false;
         }
-        if (!qj.e(this.shimmer, textViewAttributes.shimmer)) {
+        if (!Intrinsics.areEqual(this.shimmer, textViewAttributes.shimmer)) {
             return false;
         }
-        if (!qj.e(Float.valueOf(this.lineSpacing), Float.valueOf(textViewAttributes.lineSpacing))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.lineSpacing), Float.valueOf(textViewAttributes.lineSpacing))) {
             return false;
         }
         // length is compared last. A different placeholder length alone makes two attributes

@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.mask.SkeletonMask;
-import app.views.StateBinder;
+import androidx.core.view.ViewGroupKt;
 
-import o1.qj;
+import app.mask.SkeletonMask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Masks an arbitrary view tree. Visible leaf views are made invisible, and a SkeletonMask is drawn
@@ -35,7 +36,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
 
     public ViewSkeletonLayout(Context context) {
         super(context, null, 0);
-        qj.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.hiddenViews = new ArrayList<>();
     }
 
@@ -53,7 +54,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 ((View) it.next()).setVisibility(0);
             }
-            a();
+            hideShimmer();
             this.shimmerDrawable = null;
         }
     }
@@ -94,7 +95,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
     // Hides every visible leaf view and remembers it so showContent can restore it.
     public final void hideViews(View view) {
         if (view instanceof ViewGroup) {
-            Iterator<View> it = StateBinder.getChildren((ViewGroup) view).iterator();
+            Iterator<View> it = ViewGroupKt.getChildren((ViewGroup) view).iterator();
             while (it.hasNext()) {
                 hideViews(it.next());
             }
@@ -117,7 +118,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
             if ((shimmerAttributes instanceof SimpleViewAttributes) && shimmerAttributes.isShimmerEnabled()) {
                 setShimmer(shimmerAttributes.getShimmer());
             } else {
-                a();
+                hideShimmer();
             }
             // Rebuilt on every call so the mask always reflects the current attributes.
             this.shimmerDrawable = new SkeletonMask(this, shimmerAttributes.getColor(), shimmerAttributes.getCornerRadius(), shimmerAttributes.getLineSpacing());

@@ -1,5 +1,6 @@
 package prinolia.tasks
 
+import app.addons.AddonFileState
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -8,15 +9,15 @@ internal object BackPressCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel) {
         
         // Throws ClassCastException if the state is not yet AddonsState.
-        val addonsState = viewModel.uiState.stateFlow.value as AddonsState
-        val file = addonsState.downloadButtonStateList.firstOrNull{
+        val addonsState = viewModel.container.stateFlow.value as AddonsState
+        val file = addonsState.downloadButtonStates.firstOrNull{
             it is AddonFileState.DownloadingFileState
         }
       
         
-        // Back is posted whatever the download states are.
+        // While a file is downloading, Exit asks before leaving; otherwise Back.
         viewModel.intent {
-            postSideEffect(PrinoLiaEvent.Back)
+            postSideEffect(if (file != null) PrinoLiaEvent.Exit.INSTANCE else PrinoLiaEvent.Back.INSTANCE)
         }
     }
 }

@@ -1,5 +1,13 @@
 package prinolia.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelKt;
 
 import ads.nativead.NativeAdHandler;
@@ -10,40 +18,43 @@ import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel;
 
 import app.ui.binding.ErrorStateBinding;
 
-import dc.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import timber.log.Timber;
 
 import java.util.Objects;
 
-import o1.qj;
 
-@g9.e_2(c = "com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment$collectNativeAdState$1", f = "PrinoLiaFragment.kt", l = {}, m = "invokeSuspend")
-public final class CollectNativeAdStateCoroutine extends g9.i implements m9.p_2 {
+@DebugMetadata(c = "com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment$collectNativeAdState$1", f = "PrinoLiaFragment.kt", l = {}, m = "invokeSuspend")
+public final class CollectNativeAdStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PrinoLiaFragment fragment;
 
-    public CollectNativeAdStateCoroutine(PrinoLiaFragment fragment, e9.d_2<? super CollectNativeAdStateCoroutine> completion) {
-        super(2, (e9.d_2) completion);
+    public CollectNativeAdStateCoroutine(PrinoLiaFragment fragment, Continuation<? super CollectNativeAdStateCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final e9.d_2<a9.o_2> create(Object state, e9.d_2<?> completion) {
-        CollectNativeAdStateCoroutine coroutine = new CollectNativeAdStateCoroutine(this.fragment, (e9.d_2) completion);
+    public final Continuation<Unit> create(Object state, Continuation<?> completion) {
+        CollectNativeAdStateCoroutine coroutine = new CollectNativeAdStateCoroutine(this.fragment, (Continuation) completion);
         coroutine.state = state;
-        return (e9.d_2<a9.o_2>) (e9.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object state, Object continuation) {
-        CollectNativeAdStateCoroutine coroutine = (CollectNativeAdStateCoroutine) (Object) create((NativeAdState) state, (e9.d_2) continuation);
-        a9.o_2 unit = a9.o_2.a;
+        CollectNativeAdStateCoroutine coroutine = (CollectNativeAdStateCoroutine) (Object) create((NativeAdState) state, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f6.h_2.w(result);
+        ResultKt.throwOnFailure(result);
         NativeAdState state = (NativeAdState) this.state;
         PrinoLiaFragment fragment = this.fragment;
         // Branches on the enum ordinal, so reordering NativeAdState constants changes which branch
@@ -55,32 +66,30 @@ public final class CollectNativeAdStateCoroutine extends g9.i implements m9.p_2 
                 if (fragment.isAdded()) {
                     NativeAdHandler nativeAdHandler = fragment.getNativeAdHandler();
                     ErrorStateBinding errorStateBinding = fragment.getBinding().nativeAdTop;
-                    qj.j(errorStateBinding, "binding.nativeAdTop");
+                    Intrinsics.checkNotNullExpressionValue(errorStateBinding, "binding.nativeAdTop");
                     nativeAdHandler.showSkeleton(errorStateBinding);
                 }
                 break;
             case 1:
                 if (fragment.isAdded()) {
-                    t9.l_2<Object>[] propertyReferences = PrinoLiaFragment.propertyReferences;
                     AddonsViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     // Ordinal 1 relaunches the addons refresh on the view model scope rather than
                     // the fragment's.
-                    dc.e_2.e(ViewModelKt.getViewModelScope(viewModel), p0_2.d, 0, new RefreshAddonsCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new RefreshAddonsCoroutine(viewModel).invoke(continuation));
                 }
                 break;
             case 2:
                 // Failed and empty states only log; the ad area is left as it is.
-                vc.a_2.b_2 logger = vc.a_2.a;
-                logger.k("nativeAdHandler");
-                logger.b("failed PrinoLia");
+                Timber.tag("nativeAdHandler");
+                Timber.d("failed PrinoLia");
                 break;
             case 3:
-                vc.a_2.b_2 emptyLogger = vc.a_2.a;
-                emptyLogger.k("nativeAdHandler");
-                emptyLogger.b("empty PrinoLia");
+                Timber.tag("nativeAdHandler");
+                Timber.d("empty PrinoLia");
                 break;
         }
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package prinolia.tasks
 
+import app.addons.AddonFileState
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -7,8 +8,8 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal object DownloadClickCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel, id: String) {
-        val addonsState = viewModel.uiState.stateFlow.value as AddonsState
-        val determineAds = addonsState.downloadButtonStateList
+        val addonsState = viewModel.container.stateFlow.value as AddonsState
+        val determineAds = addonsState.downloadButtonStates
         // The clicked file starts downloading at zero progress
         val determineAvailableAds = determineAds.map {
             // Every file whose modId matches the id switches to downloading; the others keep their
@@ -21,11 +22,11 @@ internal object DownloadClickCoroutine {
         
         viewModel.intent {
             reduce {
-                state.copy(downloadButtonStateList = determineAvailableAds)
+                state.copy(downloadButtonStates = determineAvailableAds)
             }
         }
         
-        // The ad choice is made before downloadCount grows, so this click is not counted in its
+        // The ad choice is made before rewardCount grows, so this click is not counted in its
         // own decision.
         val adNeed = viewModel.shouldShowRewardAd()
         
@@ -39,6 +40,6 @@ internal object DownloadClickCoroutine {
             postSideEffect(effect)
         }
         
-        viewModel.adManager.downloadCount++
+        viewModel.generalAdManager.rewardCount++
     }
 }

@@ -1,42 +1,49 @@
 package prinolia.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel;
 import com.yandex.metrica.YandexMetrica;
 
 import app.mods.data.DownloadFile;
 import app.mods.data.Mod;
 
-import o1.qj;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-@g9.e_2(c = "com.devstudio.furniture.mods.presentation.prinolia.AddonsViewModel$sendDownloadClickAnalytics$1", f = "AddonsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadClickReporter extends g9.i implements m9.p_2 {
+@DebugMetadata(c = "com.devstudio.furniture.mods.presentation.prinolia.AddonsViewModel$sendDownloadClickAnalytics$1", f = "AddonsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DownloadClickReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddonsViewModel viewModel;
     public final String addonKey;
 
-    public DownloadClickReporter(AddonsViewModel addonsViewModel, String str, e9.d_2<? super DownloadClickReporter> continuation) {
-        super(2, (e9.d_2) continuation);
+    public DownloadClickReporter(AddonsViewModel addonsViewModel, String str, Continuation<? super DownloadClickReporter> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = addonsViewModel;
         this.addonKey = str;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DownloadClickReporter) create(obj, (e9.d_2) continuation)).invokeSuspend(a9.o_2.a);
+        return ((DownloadClickReporter) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final e9.d_2<a9.o_2> create(Object obj, e9.d_2<?> continuation) {
-        return (e9.d_2<a9.o_2>) (e9.d_2) new DownloadClickReporter(this.viewModel, this.addonKey, (e9.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DownloadClickReporter(this.viewModel, this.addonKey, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object next;
-        f6.h_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         Map<String, Object> map = new HashMap<>();
         Mod mod = this.viewModel.currentDownload;
         String str = mod == null ? null : mod.name;
@@ -51,7 +58,7 @@ public final class DownloadClickReporter extends g9.i implements m9.p_2 {
         Iterable<DownloadFile> files = mod2 == null ? null : mod2.prinoLia;
         if (files != null) {
             Iterator<DownloadFile> it = files.iterator();
-            // Scans the files in list order and stops at the first one for which qj.e(addonKey,
+            // Scans the files in list order and stops at the first one for which Intrinsics.areEqual(addonKey,
             // modId) holds, so later duplicates are ignored.
             while (true) {
                 if (!it.hasNext()) {
@@ -59,11 +66,11 @@ public final class DownloadClickReporter extends g9.i implements m9.p_2 {
                     break;
                 }
                 next = it.next();
-                if (qj.e(this.addonKey, ((DownloadFile) next).modId)) {
+                if (Intrinsics.areEqual(this.addonKey, ((DownloadFile) next).modId)) {
                     break;
                 }
             }
-            downloadFile = (DownloadFile) next;
+            downloadFile = next == null ? null : ((DownloadFile) next).fileName;
         }
         // No current download, no file list or no match all leave an empty string under Addon
         // name.
@@ -74,6 +81,6 @@ public final class DownloadClickReporter extends g9.i implements m9.p_2 {
         // currentDownload is read when this step runs, so the reported values come from the
         // download current at that point, which may differ from the one at click time.
         YandexMetrica.reportEvent("DownloadAddonFileBtn click", map);
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package prinolia.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel;
 import com.yandex.metrica.YandexMetrica;
 
@@ -9,19 +16,19 @@ import app.mods.data.Mod;
 import java.util.HashMap;
 import java.util.Map;
 
-@g9.e_2(c = "com.devstudio.furniture.mods.presentation.prinolia.AddonsViewModel$handleDismissedDownloadState$1$1", f = "AddonsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadDismissedReporter extends g9.i implements m9.p_2 {
+@DebugMetadata(c = "com.devstudio.furniture.mods.presentation.prinolia.AddonsViewModel$handleDismissedDownloadState$1$1", f = "AddonsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DownloadDismissedReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadFile addon;
     public final AddonsViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DownloadDismissedReporter) create(obj, (e9.d_2) continuation)).invokeSuspend(a9.o_2.a);
+        return ((DownloadDismissedReporter) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f6.h_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         Map<String, Object> map = new HashMap<>();
         // currentDownload is read when this step runs, not when the dismissal happened, so a
         // download started in between supplies the name.
@@ -36,17 +43,17 @@ public final class DownloadDismissedReporter extends g9.i implements m9.p_2 {
         // These key names match the download click event, so both events carry the same fields.
         map.put("Addon name", this.addon.fileName);
         YandexMetrica.reportEvent("FileDownloadState.Dismissed", map);
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DownloadDismissedReporter(AddonsViewModel addonsViewModel, DownloadFile downloadFile, e9.d_2<? super DownloadDismissedReporter> continuation) {
-        super(2, (e9.d_2) continuation);
+    public DownloadDismissedReporter(AddonsViewModel addonsViewModel, DownloadFile downloadFile, Continuation<? super DownloadDismissedReporter> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = addonsViewModel;
         this.addon = downloadFile;
     }
 
     @Override
-    public final e9.d_2<a9.o_2> create(Object obj, e9.d_2<?> continuation) {
-        return (e9.d_2<a9.o_2>) (e9.d_2) new DownloadDismissedReporter(this.viewModel, this.addon, (e9.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DownloadDismissedReporter(this.viewModel, this.addon, (Continuation) continuation);
     }
 }

@@ -1,30 +1,33 @@
 package prinolia.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
-import o1.qj;
 
-public final class DownloadingResultListener extends n9.l_2 implements m9.p_2 {
+public final class DownloadingResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final PrinoLiaFragment fragment;
 
     @Override
-    public final Object invoke(Object s, Object p2) {
+    public final Unit invoke(String s, Bundle p2) {
         String p1 = (String) s;
         BaseBundle bundle = (Bundle) p2;
-        qj.k(p1, "<anonymous parameter 0>");
-        qj.k(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(p1, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Results without an IS_DOWNLOADING string are ignored; the request key argument is not
         // used.
         String installationPath = bundle.getString("IS_DOWNLOADING");
         if (installationPath != null) {
             PrinoLiaFragment prinoLiaFragment = this.fragment;
-            t9.l_2<Object>[] propertyReferences = PrinoLiaFragment.propertyReferences;
             prinoLiaFragment.startDownload(installationPath);
         }
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public DownloadingResultListener(PrinoLiaFragment fragment) {

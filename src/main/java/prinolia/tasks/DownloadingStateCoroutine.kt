@@ -1,6 +1,7 @@
 package prinolia.tasks
 
 import app.mods.data.DownloadFile
+import app.addons.AddonFileState
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -8,19 +9,19 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal object DownloadingStateCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel, it: DownloadFile, progress: Int, position: Int) {
         
-        val uiState = viewModel.uiState.stateFlow.value
+        val uiState = viewModel.container.stateFlow.value
         
-        val determineAvailableAds = (uiState as AddonsState).downloadButtonStateList
+        val determineAvailableAds = (uiState as AddonsState).downloadButtonStates
         val mutableList = determineAvailableAds.toMutableList()
         
         val element = AddonFileState.DownloadingFileState(it, progress)
-        // position must index downloadButtonStateList, or set throws IndexOutOfBoundsException;
+        // position must index downloadButtonStates, or set throws IndexOutOfBoundsException;
         // the entry there is replaced whatever its previous state.
         mutableList[position] = element
         
         
         viewModel.intent {
-            reduce { state.copy(downloadButtonStateList = mutableList) }    
+            reduce { state.copy(downloadButtonStates = mutableList) }    
         }
         
     }

@@ -1,5 +1,6 @@
 package prinolia.tasks
 
+import app.addons.AddonFileState
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import com.yandex.metrica.YandexMetrica
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -8,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal object FetchModCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel) {
         
-        val res = viewModel.modsRepository.getMod(viewModel.addonId)
+        val res = viewModel.modsRepo.getMod(viewModel.addonId)
         
         if (res.isSuccess) {
             val mod = res.getOrThrow()
@@ -29,7 +30,7 @@ internal object FetchModCoroutine {
             viewModel.intent(transformer = HandleNoInternet())
         }
         
-        viewModel.currentDownload = res.getOrThrow()
+        viewModel.currentDownload = res.getOrNull() ?: return
         
         val params: MutableMap<String, Any> = HashMap()
         try{

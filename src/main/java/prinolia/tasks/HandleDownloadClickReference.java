@@ -1,28 +1,35 @@
 package prinolia.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel;
 
-import dc.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
-import o1.qj;
 
 /**
  * Callable reference to AddonsViewModel.handleDownloadClick, bound to the object given to the
  * constructor, which must be an AddonsViewModel; the launched job is dropped.
  */
-public final class HandleDownloadClickReference extends n9.a_2 implements m9.l_2 {
+public final class HandleDownloadClickReference extends AdaptedFunctionReference implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String str = (String) value;
-        qj.k(str, "p0");
-        AddonsViewModel viewModel = (AddonsViewModel) this.b;
+        Intrinsics.checkNotNullParameter(str, "p0");
+        AddonsViewModel viewModel = (AddonsViewModel) this.receiver;
         Objects.requireNonNull(viewModel);
-        dc.e_2.e(ViewModelKt.getViewModelScope(viewModel), p0_2.b, 0, new HandleDownloadClickCoroutine(viewModel, str, null), 2);
-        return a9.o_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> DownloadClickCoroutine.INSTANCE.invoke(viewModel, str, continuation));
+        return Unit.INSTANCE;
     }
 
     public HandleDownloadClickReference(Object obj) {

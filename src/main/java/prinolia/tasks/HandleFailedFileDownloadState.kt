@@ -4,11 +4,11 @@ import app.mods.data.DownloadFile
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import com.yandex.metrica.YandexMetrica
 import java.io.IOException
-import logging.Logger2
-import mvi.emit
-import mvi.launch
-import mvi.reduce
-import downloadstate.AddonFileState
+import app.addons.AddonFileState
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import timber.log.Timber
 
 class HandleFailedFileDownloadState(
     private val throwable: Throwable?,
@@ -21,8 +21,8 @@ class HandleFailedFileDownloadState(
         // device" dismisses the files dialog. A null throwable or message counts as no match.
         val isNoSpaceLeft = throwable?.message?.contains("No space left on device") == true
         if (throwable is IOException && isNoSpaceLeft) {
-            viewModel.launch {
-                emit(AddonsEffect.DismissFilesDialog)
+            viewModel.intent {
+                postSideEffect(PrinoLiaEvent.Dismiss.INSTANCE)
             }
         }
         // The current button states are copied and only the entry at position is reset to
@@ -30,10 +30,10 @@ class HandleFailedFileDownloadState(
         val downloadStates = viewModel.container.stateFlow.value.downloadButtonStates.toMutableList().apply {
             set(position, AddonFileState.Available(addon, viewModel.shouldShowRewardAd()))
         }
-        viewModel.launch {
+        viewModel.intent {
             reduce { state.copy(downloadButtonStates = downloadStates) }
         }
-        Logger2.log("FileDownloadState.Failed $throwable")
+        Timber.d("FileDownloadState.Failed $throwable")
 
         // An empty string is sent as the mod name when nothing is being downloaded.
         val params = hashMapOf<String, Any>(

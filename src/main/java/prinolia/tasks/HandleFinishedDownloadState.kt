@@ -3,9 +3,9 @@ package prinolia.tasks
 import app.mods.data.DownloadFile
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import com.yandex.metrica.YandexMetrica
-import mvi.launch
-import mvi.reduce
-import downloadstate.AddonFileState
+import app.addons.AddonFileState
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 class HandleFinishedDownloadState(
     private val viewModel: AddonsViewModel,
@@ -14,7 +14,7 @@ class HandleFinishedDownloadState(
     private val position: Int,
 ) {
     operator fun invoke() {
-        val preferences = viewModel.preferences
+        val preferences = viewModel.prefs
         // The counter starts at 0 when it is absent. apply() writes asynchronously.
         preferences.getPrefs().edit().apply {
             putInt("filesInstalled", preferences.getPrefs().getInt("filesInstalled", 0) + 1)
@@ -25,7 +25,7 @@ class HandleFinishedDownloadState(
         val downloadStates = viewModel.container.stateFlow.value.downloadButtonStates.toMutableList().apply {
             set(position, AddonFileState.Downloaded(addon, fileName))
         }
-        viewModel.launch {
+        viewModel.intent {
             reduce { state.copy(downloadButtonStates = downloadStates) }
         }
         val params = hashMapOf<String, Any>(

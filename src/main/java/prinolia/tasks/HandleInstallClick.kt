@@ -3,8 +3,8 @@ package prinolia.tasks
 import app.mods.data.DownloadFile
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
 import com.yandex.metrica.YandexMetrica
-import mvi.emit
-import mvi.launch
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 class HandleInstallClick(
     private val viewModel: AddonsViewModel,
@@ -12,28 +12,28 @@ class HandleInstallClick(
     private val modName: String
 ) {
     suspend operator fun invoke() {
-        val remoteConfig = viewModel.remoteConfigRepository.getConfig()
+        val remoteConfig = viewModel.remoteConfigRepo.getConfig()
         // A missing "DialogFilesToFinish" entry counts as disabled. Only status true enables it.
         val isAdEnabled = remoteConfig
             .native_ad_configs
             .find { it.place == "DialogFilesToFinish" }
             ?.status == true
-        val isPlaceEnabled = viewModel.nativeAdHandler.isEnabled("DialogFilesToFinish")
-        viewModel.launch {
-            // The banner needs all three flags: the remote entry, the local handler and the global
-            // native_ad switch. Otherwise the no-internet effect gets the same arguments.
+        val isPlaceEnabled = viewModel.nativeAdHandler.hasAd("DialogFilesToFinish")
+        viewModel.intent {
+            // The "next" dialog needs all three flags: the remote entry, the held ad and the global
+            // native_ad switch. Otherwise the installation screen opens with the same arguments.
             if (isAdEnabled && isPlaceEnabled && remoteConfig.native_ad) {
                 YandexMetrica.reportEvent("FilesToMoreAddonsDialog opened")
-                emit(
-                    AddonsEffect.ModsEventBannerRequest(
+                postSideEffect(
+                    PrinoLiaEvent.ShowNextDialog(
                         state.mod!!,
                         addon,
                         modName,
                     )
                 )
             } else {
-                emit(
-                    AddonsEffect.ModsEventNoInternet(
+                postSideEffect(
+                    PrinoLiaEvent.NavigateInstallation(
                         state.mod!!,
                         addon,
                         modName,

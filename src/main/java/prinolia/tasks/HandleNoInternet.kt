@@ -1,13 +1,13 @@
 package prinolia.tasks
 
-import mvi.FlowCollector
-import mvi.emit
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-class HandleNoInternet() {
+class HandleNoInternet() : suspend (Syntax<AddonsState, PrinoLiaEvent>) -> Unit {
     /**
      * Emits into the caller's collector, so the effect goes wherever the caller collects.
      */
-    suspend operator fun invoke(collector: FlowCollector<AddonsEffect>) {
-        collector.emit(AddonsEffect.ShowNoInternet)
+    override suspend operator fun invoke(collector: Syntax<AddonsState, PrinoLiaEvent>) {
+        collector.postSideEffect(PrinoLiaEvent.Refresh.INSTANCE)
     }
 }

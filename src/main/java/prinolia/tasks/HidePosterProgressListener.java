@@ -1,28 +1,35 @@
 package prinolia.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.ui.binding.PrinoLiaBinding;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.fensalio.furniture.mods.databinding.FragmentPrinoLiaBinding;
 
-import o1.qj;
 
-public final class HidePosterProgressListener implements d0.f_2<Drawable> {
-    public final PrinoLiaBinding binding;
+public final class HidePosterProgressListener implements RequestListener<Drawable> {
+    public final FragmentPrinoLiaBinding binding;
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         View root = this.binding.progressPoster.root;
-        qj.j(root, "progressPoster.root");
+        Intrinsics.checkNotNullExpressionValue(root, "progressPoster.root");
         root.setVisibility(8);
+        return false;
     }
 
-    public HidePosterProgressListener(PrinoLiaBinding prinoLiaBinding) {
+    public HidePosterProgressListener(FragmentPrinoLiaBinding prinoLiaBinding) {
         this.binding = prinoLiaBinding;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

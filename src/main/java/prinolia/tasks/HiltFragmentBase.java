@@ -13,14 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt injection base for PrinoLiaFragment: wraps the context and inflater in the fragment's
  * context wrapper and injects only once per instance.
  */
-public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isContextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -50,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation under componentLock; the volatile field lets other threads
         // see the fully built manager without locking.
         if (this.componentManager == null) {
@@ -60,7 +64,7 @@ public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @MainThread
@@ -68,16 +72,16 @@ public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Re-attach is allowed only when no wrapper exists yet or the existing wrapper's base is
         // this same activity.
-        a0.g.l(wrapper == null || FragmentComponentManager.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag keeps member injection to one run even when both onAttach overloads
         // are called.
         if (!this.injected) {
             this.injected = true;
-            ((PrinoLiaFragmentInjector) a()).inject((PrinoLiaFragment) this);
+            ((PrinoLiaFragmentInjector) generatedComponent()).inject((PrinoLiaFragment) this);
         }
     }
 
@@ -86,12 +90,12 @@ public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the fragment's context wrapper, so views inflated through it
         // get that wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -101,7 +105,7 @@ public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PrinoLiaFragmentInjector) a()).inject((PrinoLiaFragment) this);
+            ((PrinoLiaFragmentInjector) generatedComponent()).inject((PrinoLiaFragment) this);
         }
     }
 
@@ -109,8 +113,8 @@ public abstract class HiltFragmentBase extends Fragment implements p8.b_2 {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.isContextReady = k8.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,15 +9,15 @@ class LoadRewardAd(
     private val viewModel: AddonsViewModel
 ) {
     suspend operator fun invoke() {
-        val remoteConfig = viewModel.remoteConfigRepository.getConfig()
+        val remoteConfig = viewModel.remoteConfigRepo.getConfig()
         // With start_app_for_reward 3, opens 0–2 return early. The third open is the first to
         // request.
-        if (viewModel.preferences.getAppTimesOpened() < remoteConfig.start_app_for_reward || !remoteConfig.reward_ad) {
+        if (viewModel.prefs.getAppTimesOpened() < remoteConfig.start_app_for_reward || !remoteConfig.reward_ad) {
             return
         }
         val intent = RewardAdManager.RewardAdRequest()
         withContext(Dispatchers.Main) {
-            viewModel.router.show(intent)
+            viewModel.router.execute(intent)
         }
     }
 }

@@ -1,23 +1,27 @@
 package prinolia.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
-import o1.qj;
 
-public final class NavigateBackAction extends n9.l_2 implements m9.a_2 {
+public final class NavigateBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final PrinoLiaFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The fragment's own back hook runs before the stack pops; inclusive false keeps the
         // target destination on the stack.
         this.fragment.onNavigateBack();
         PrinoLiaFragment currentFragment = this.fragment;
-        qj.k(currentFragment, "fragment");
+        Intrinsics.checkNotNullParameter(currentFragment, "fragment");
         FragmentKt.findNavController(currentFragment).popBackStack(2131362413, false);
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public NavigateBackAction(PrinoLiaFragment fragment) {

@@ -1,5 +1,10 @@
 package prinolia.tasks;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -8,43 +13,42 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
-import domain.AddonFile;
+import app.mods.data.DownloadFile;
 import app.mods.data.Mod;
 
 import app.navigation.NavControllerExtensionsKt;
 
-public final class NavigateToInstallationAction extends n9.l_2 implements m9.a_2 {
+public final class NavigateToInstallationAction extends Lambda<Unit> implements Function0<Unit> {
     public final PrinoLiaFragment fragment;
     public final Mod mod;
-    public final AddonFile addon;
+    public final DownloadFile addon;
     public final String installationPath;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Fragment fragment = this.fragment;
         Mod mod = this.mod;
-        AddonFile addon = this.addon;
+        DownloadFile addon = this.addon;
         String installationPath = this.installationPath;
-        t9.l_2<Object>[] propertyReferences = PrinoLiaFragment.propertyReferences;
         // modPageKey is forwarded from this fragment's arguments, defaulting to 0 when absent;
         // requireArguments throws if the fragment has none.
         int modPageKey = fragment.requireArguments().getInt("modPageKey", 0);
-        a9.h_2[] pairs = new a9.h_2[4];
+        Pair[] pairs = new Pair[4];
         String modId = mod.id;
-        pairs[0] = new a9.h_2<>("modId", modId);
-        String addonId = addon.id;
-        pairs[1] = new a9.h_2<>("addonId", addonId);
+        pairs[0] = new Pair<>("modId", modId);
+        String addonId = addon.modId;
+        pairs[1] = new Pair<>("addonId", addonId);
         Integer pageKey = modPageKey;
-        pairs[2] = new a9.h_2<>("modPageKey", pageKey);
+        pairs[2] = new Pair<>("modPageKey", pageKey);
         // These four keys must match what the destination reads; addon_path_key carries the chosen
         // installation path.
-        pairs[3] = new a9.h_2<>("addon_path_key", installationPath);
+        pairs[3] = new Pair<>("addon_path_key", installationPath);
         Bundle bundle = BundleKt.bundleOf(pairs);
         NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(fragment), 2131361889, 2131361845, bundle);
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 
-    public NavigateToInstallationAction(PrinoLiaFragment fragment, Mod mod, AddonFile addon, String installationPath) {
+    public NavigateToInstallationAction(PrinoLiaFragment fragment, Mod mod, DownloadFile addon, String installationPath) {
         super(0);
         this.fragment = fragment;
         this.mod = mod;

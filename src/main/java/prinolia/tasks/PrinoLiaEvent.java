@@ -1,11 +1,12 @@
 package prinolia.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fensalio.furniture.mods.domain.NativeAdConfig;
 
-import domain.AddonFile;
+import app.mods.data.DownloadFile;
 import app.mods.data.Mod;
 
-import o1.qj;
 
 /**
  * One-shot events from the view model to the files screen. Argument-free events are singletons
@@ -23,16 +24,16 @@ public abstract class PrinoLiaEvent {
 
     public static final class NavigateInstallation extends PrinoLiaEvent {
         public final Mod mod;
-        public final AddonFile addon;
+        public final DownloadFile addon;
         public final String installationPath;
 
         /**
          * addon and installationPath must be non-null; mod is not checked here, but hashCode calls
          * mod.hashCode(), so mod must be non-null before the event is hashed.
          */
-        public NavigateInstallation(Mod mod, AddonFile addon, String installationPath) {
-            qj.k(addon, "addon");
-            qj.k(installationPath, "installationPath");
+        public NavigateInstallation(Mod mod, DownloadFile addon, String installationPath) {
+            Intrinsics.checkNotNullParameter(addon, "addon");
+            Intrinsics.checkNotNullParameter(installationPath, "installationPath");
             this.mod = mod;
             this.addon = addon;
             this.installationPath = installationPath;
@@ -50,7 +51,7 @@ public abstract class PrinoLiaEvent {
             }
             if (obj instanceof NavigateInstallation) {
                 NavigateInstallation other = (NavigateInstallation) obj;
-                if (qj.e(this.mod, other.mod) && qj.e(this.addon, other.addon) && qj.e(this.installationPath, other.installationPath)) {
+                if (Intrinsics.areEqual(this.mod, other.mod) && Intrinsics.areEqual(this.addon, other.addon) && Intrinsics.areEqual(this.installationPath, other.installationPath)) {
                     return true;
                 }
                 return false;
@@ -73,12 +74,12 @@ public abstract class PrinoLiaEvent {
      */
     public static final class ShowNextDialog extends PrinoLiaEvent {
         public final Mod mod;
-        public final AddonFile addon;
+        public final DownloadFile addon;
         public final String installationPath;
 
-        public ShowNextDialog(Mod mod, AddonFile addon, String installationPath) {
-            qj.k(addon, "addon");
-            qj.k(installationPath, "installationPath");
+        public ShowNextDialog(Mod mod, DownloadFile addon, String installationPath) {
+            Intrinsics.checkNotNullParameter(addon, "addon");
+            Intrinsics.checkNotNullParameter(installationPath, "installationPath");
             this.mod = mod;
             this.addon = addon;
             this.installationPath = installationPath;
@@ -96,7 +97,7 @@ public abstract class PrinoLiaEvent {
             }
             if (obj instanceof ShowNextDialog) {
                 ShowNextDialog other = (ShowNextDialog) obj;
-                if (qj.e(this.mod, other.mod) && qj.e(this.addon, other.addon) && qj.e(this.installationPath, other.installationPath)) {
+                if (Intrinsics.areEqual(this.mod, other.mod) && Intrinsics.areEqual(this.addon, other.addon) && Intrinsics.areEqual(this.installationPath, other.installationPath)) {
                     return true;
                 }
                 return false;
@@ -116,7 +117,7 @@ public abstract class PrinoLiaEvent {
         public final String installationPath;
 
         public ShowRewardDialog(String installationPath) {
-            qj.k(installationPath, "installationPath");
+            Intrinsics.checkNotNullParameter(installationPath, "installationPath");
             this.installationPath = installationPath;
         }
 
@@ -131,7 +132,7 @@ public abstract class PrinoLiaEvent {
                 return true;
             }
             // Two reward events are equal exactly when their installation paths are equal.
-            return (obj instanceof ShowRewardDialog) && qj.e(this.installationPath, ((ShowRewardDialog) obj).installationPath);
+            return (obj instanceof ShowRewardDialog) && Intrinsics.areEqual(this.installationPath, ((ShowRewardDialog) obj).installationPath);
         }
 
         @Override
@@ -144,7 +145,7 @@ public abstract class PrinoLiaEvent {
         public final String installationPath;
 
         public DownloadAddon(String installationPath) {
-            qj.k(installationPath, "installationPath");
+            Intrinsics.checkNotNullParameter(installationPath, "installationPath");
             this.installationPath = installationPath;
         }
 
@@ -158,7 +159,7 @@ public abstract class PrinoLiaEvent {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof DownloadAddon) && qj.e(this.installationPath, ((DownloadAddon) obj).installationPath);
+            return (obj instanceof DownloadAddon) && Intrinsics.areEqual(this.installationPath, ((DownloadAddon) obj).installationPath);
         }
 
         @Override
@@ -198,7 +199,7 @@ public abstract class PrinoLiaEvent {
             }
             if (obj instanceof ShowNativeAd) {
                 ShowNativeAd showNativeAd = (ShowNativeAd) obj;
-                if (qj.e(this.tag, showNativeAd.tag) && qj.e(this.nativeAdConfig, showNativeAd.nativeAdConfig)) {
+                if (Intrinsics.areEqual(this.tag, showNativeAd.tag) && Intrinsics.areEqual(this.nativeAdConfig, showNativeAd.nativeAdConfig)) {
                     return true;
                 }
                 return false;

@@ -1,34 +1,39 @@
 package prinolia.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel;
 
-import app.ui.binding.PrinoLiaBinding;
+import com.fensalio.furniture.mods.databinding.FragmentPrinoLiaBinding;
 
-import dc.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
-public final class ScrollToTopAction extends n9.l_2 implements m9.a_2 {
-    public final PrinoLiaBinding binding;
+public final class ScrollToTopAction extends Lambda<Unit> implements Function0<Unit> {
+    public final FragmentPrinoLiaBinding binding;
     public final PrinoLiaFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Scrolls to the top first, then sends the analytics event on the view model scope rather
         // than the fragment's, so the click is reported after the scroll starts.
         this.binding.scrollView.smoothScrollTo(0, 0);
         PrinoLiaFragment currentFragment = this.fragment;
-        t9.l_2<Object>[] propertyReferences = PrinoLiaFragment.propertyReferences;
         AddonsViewModel viewModel = currentFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        dc.e_2.e(ViewModelKt.getViewModelScope(viewModel), p0_2.d, 0, new SendFilesAnalyticsCoroutine(null), 2);
-        return a9.o_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendFilesAnalyticsCoroutine(null));
+        return Unit.INSTANCE;
     }
 
-    public ScrollToTopAction(PrinoLiaBinding binding, PrinoLiaFragment fragment) {
+    public ScrollToTopAction(FragmentPrinoLiaBinding binding, PrinoLiaFragment fragment) {
         super(0);
         this.binding = binding;
         this.fragment = fragment;

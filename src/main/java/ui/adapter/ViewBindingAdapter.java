@@ -8,25 +8,26 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
-import q5.l_2;
+import com.mikepenz.fastadapter.IItemVHFactory;
+import com.mikepenz.fastadapter.items.BaseItem;
 
 /**
  * Base for list items whose view comes from a ViewBinding. Subclasses supply createBinding and
  * bind, and the final overrides adapt the generic holder to them.
  */
-public abstract class ViewBindingAdapter<Binding extends ViewBinding> extends u5.a_2 implements l_2 {
+public abstract class ViewBindingAdapter<Binding extends ViewBinding> extends BaseItem<RecyclerView.ViewHolder> implements IItemVHFactory<RecyclerView.ViewHolder> {
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, List payloads) {
-        // Assumes the holder was created by m. A holder of any other class throws
+    public final void bindView(RecyclerView.ViewHolder holder, List payloads) {
+        // Assumes the holder was created by getViewHolder. A holder of any other class throws
         // ClassCastException here.
         BindingViewHolder<Binding> viewHolder = (BindingViewHolder<Binding>) holder;
-        qj.k(viewHolder, "holder");
-        qj.k(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
 
-        viewHolder.itemView.setSelected(b);
+        viewHolder.itemView.setSelected(isSelected());
 
         bind(viewHolder.binding, payloads);
     }
@@ -34,28 +35,28 @@ public abstract class ViewBindingAdapter<Binding extends ViewBinding> extends u5
     public abstract void bind(Binding binding, List<? extends Object> payloads);
 
     @Override
-    public final void d(RecyclerView.ViewHolder holder) {
+    public final void attachToWindow(RecyclerView.ViewHolder holder) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        qj.k(viewHolder, "holder");
-        qj.k(viewHolder.binding, "binding");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder.binding, "binding");
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final void detachFromWindow(RecyclerView.ViewHolder holder) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        qj.k(viewHolder, "holder");
-        qj.k(viewHolder.binding, "binding");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder.binding, "binding");
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(ViewGroup parent) {
-        qj.k(parent, "parent");
+    public final RecyclerView.ViewHolder getViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflating from the parent's context gives the item the parent's theme.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        qj.j(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
 
         Binding binding = createBinding(inflater, parent);
-        qj.k(binding, "viewBinding");
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
         // The holder keeps the binding, so bind receives it directly with no view lookups.
         return new BindingViewHolder<>(binding);
     }
@@ -63,9 +64,9 @@ public abstract class ViewBindingAdapter<Binding extends ViewBinding> extends u5
     public abstract Binding createBinding(LayoutInflater inflater, ViewGroup parent);
 
     @Override
-    public final void n(RecyclerView.ViewHolder holder) {
+    public final void unbindView(RecyclerView.ViewHolder holder) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        qj.k(viewHolder, "holder");
-        qj.k(viewHolder.binding, "binding");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder.binding, "binding");
     }
 }

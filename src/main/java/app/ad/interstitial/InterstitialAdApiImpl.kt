@@ -1,10 +1,10 @@
 package app.ad.interstitial
 
-import activity.ActivityProvider
+import utils.ActivityProvider
 import ads.error.DomainException
 import ads.max.maxAdListener
 import android.app.Activity
-import app.ad.interstitial.RewardAdApi.RewardAdRequest
+import app.ad.interstitial.InterstitialAdController.UnitIds
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -29,7 +29,7 @@ import timber.log.Timber
  */
 class InterstitialAdApiImpl(
     private val remoteConfigRepo: RemoteConfigRepo,
-) : RewardAdApi {
+) : InterstitialAdController {
 
     private var isLoading = false
 
@@ -39,7 +39,7 @@ class InterstitialAdApiImpl(
     private val adStateMutable = MutableStateFlow(AdState.EMPTY)
     private val adState = adStateMutable.asStateFlow()
 
-    override suspend fun show(request: RewardAdRequest) {
+    override suspend fun show(request: UnitIds) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val interstitialAd = interstitialAds[request.admobUnitId]
             // An AdMob ad cached for admobUnitId always takes precedence. MAX is used only when
@@ -140,7 +140,7 @@ class InterstitialAdApiImpl(
         }
     }
 
-    override suspend fun load(request: RewardAdRequest) {
+    override suspend fun load(request: UnitIds) {
         val config: RemoteConfigJson = remoteConfigRepo.getConfig()
         suspendCancellableCoroutine<Unit> { continuation ->
             when {

@@ -8,8 +8,7 @@ import kotlinx.coroutines.launch
 suspend fun CollectInterstitialState(
     model: DescViewModel
 ) {
-    // A failed getResult means nothing is collected.
-    model.userStore.getResult().getOrNull()?.collect { state ->
+    model.userStore.getState().collect { state ->
         if (state != AdState.EMPTY) return@collect
         // Launched separately so collection continues; every EMPTY state starts another load
         // attempt.

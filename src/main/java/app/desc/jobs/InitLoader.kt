@@ -1,17 +1,19 @@
 package app.desc.jobs
 
+import com.fensalio.furniture.mods.presentation.desc.DescSideEffect
+import com.fensalio.furniture.mods.presentation.desc.DescState
 import com.fensalio.furniture.mods.presentation.desc.DescViewModel
 import com.yandex.metrica.YandexMetrica
-import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
 
 suspend fun InitLoader(
     model: DescViewModel,
-    collector: FlowCollector<Any>
+    collector: Syntax<DescState, DescSideEffect>
 ) {
-    val modResult = model.modsRepository.getMod(model.modId)
+    val modResult = model.modsRepo.getMod(model.modId)
     if (modResult.isFailure) {
-        // On failure DescState is never reduced.
-        collector.emit(AdLoadFailed)
+        // On failure DescState is never reduced; the screen goes to the no-internet screen.
+        collector.postSideEffect(DescSideEffect.Back)
         return
     }
     val mod = modResult.getOrThrow()

@@ -1,14 +1,15 @@
 package app.desc.jobs
 
 import com.fensalio.furniture.mods.presentation.desc.DescViewModel
+import interstitial.LoadInterstitialAdUseCase
 
 suspend fun TryLoadInterstitialAd(
     model: DescViewModel
 ) {
-    val xpermToLoadInterstitial = model.adManager.isInterstitialAdWillBeShown()
-    val xtraToLoadInterstitial = model.extraConfig.getResult().getOrDefault(false)
+    val xpermToLoadInterstitial = model.generalAdManager.isInterstitialAdWillBeShown()
+    val xtraToLoadInterstitial = runCatching { model.extraConfig.getConfig().interForward() }.getOrDefault(false)
     // Either condition triggers loading; a failed extra config read counts as false.
     if (xpermToLoadInterstitial || xtraToLoadInterstitial) {
-        model.settingsStore(LoadInterstitialAdUseCase.LoadInterstitialAdParams())
+        model.settingsStore(LoadInterstitialAdUseCase.Params())
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun TryLoadNextNativeAd(
     model: DescViewModel,
 ) {
-    val config = withContext(Dispatchers.IO) { model.remoteConfigRepository.getConfig() }
+    val config = withContext(Dispatchers.IO) { model.remoteConfigRepo.getConfig() }
     // The global native_ad switch is checked before the place status.
     if (!config.native_ad) return
     val placeStatus = withContext(Dispatchers.IO) {

@@ -11,27 +11,29 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import a0.g;
-
 import app.base.BaseBindingDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import m9.l_2;
+import kotlin.jvm.functions.Function1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be NextDialog, because injection casts this to NextDialog.
  */
-public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> extends BaseBindingDialog<T> implements p8.b_2 {
+public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> extends BaseBindingDialog<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @NonNull
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field and the lock give one manager even when
-        // several threads call a() at once.
+        // several threads call generatedComponent() at once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,10 +50,10 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            // The result of k8.a_2.a on the base context is stored here; getContext reads it when
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            // The result of isFragmentGetContextFixDisabled on the base context is stored here; getContext reads it when
             // the base context is null.
-            contextInjected = k8.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -73,7 +75,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
         LayoutInflater localInflater = super.onGetLayoutInflater(args);
         // The inflater is cloned with a context wrapper tied to this fragment, so views inflated
         // here get that context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @CallSuper
@@ -82,7 +84,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must happen with the same activity the context wrapper was built for.
-        g.l(
+        Preconditions.checkState(
                 this.contextWrapper == null
 
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -93,7 +95,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
         // fragment attaches again.
         if (!injected) {
             injected = true;
-            ((NextDialogInjector) a()).inject(((NextDialog) this));
+            ((NextDialogInjector) generatedComponent()).inject(((NextDialog) this));
         }
     }
 
@@ -104,20 +106,20 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((NextDialogInjector) a()).inject(((NextDialog) this));
+            ((NextDialogInjector) generatedComponent()).inject(((NextDialog) this));
         }
     }
 
     public boolean injected = false;
-    public BaseViewBindingDialogFragment(@NonNull l_2<? super LayoutInflater, ? extends T> bindingInflater) {
+    public BaseViewBindingDialogFragment(@NonNull Function1<? super LayoutInflater, ? extends T> bindingInflater) {
         super(bindingInflater);
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed through m8.a_2.a. The method is final, so subclasses
+        // The superclass factory is passed through getFragmentFactory. The method is final, so subclasses
         // cannot replace it.
-        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,17 +13,15 @@ import app.ui.binding.ErrorStateBinding;
 import com.google.android.material.button.MaterialButton;
 import com.fensalio.furniture.mods.R;
 
-import m9.l_2;
-
-import n9.j_2;
-
-import o1.qj;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds DialogNextBinding from R.layout.dialog_next. The single INSTANCE is shared by all
  * dialogs.
  */
-public final class DialogNextBindingInflater extends j_2  implements l_2 {
+public final class DialogNextBindingInflater extends FunctionReferenceImpl implements Function1 {
     public DialogNextBindingInflater() {
         super(1, DialogNextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/fensalio/furniture/mods/databinding/DialogNextBinding;", 0);
     }
@@ -33,7 +31,7 @@ public final class DialogNextBindingInflater extends j_2  implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         LayoutInflater bindingInflater = (LayoutInflater)p0;
-        qj.k(bindingInflater, "p0");
+        Intrinsics.checkNotNullParameter(bindingInflater, "p0");
         // Inflated without a parent; the dialog attaches the returned view.
         View view = bindingInflater.inflate(R.layout.dialog_next, null, false);
 

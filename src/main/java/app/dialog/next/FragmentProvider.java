@@ -2,14 +2,13 @@ package app.dialog.next;
 
 import androidx.fragment.app.Fragment;
 
-import m9.a_2;
-
-import n9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the dialog itself as the view model store owner, read only when asked.
  */
-public final class FragmentProvider extends l_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -13,7 +13,7 @@ internal suspend fun loadNativeAd(
     // Only the first entry whose place equals the screen name is used; with no match nothing is
     // posted.
     val section = config.native_ad_configs.find { it.place == placement.name } ?: return
-    val effect = RewardLoadCallback.Loaded(section)
+    val effect = NextSideEffect.ShowNativeAd(section)
     viewModel.intent {
         postSideEffect(effect)
     }

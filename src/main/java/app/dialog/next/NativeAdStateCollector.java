@@ -1,6 +1,7 @@
 package app.dialog.next;
 
-import a9.o_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ads.nativead.NativeAdState;
 
@@ -10,25 +11,26 @@ import app.mods.data.Screen;
 
 import com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel;
 
-import dc.p0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import e9.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import f6.h_2;
-
-import g9.i;
-
-import m9.p_2;
+import timber.log.Timber;
 
 /**
  * Reacts to each native ad load state emitted for the dialog's place.
  */
-@g9.e_2(c = "com.fensalio.furniture.mods.presentation.common.dialogs.next.NextDialog$collectNativeAdState$1", f = "NextDialog.kt", l = {}, m = "invokeSuspend")
-public final class NativeAdStateCollector extends i implements p_2 {
+@DebugMetadata(c = "com.fensalio.furniture.mods.presentation.common.dialogs.next.NextDialog$collectNativeAdState$1", f = "NextDialog.kt", l = {}, m = "invokeSuspend")
+public final class NativeAdStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NextDialog dialog;
 
-    public NativeAdStateCollector(NextDialog dialog, d_2<? super NativeAdStateCollector> continuation) {
-        super(2, (d_2) continuation);
+    public NativeAdStateCollector(NextDialog dialog, Continuation<? super NativeAdStateCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = dialog;
     }
 
@@ -37,7 +39,7 @@ public final class NativeAdStateCollector extends i implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         NativeAdState state = (NativeAdState) adState;
 
         // Branches on ordinal, so reordering the NativeAdState constants changes which branch
@@ -52,36 +54,37 @@ public final class NativeAdStateCollector extends i implements p_2 {
                 NextViewModel nextViewModel = (NextViewModel) dialog.viewModel.getValue();
                 Screen place = dialog.place;
                 // Loads the ad for this place in the view model's scope, not the dialog's.
-                dc.e_2.e(ViewModelKt.getViewModelScope(nextViewModel), p0_2.d, 0, new LoadNativeAdLambda(nextViewModel, place, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(nextViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> NativeAdLoaderKt.loadNativeAd(nextViewModel, place, continuation));
                 break;
 
             case 2:
-                // Cases 2 and 3 change nothing on screen; they only pass strings to vc.a_2.a.
-                vc.a_2.a.k("nativeAdHandler");
-                vc.a_2.a.b("empty NextDialog");
+                // Cases 2 and 3 change nothing on screen; they only log.
+                Timber.tag("nativeAdHandler");
+                Timber.d("empty NextDialog");
                 break;
 
             case 3:
-                vc.a_2.a.k("nativeAdHandler");
-                vc.a_2.a.b("empty empty NextDialog");
+                Timber.tag("nativeAdHandler");
+                Timber.d("empty empty NextDialog");
                 break;
         }
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<o_2> create(Object value, d_2<?> continuation) {
-        NativeAdStateCollector collector = new NativeAdStateCollector(dialog, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        NativeAdStateCollector collector = new NativeAdStateCollector(dialog, (Continuation) continuation);
         collector.adState = value;
-        return (d_2<o_2>) (d_2) collector;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each emission gets a fresh collector from create, so adState is never shared between
         // emissions.
-        NativeAdStateCollector collector = (NativeAdStateCollector) (Object) this.create(p1, (d_2) p2);
-        return collector.invokeSuspend(o_2.a);
+        NativeAdStateCollector collector = (NativeAdStateCollector) (Object) this.create(p1, (Continuation) p2);
+        return collector.invokeSuspend(Unit.INSTANCE);
     }
 }

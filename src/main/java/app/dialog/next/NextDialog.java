@@ -1,9 +1,9 @@
 package app.dialog.next;
 
-import a0.g;
-
-import a9.e_2;
-import a9.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import ads.nativead.NativeAdHandler;
 
@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.mods.data.Screen;
@@ -22,18 +23,16 @@ import app.ui.binding.DialogNextBinding;
 import com.google.android.material.button.MaterialButton;
 import com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel;
 
-import dc.e0_2;
-import dc.m1_2;
-import dc.w_2;
-import dc.y1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import flow.a0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
-import m9.a_2;
+import org.orbitmvi.orbit.viewmodel.ContainerHostExtensionsKt;
 
-import n9.x_2;
-
-import o1.qj;
+import util.ViewExtensionsKt;
 
 /**
  * Dialog showing a native ad for place and a next button. The button runs onNextAction and then
@@ -43,24 +42,24 @@ public final class NextDialog extends BaseViewBindingDialogFragment<DialogNextBi
     public NativeAdHandler nativeAdHandler;
 
     public final Screen place;
-    public final a_2<o_2> onNextAction;
-    public final e_2 viewModel;
-    public y1_2 collectJob;
+    public final Function0<Unit> onNextAction;
+    public final Lazy viewModel;
+    public Job collectJob;
 
-    public NextDialog(Screen place, a_2<o_2> onNextAction) {
+    public NextDialog(Screen place, Function0<Unit> onNextAction) {
         super(DialogNextBindingInflater.INSTANCE);
         this.place = place;
         this.onNextAction = onNextAction;
 
         // The view model store owner is this fragment, resolved lazily
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        e_2 ownerLazy = e0_2.M(3, new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
 
         // Built lazily on the first viewModel.getValue(). It is scoped to this fragment, which is
         // also its own store owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                x_2.a(NextViewModel.class),
+                Reflection.getOrCreateKotlinClass(NextViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy)
@@ -70,8 +69,8 @@ public final class NextDialog extends BaseViewBindingDialogFragment<DialogNextBi
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         // collectJob is null if the view was never created.
-        m1_2 job = collectJob;
-        if (job != null) job.a(null);
+        Job job = collectJob;
+        if (job != null) job.cancel(null);
         // The ad for this place is released on every dismiss. place.name() is the key used for
         // load state and rendering as well.
         getNativeAdHandler().destroyAd(place.name());
@@ -83,8 +82,8 @@ public final class NextDialog extends BaseViewBindingDialogFragment<DialogNextBi
         super.onViewCreated(view, savedInstanceState);
 
         // The job is kept so onDismiss can reach it. It runs in the fragment's lifecycle scope.
-        collectJob = (y1_2) w_2.L(
-                new a0_2(
+        collectJob = FlowKt.launchIn(
+                FlowKt.onEach(
                         getNativeAdHandler().getLoadState(place.name()),
                         new NativeAdStateCollector(this, null)
                 ),
@@ -94,26 +93,26 @@ public final class NextDialog extends BaseViewBindingDialogFragment<DialogNextBi
         // Set up click listener
         MaterialButton buttonNext = getBinding().buttonNext;
         // The action runs before dismiss, while the dialog is still attached.
-        g.f0(buttonNext, () -> {
+        ViewExtensionsKt.onClick(buttonNext, () -> {
             onNextAction.invoke();
             dismiss();
-            return o_2.a;
+            return Unit.INSTANCE;
         });
 
         // Observe side effects
-        g.Y(
+        ContainerHostExtensionsKt.observe(
                 (NextViewModel) viewModel.getValue(),
                 this.getViewLifecycleOwner(),
+                Lifecycle.State.STARTED,
                 null,
-                new SideEffectHandler(this),
-                6
+                new SideEffectHandler(this)
         );
     }
 
     public final NativeAdHandler getNativeAdHandler() {
-        // The field is set by injection on attach. Calling this earlier reaches qj.J with the
-        // field name.
-        if (nativeAdHandler == null) qj.J("nativeAdHandler");
+        // The field is set by injection on attach. Calling this earlier throws with the field
+        // name.
+        if (nativeAdHandler == null) Intrinsics.throwUninitializedPropertyAccessException("nativeAdHandler");
         return nativeAdHandler;
     }
 }

@@ -2,7 +2,7 @@ package app.dialog.next;
 
 import com.fensalio.furniture.mods.domain.NativeAdConfig;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effects the view model sends to the dialog. SideEffectHandler acts only on ShowNativeAd.
@@ -31,7 +31,7 @@ public abstract class NextSideEffect {
             }
             NextSideEffect.ShowNativeAd that = (NextSideEffect.ShowNativeAd) other;
             // Two ShowNativeAd values are equal exactly when their configs compare equal.
-            if (!qj.e(nativeAdConfig, that.nativeAdConfig)) {
+            if (!Intrinsics.areEqual(nativeAdConfig, that.nativeAdConfig)) {
                 return false;
             }
             return true;

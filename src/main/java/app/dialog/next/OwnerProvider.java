@@ -2,14 +2,13 @@ package app.dialog.next;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import n9.l_2;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
-public final class OwnerProvider extends l_2 implements a_2 {
-    public final a_2 fragmentProvider;
-
-    public OwnerProvider(a_2 fragmentProvider) {
+    public OwnerProvider(Function0 fragmentProvider) {
         super(0);
         this.fragmentProvider = fragmentProvider;
     }

@@ -1,15 +1,13 @@
 package app.dialog.next;
 
-import a9.o_2;
-
-import m9.p_2;
-
-import n9.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
- * Passes side effects to the dialog held in b.
+ * Passes side effects to the dialog held in receiver.
  */
-public final class SideEffectHandler extends a_2 implements p_2 {
+public final class SideEffectHandler extends AdaptedFunctionReference implements Function2 {
     public SideEffectHandler(Object p0) {
         super(2, p0, NextDialog.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/common/dialogs/next/NextSideEffect;)V", 4);
     }
@@ -17,7 +15,7 @@ public final class SideEffectHandler extends a_2 implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         NextSideEffect sideEffect = (NextSideEffect)p1;
-        NextDialog receiver = (NextDialog)this.b;
+        NextDialog receiver = (NextDialog)this.receiver;
 
         // Only ShowNativeAd is handled and anything else is ignored. Rendering is keyed by
         // place.name().
@@ -29,6 +27,6 @@ public final class SideEffectHandler extends a_2 implements p_2 {
                     receiver.getBinding().applovinNativeAdTop
             );
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,18 @@
 package app.dialog.next;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import a9.e_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import m9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n9.l_2;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-import o1.qj;
-
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
-    public final e_2 ownerLazy;
-
-    public ViewModelStoreProvider(e_2 ownerLazy) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
@@ -24,9 +21,9 @@ public final class ViewModelStoreProvider extends l_2 implements a_2 {
     public final Object invoke() {
         // Resolved through the lazy, so the fragment's store is read only when the view model is
         // first requested.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         ViewModelStore viewModelStore = owner.getViewModelStore();
-        qj.j(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

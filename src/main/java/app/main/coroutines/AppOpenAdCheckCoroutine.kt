@@ -6,7 +6,7 @@ import com.fensalio.furniture.mods.presentation.main.MainViewModel
 
 internal suspend fun MainViewModel.checkAppOpenAdCanBeShown() {
     // While the app-open ad cannot be shown, this open is counted instead of posting Show.
-    if (!generalAdManager.canOpenAppOpenAd()) {
+    if (!generalAdManager.canOpenAdBeShown()) {
         generalAdManager.openAppCount++
     } else {
         doInCoroutine {

@@ -4,10 +4,10 @@ import com.fensalio.furniture.mods.presentation.mods.ModsViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend inline fun ModsViewModel.tryLoadBanner() {
+suspend fun ModsViewModel.tryLoadBanner() {
     val config = remoteConfigRepo.getConfig()
     if (!config.banner_ad) return
 
     // Finish is posted only when the remote config enables banner ads.
-    intent { postSideEffect(ModsNavEvent.Finish) }
+    intent { postSideEffect(ModsNavEvent.Finish.INSTANCE) }
 }

@@ -13,13 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalio.furniture.mods.presentation.mods.ModsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ModsFragment. It builds its component lazily, wraps the fragment context, and injects
  * once. The cast in onAttach means only a ModsFragment instance can be injected.
  */
-public abstract class BaseModsFragment extends Fragment implements p8.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class BaseModsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
@@ -33,17 +38,17 @@ public abstract class BaseModsFragment extends Fragment implements p8.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the read outside the lock see only a
         // fully constructed manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -52,8 +57,8 @@ public abstract class BaseModsFragment extends Fragment implements p8.b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = k8.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,14 +74,14 @@ public abstract class BaseModsFragment extends Fragment implements p8.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment get the wrapping context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -88,18 +93,18 @@ public abstract class BaseModsFragment extends Fragment implements p8.b_2 {
         boolean sameContext;
         // A repeat attach must bring the activity the existing wrapper was built for; the message
         // says retained fragments are not supported.
-        if (fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity) {
+        if (fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity) {
             sameContext = true;
         } else {
             sameContext = false;
         }
-        a0.g.l(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Fragment's onAttach(Context) also calls onAttach(Activity), so this flag keeps injection
         // to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((ModsFragmentInjector) a()).inject((ModsFragment) this);
+            ((ModsFragmentInjector) generatedComponent()).inject((ModsFragment) this);
         }
     }
 
@@ -111,7 +116,7 @@ public abstract class BaseModsFragment extends Fragment implements p8.b_2 {
         // Same guard as the Activity overload; whichever runs first injects.
         if (!this.injected) {
             this.injected = true;
-            ((ModsFragmentInjector) a()).inject((ModsFragment) this);
+            ((ModsFragmentInjector) generatedComponent()).inject((ModsFragment) this);
         }
     }
 }

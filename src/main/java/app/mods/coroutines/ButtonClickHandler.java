@@ -1,8 +1,11 @@
 package app.mods.coroutines;
 
 import app.mods.data.Mod;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ButtonClickHandler extends n9.l_2 implements m9.a_2 {
+public final class ButtonClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final ModsAdapter adapter;
     public final Mod mod;
     public final int position;
@@ -18,9 +21,9 @@ public final class ButtonClickHandler extends n9.l_2 implements m9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Forwards the mod id and the stored position to the button callback.
         this.adapter.onButtonClick.invoke(this.mod.id, Integer.valueOf(this.position));
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 }

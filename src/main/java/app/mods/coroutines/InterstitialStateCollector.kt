@@ -6,16 +6,16 @@ import app.ad.interstitial.AdState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-suspend inline fun ModsViewModel.collectInterstitialState() {
+suspend fun ModsViewModel.collectInterstitialState() {
     // If the ad state flow can't be obtained, nothing is collected.
-    val adState = userDataSource.adStateFlow().getOrNull() ?: return
+    val adState = runCatching { userDataSource.getState() }.getOrNull() ?: return
 
     // collectLatest drops handling of an older state when a newer one arrives. This call suspends
     // until the flow ends.
     adState.collectLatest { state ->
         // an empty ad slot triggers a new interstitial load
         if (state == AdState.EMPTY) {
-            viewModelScope.launch(block = TryLoadInterstitialAdCoroutine(this@collectInterstitialState, null))
+            viewModelScope.launch { tryLoadInterstitialAd() }
         }
     }
 }

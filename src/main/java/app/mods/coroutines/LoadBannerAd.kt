@@ -2,7 +2,7 @@ package app.mods.coroutines
 
 import com.fensalio.furniture.mods.presentation.mods.ModsFragment
 
-suspend inline fun ModsFragment.loadBannerAd() {
+suspend fun ModsFragment.loadBannerAd() {
     // Does nothing when adController is null.
     adController?.loadAd()
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.mods.data.Mod;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance.
@@ -16,19 +16,19 @@ public final class ModDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         Mod mod = (Mod) obj;
         Mod mod2 = (Mod) obj2;
-        qj.k(mod, "oldItem");
-        qj.k(mod2, "newItem");
+        Intrinsics.checkNotNullParameter(mod, "oldItem");
+        Intrinsics.checkNotNullParameter(mod2, "newItem");
         // Full Mod equality, so a change in any field counts as changed content.
-        return qj.e(mod, mod2);
+        return Intrinsics.areEqual(mod, mod2);
     }
 
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         Mod mod = (Mod) obj;
         Mod mod2 = (Mod) obj2;
-        qj.k(mod, "oldItem");
-        qj.k(mod2, "newItem");
+        Intrinsics.checkNotNullParameter(mod, "oldItem");
+        Intrinsics.checkNotNullParameter(mod2, "newItem");
         // The same id means the same card, even if other fields differ.
-        return qj.e(mod.id, mod2.id);
+        return Intrinsics.areEqual(mod.id, mod2.id);
     }
 }

@@ -15,6 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import com.bumptech.glide.Glide;
+import com.fensalio.furniture.mods.R;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
 import app.mods.data.Mod;
 import app.ui.binding.CardListBinding;
 import app.ui.binding.ProgressBarBinding;
@@ -22,29 +27,35 @@ import app.ui.binding.ProgressBarBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.qj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import util.ViewExtensionsKt;
 
 /**
  * Paged adapter for mod cards. ModDiffCallback matches items by id and rebinds a card when any
  * field differs.
  */
-public final class ModsAdapter extends PagingDataAdapter {
+public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
+    /** The card's type label for Mod.type 1 (addons), 2 (maps) and 3 (textures). */
+    private static final int[] TYPE_LABELS = {R.string.type_addons, R.string.type_maps, R.string.type_textures};
     public final Fragment fragment;
-    public final m9.p_2<String, Integer, a9.o_2> onButtonClick;
-    public final m9.p_2<String, Integer, a9.o_2> onCardClick;
+    public final Function2<String, Integer, Unit> onButtonClick;
+    public final Function2<String, Integer, Unit> onCardClick;
 
-    public ModsAdapter(Fragment fragment, m9.p_2<? super String, ? super Integer, a9.o_2> onButtonClick, m9.p_2<? super String, ? super Integer, a9.o_2> onCardClick) {
-        super(ModDiffCallback.INSTANCE, null, null, 6, null);
-        qj.k(fragment, "fragment");
+    public ModsAdapter(Fragment fragment, Function2<? super String, ? super Integer, Unit> onButtonClick, Function2<? super String, ? super Integer, Unit> onCardClick) {
+        super(ModDiffCallback.INSTANCE);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
-        this.onButtonClick = (m9.p_2<String, Integer, a9.o_2>) onButtonClick;
-        this.onCardClick = (m9.p_2<String, Integer, a9.o_2>) onCardClick;
+        this.onButtonClick = (Function2<String, Integer, Unit>) onButtonClick;
+        this.onCardClick = (Function2<String, Integer, Unit>) onCardClick;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ModViewHolder viewHolder, int position) {
         ModViewHolder modViewHolder = (ModViewHolder) viewHolder;
-        qj.k(modViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(modViewHolder, "holder");
         Mod mod = (Mod) getItem(position);
         // Paging returns null for placeholders that are not loaded yet. The holder's views are
         // then left untouched.
@@ -53,74 +64,59 @@ public final class ModsAdapter extends PagingDataAdapter {
         }
         CardListBinding cardListBinding = modViewHolder.binding;
         // A new nested adapter chain is built on every bind and replaces the inner list's adapter.
-        r5.c_2 versionsAdapter = new r5.a_2<>();
+        ItemAdapter<VersionItem> versionsAdapter = new ItemAdapter<>();
         RecyclerView recyclerView = cardListBinding.list;
-        q5.b_2 listAdapter = new q5.b_2<>();
-        listAdapter.items.add(0, versionsAdapter);
-        versionsAdapter.g(listAdapter);
-        // give every attached adapter its position in the chain
-        int order = 0;
-        for (Object obj : listAdapter.items) {
-            int next = order + 1;
-            if (order < 0) {
-                dc.w_2.f0();
-                throw null;
-            }
-            ((q5.c_2) obj).b(order);
-            order = next;
-        }
-        // Runs after every attached adapter has been given its position.
-        listAdapter.refreshAdapters();
+        FastAdapter<VersionItem> listAdapter = FastAdapter.with(versionsAdapter);
         recyclerView.setAdapter(listAdapter);
         List<String> versions = mod.versions;
         // One row per version string, in list order; an empty list leaves the inner list empty.
-        ArrayList versionItems = new ArrayList(b9.m_2.k0(versions));
+        ArrayList<VersionItem> versionItems = new ArrayList<>(versions.size());
         for (String version : versions) {
             versionItems.add(new VersionItem(version));
         }
-        versionsAdapter.f(versionItems);
+        versionsAdapter.set(versionItems);
         TextView textView = cardListBinding.subtitle;
         Object typeShown = null;
         int type = mod.type;
         // Type 0 hides the subtitle. Both branches set visibility because a recycled holder keeps
         // the previous state.
         if (type != 0) {
-            qj.j(textView, "");
+            Intrinsics.checkNotNullExpressionValue(textView, "");
             textView.setVisibility(0);
-            textView.setText(androidx.appcompat.view.a_2.g(type));
-            typeShown = a9.o_2.a;
+            textView.setText(TYPE_LABELS[type - 1]);
+            typeShown = Unit.INSTANCE;
         }
         if (typeShown == null) {
-            qj.j(textView, "");
+            Intrinsics.checkNotNullExpressionValue(textView, "");
             textView.setVisibility(8);
         }
         // The listener hides this card's progress view when the poster load reports back.
         ProgressHideListener progressHideListener = new ProgressHideListener(cardListBinding);
-        ((com.bumptech.glide.i) com.bumptech.glide.b_2.f(this.fragment).j(mod.poster).z(progressHideListener).b()).y(cardListBinding.thumbnail);
+        Glide.with(this.fragment).load(mod.poster).listener(progressHideListener).centerCrop().into(cardListBinding.thumbnail);
         cardListBinding.footer.setText(mod.name);
         // Shown or hidden on every bind, since recycled holders keep the last visibility.
-        if (bc.l_2.b0(mod.shortDesc)) {
+        if (StringsKt.isBlank(mod.shortDesc)) {
             View view = cardListBinding.tvDesc;
-            qj.j(view, "binding.tvDesc");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.tvDesc");
             view.setVisibility(8);
         } else {
             View view2 = cardListBinding.tvDesc;
-            qj.j(view2, "binding.tvDesc");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.tvDesc");
             view2.setVisibility(0);
             cardListBinding.tvDesc.setText(mod.shortDesc);
         }
         MaterialCardView materialCardView = cardListBinding.card;
-        qj.j(materialCardView, "binding.card");
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.card");
         // Handlers are rebuilt on every bind so they capture this card's mod and position.
-        a0.g.f0(materialCardView, new CardClickHandler(this, mod, position));
+        ViewExtensionsKt.onClick(materialCardView, new CardClickHandler(this, mod, position));
         MaterialButton materialButton = cardListBinding.btnOpen;
-        qj.j(materialButton, "binding.btnOpen");
-        a0.g.f0(materialButton, new ButtonClickHandler(this, mod, position));
+        Intrinsics.checkNotNullExpressionValue(materialButton, "binding.btnOpen");
+        ViewExtensionsKt.onClick(materialButton, new ButtonClickHandler(this, mod, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        qj.k(viewGroup, "parent");
+    public final ModViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(this.fragment.requireContext()).inflate(2131558491, viewGroup, false);
         // Tracks the child being looked up so the exception can name the first missing one.

@@ -1,6 +1,8 @@
 package app.mods.coroutines;
 
-import o1.qj;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Most events are shared singletons. NavigateDesc compares by value.
@@ -42,15 +44,15 @@ public abstract class ModsNavEvent {
          * id is checked on entry. equals and hashCode both use id and currentPage.
          */
         public NavigateDesc(String id, int currentPage) {
-            qj.k(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.id = id;
             this.currentPage = currentPage;
         }
 
         @Override
         public final String toString() {
-            return androidx.appcompat.widget.c_2.d(androidx.activity.d_2.c("NavigateDesc(id=").append(this.id)
-                    .append(", currentPage="), this.currentPage, ')');
+            return new StringBuilder("NavigateDesc(id=").append(this.id)
+                    .append(", currentPage=").append(this.currentPage).append(')').toString();
         }
 
         @Override
@@ -62,7 +64,7 @@ public abstract class ModsNavEvent {
                 return false;
             }
             NavigateDesc navigateDesc = (NavigateDesc) obj;
-            return qj.e(this.id, navigateDesc.id) && this.currentPage == navigateDesc.currentPage;
+            return Intrinsics.areEqual(this.id, navigateDesc.id) && this.currentPage == navigateDesc.currentPage;
         }
 
         @Override
@@ -74,5 +76,16 @@ public abstract class ModsNavEvent {
 
     public static final class Start extends ModsNavEvent {
         public static final Start INSTANCE = new Start();
+    }
+
+    /**
+     * Opens the versions dialog with these versions preselected.
+     */
+    public static final class ShowVersions extends ModsNavEvent {
+        public final List<String> versions;
+
+        public ShowVersions(List<String> versions) {
+            this.versions = versions;
+        }
     }
 }

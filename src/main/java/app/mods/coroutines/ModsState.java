@@ -2,7 +2,7 @@ package app.mods.coroutines;
 
 import java.util.List;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash come from the versions list, so two states with equal lists compare equal.
@@ -12,7 +12,7 @@ public final class ModsState {
 
     @Override
     public final String toString() {
-        return androidx.paging.a_2.c(androidx.activity.d_2.c("ModsState(versions="), this.versions, ')');
+        return new StringBuilder("ModsState(versions=").append(this.versions).append(')').toString();
     }
 
     public ModsState(List<String> versions) {
@@ -27,7 +27,7 @@ public final class ModsState {
         if (!(obj instanceof ModsState)) {
             return false;
         }
-        return qj.e(this.versions, ((ModsState) obj).versions);
+        return Intrinsics.areEqual(this.versions, ((ModsState) obj).versions);
     }
 
     @Override

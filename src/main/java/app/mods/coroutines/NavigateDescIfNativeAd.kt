@@ -3,27 +3,20 @@ package app.mods.coroutines
 import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.presentation.desc.DescFragment
 import com.fensalio.furniture.mods.presentation.mods.ModsFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ads.nativead.NativeAdHandler
 
-suspend inline fun ModsFragment.navigateDescIfNativeAd(event: ModsNavEvent.NavigateDesc) {
-    // The config is read on the IO dispatcher. When native ads are off, the function returns
-    // without navigating.
-    val config = withContext(Dispatchers.IO) { remoteConfigRepo.getConfig() }
-    if (!config.native_ad) return
-
-    val args = DescFragment.createArgs(event.descId, event.currentPage)
+suspend fun ModsFragment.navigateDescIfNativeAd(event: ModsNavEvent.NavigateDesc) {
+    val args = DescFragment.createArgs(event.id, event.currentPage)
     val nativeAdKeys = NativeAdHandler.NativeAdKeys()
 
     // Navigation from the mods screen to the desc screen goes through the native-ad path, which is
-    // given the progress view and the args.
-    navWithAd.safeNavigateWithLoadNative(
+    // given the progress view and the args; with native ads off it navigates plainly.
+    adRepo.safeNavigateWithLoadNative(
         fragment = this,
-        progressWrapView = binding.layoutFullscreenProgress,
-        startNavId = R.id.modsFragment,
-        endNavId = R.id.descFragment,
-        origin = "DescScreen",
+        progressBinding = binding.layoutFullscreenProgress,
+        fromDestId = R.id.modsFragment,
+        actionId = R.id.descFragment,
+        placementId = "DescScreen",
         nativeAdKeys = nativeAdKeys,
         args = args
     )

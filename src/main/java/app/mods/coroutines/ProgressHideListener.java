@@ -3,27 +3,34 @@ package app.mods.coroutines;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.ui.binding.CardListBinding;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * In a(...) the card's progress view is set to GONE (8), so it takes no layout space; b() does
- * nothing.
+ * In onResourceReady(...) the card's progress view is set to GONE (8), so it takes no layout
+ * space; onLoadFailed(...) does nothing.
  */
-public final class ProgressHideListener implements d0.f_2<Drawable> {
+public final class ProgressHideListener implements RequestListener<Drawable> {
     public final CardListBinding binding;
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         View view = this.binding.progressMod.root;
-        qj.j(view, "binding.progressMod.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.progressMod.root");
         view.setVisibility(8);
+        return false;
     }
 
     public ProgressHideListener(CardListBinding cardListBinding) {

@@ -3,9 +3,9 @@ package app.mods.coroutines
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.fensalio.furniture.mods.presentation.mods.ModsViewModel
-import vc.a_2
+import timber.log.Timber
 
-suspend inline fun ModsViewModel.configureRating() {
+suspend fun ModsViewModel.configureRating() {
     val config = remoteConfigRepo.getConfig()
     // yearDialog may be null. For example, 17 selects the child rating and 18 selects the adult
     // one.
@@ -17,8 +17,8 @@ suspend inline fun ModsViewModel.configureRating() {
         config.content_rating_for_child
     }
 
-    a_2.a.k("contentRatingString")
-    a_2.a.b(contentRatingString)
+    Timber.tag("contentRatingString")
+    Timber.d(contentRatingString)
 
     // Only "T", "G", "PG" and "MA" map to a rating. Any other string leaves the global request
     // configuration unchanged.

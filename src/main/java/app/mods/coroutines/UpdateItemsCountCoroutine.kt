@@ -1,14 +1,15 @@
 package app.mods.coroutines
 
-import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 /**
  * Only mode 0 emits Download. Every other value, including negatives, emits Desc.
  */
-internal suspend fun FlowCollector<ModsNavEvent>.updateItemsCount(mode: Int) {
+internal suspend fun SimpleSyntax<ModsState, ModsNavEvent>.updateItemsCount(mode: Int) {
     if (mode == 0) {
-        emit(ModsNavEvent.Download)
+        postSideEffect(ModsNavEvent.Download.INSTANCE)
     } else {
-        emit(ModsNavEvent.Desc)
+        postSideEffect(ModsNavEvent.Desc.INSTANCE)
     }
 }

@@ -3,30 +3,30 @@ package app.mods.coroutines;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
-
 import java.util.List;
 
 import app.ui.binding.ItemBinding;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.adapter.ViewBindingAdapter;
 
 /**
  * One row showing a version string in the nested versions list.
  */
-public final class VersionItem extends s5.a_2 {
+public final class VersionItem extends ViewBindingAdapter<ItemBinding> {
     public final int typeId;
     public final String version;
 
     public VersionItem(String version) {
-        qj.k(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.version = version;
         // A fixed type id, so all version rows share one view type.
         this.typeId = 2131362123;
     }
 
     @Override
-    public final ViewBinding p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ItemBinding.inflate(layoutInflater, viewGroup);
     }
 
@@ -36,10 +36,10 @@ public final class VersionItem extends s5.a_2 {
     }
 
     @Override
-    public final void o(ViewBinding viewBinding, List list) {
+    public final void bind(ItemBinding viewBinding, List list) {
         ItemBinding itemBinding = (ItemBinding) viewBinding;
-        qj.k(itemBinding, "binding");
-        qj.k(list, "payloads");
+        Intrinsics.checkNotNullParameter(itemBinding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Payloads are ignored, so every update rebinds the full text.
         itemBinding.text.setText(this.version);
     }

@@ -5,13 +5,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend inline fun ModsViewModel.onVersionsChanged(
+suspend fun ModsViewModel.onVersionsChanged(
     versions: List<String>,
     collector: SimpleSyntax<ModsState, ModsNavEvent>
 ) {
     // The state is replaced outright, not merged.
     collector.reduce { ModsState(versions) }
     // Stored as a set, so duplicate versions and their order are lost.
-    prefs.run { preferences().edit().putStringSet("versions", versions.toSet()).apply() }
-    collector.postSideEffect(ModsNavEvent.Installation)
+    prefs.run { getPrefs().edit().putStringSet("versions", versions.toSet()).apply() }
+    collector.postSideEffect(ModsNavEvent.Installation.INSTANCE)
 }

@@ -3,12 +3,11 @@ package app.mods.data;
 import android.content.Context;
 import android.os.Environment;
 
-import textsearch.TextSearch;
-
 import java.io.File;
 import java.util.UUID;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable descriptor of one downloadable file of a mod.
@@ -23,29 +22,29 @@ public final class DownloadFile {
      * target paths.
      */
     public final File getTargetFile(Context ctx) {
-        qj.k(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         String rand = UUID.randomUUID().toString();
-        qj.j(rand, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(rand, "randomUUID().toString()");
         String name = fileName;
-        qj.k(name, "<this>");
+        Intrinsics.checkNotNullParameter(name, "<this>");
         // The base name ends at the first dot and the extension starts after the last one, so
         // "a.b.zip" becomes "a" + UUID + ".zip".
-        int i = TextSearch.indexOf(name, '.');
+        int i = name.indexOf('.');
         String str = name;
         if (i != -1) {
             str = name.substring(0, i);
-            qj.j(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         // base name + random suffix + original extension
-        String fileName = str + rand + "." + TextSearch.substringAfterLast(this.fileName, '.');
+        String fileName = str + rand + "." + StringsKt.substringAfterLast(this.fileName, '.', this.fileName);
         // getExternalFilesDir returns null when shared storage is unavailable.
         File externalFilesDir = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        qj.h(externalFilesDir);
+        Intrinsics.checkNotNull(externalFilesDir);
         return new File(externalFilesDir, fileName);
     }
 
     public DownloadFile(String modId, String fileName, String label, String note, String url) {
-        qj.k(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.modId = modId;
         this.fileName = fileName;
         this.url = url;

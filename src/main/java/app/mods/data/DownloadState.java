@@ -1,9 +1,9 @@
 package app.mods.data;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Download progress states. Idle is a shared instance; the other states compare by their field
+ * Download progress states. Started is a shared instance; the other states compare by their field
  * values.
  */
 public abstract class DownloadState {
@@ -22,7 +22,7 @@ public abstract class DownloadState {
          */
         @Override
         public final String toString() {
-            return androidx.activity.d_2.c("Failed(error=").append(error).append(')').toString();
+            return new StringBuilder("Failed(error=").append(error).append(')').toString();
         }
 
         public Failed(Throwable error) {
@@ -38,7 +38,7 @@ public abstract class DownloadState {
                 return false;
             }
             Failed failed = (Failed) obj;
-            return qj.e(this.error, failed.error);
+            return Intrinsics.areEqual(this.error, failed.error);
         }
 
         @Override
@@ -60,7 +60,7 @@ public abstract class DownloadState {
 
         @Override
         public final String toString() {
-            return androidx.constraintlayout.core.motion.b_2.b(androidx.activity.d_2.c("Finished(filePath="), this.filePath, ')');
+            return new StringBuilder("Finished(filePath=").append(this.filePath).append(')').toString();
         }
 
         public Finished(String filePath) {
@@ -75,7 +75,7 @@ public abstract class DownloadState {
             if (!(obj instanceof Finished)) {
                 return false;
             }
-            return qj.e(this.filePath, ((Finished) obj).filePath);
+            return Intrinsics.areEqual(this.filePath, ((Finished) obj).filePath);
         }
 
         @Override
@@ -85,19 +85,19 @@ public abstract class DownloadState {
         }
     }
 
-    public static final class Downloading extends DownloadState {
+    public static final class Progress extends DownloadState {
         /**
          * No range is enforced here; any int is stored as given.
          */
         public final int progress;
 
-        public Downloading(int progress) {
+        public Progress(int progress) {
             this.progress = progress;
         }
 
         @Override
         public final String toString() {
-            return androidx.appcompat.widget.c_2.d(androidx.activity.d_2.c("Downloading(progress="), this.progress, ')');
+            return new StringBuilder("Progress(progress=").append(this.progress).append(')').toString();
         }
 
         @Override
@@ -105,10 +105,10 @@ public abstract class DownloadState {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof Downloading)) {
+            if (!(obj instanceof Progress)) {
                 return false;
             }
-            return this.progress == ((Downloading) obj).progress;
+            return this.progress == ((Progress) obj).progress;
         }
 
         @Override
@@ -118,7 +118,7 @@ public abstract class DownloadState {
         }
     }
 
-    public static final class Idle extends DownloadState {
-        public static final Idle INSTANCE = new Idle();
+    public static final class Started extends DownloadState {
+        public static final Started INSTANCE = new Started();
     }
 }

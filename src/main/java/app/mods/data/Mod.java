@@ -3,7 +3,7 @@ package app.mods.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one mod. Every field takes part in equals and hashCode, so a change in any field
@@ -27,37 +27,36 @@ public final class Mod {
         // Each field is folded in with multiplier 31. Every field hashed here is also compared in
         // equals; keep that true when adding fields.
         int hash = this.id.hashCode() * 31;
-        hash = androidx.appcompat.widget.c_2.b(this.name, hash, 31);
-        hash = androidx.appcompat.widget.c_2.b(this.description, hash, 31);
-        hash = androidx.appcompat.widget.c_2.b(this.shortDesc, hash, 31);
-        hash = androidx.appcompat.widget.c_2.b(this.poster, hash, 31);
+        hash = (this.name.hashCode() + hash) * 31;
+        hash = (this.description.hashCode() + hash) * 31;
+        hash = (this.shortDesc.hashCode() + hash) * 31;
+        hash = (this.poster.hashCode() + hash) * 31;
         hash = (this.prinoLia.hashCode() + hash) * 31;
         hash = (this.screens.hashCode() + hash) * 31;
         hash = (this.recipes.hashCode() + hash) * 31;
-        hash = androidx.appcompat.widget.c_2.b(this.instructions, hash, 31);
+        hash = (this.instructions.hashCode() + hash) * 31;
         int type = this.type;
         // a type of 0 stands for "no type"
-        hash = (hash + (type == 0 ? 0 : com.bumptech.glide.f_2.c(type))) * 31;
+        hash = (hash + type) * 31;
         // versions is added last without a final multiply.
         return this.versions.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        // type is printed through a mapping helper, not as the raw int.
-        return androidx.paging.a_2.c(androidx.activity.d_2.c("Mod(id=").append(this.id).append(", name=").append(this.name)
+        return new StringBuilder("Mod(id=").append(this.id).append(", name=").append(this.name)
                 .append(", description=").append(this.description).append(", shortDesc=").append(this.shortDesc)
                 .append(", poster=").append(this.poster).append(", prinoLia=").append(this.prinoLia)
                 .append(", screens=").append(this.screens).append(", recipes=").append(this.recipes)
                 .append(", instructions=").append(this.instructions).append(", type=")
-                .append(androidx.appcompat.view.a_2.i(this.type)).append(", versions="), this.versions, ')');
+                .append(this.type).append(", versions=").append(this.versions).append(')').toString();
     }
 
     /**
      * Only poster goes through the check call; the other arguments are stored as given.
      */
-    public Mod(String id, String name, String description, String shortDesc, String poster, List prinoLia, List screens, List recipes, String instructions, int type, List versions) {
-        qj.k(poster, "poster");
+    public Mod(String id, String name, String description, String shortDesc, String poster, List<DownloadFile> prinoLia, List<String> screens, List<String> recipes, String instructions, int type, List<String> versions) {
+        Intrinsics.checkNotNullParameter(poster, "poster");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -79,7 +78,7 @@ public final class Mod {
         Iterable allScreens = this.screens;
         ArrayList filtered = new ArrayList();
         for (Object obj : allScreens) {
-            if (!qj.e((String) obj, this.poster)) {
+            if (!Intrinsics.areEqual((String) obj, this.poster)) {
                 filtered.add(obj);
             }
         }
@@ -96,7 +95,7 @@ public final class Mod {
         }
         Mod mod = (Mod) obj;
         // type is compared as an int; every other field goes through the equality helper.
-        if (!qj.e(this.id, mod.id) || !qj.e(this.name, mod.name) || !qj.e(this.description, mod.description) || !qj.e(this.shortDesc, mod.shortDesc) || !qj.e(this.poster, mod.poster) || !qj.e(this.prinoLia, mod.prinoLia) || !qj.e(this.screens, mod.screens) || !qj.e(this.recipes, mod.recipes) || !qj.e(this.instructions, mod.instructions) || this.type != mod.type || !qj.e(this.versions, mod.versions)) {
+        if (!Intrinsics.areEqual(this.id, mod.id) || !Intrinsics.areEqual(this.name, mod.name) || !Intrinsics.areEqual(this.description, mod.description) || !Intrinsics.areEqual(this.shortDesc, mod.shortDesc) || !Intrinsics.areEqual(this.poster, mod.poster) || !Intrinsics.areEqual(this.prinoLia, mod.prinoLia) || !Intrinsics.areEqual(this.screens, mod.screens) || !Intrinsics.areEqual(this.recipes, mod.recipes) || !Intrinsics.areEqual(this.instructions, mod.instructions) || this.type != mod.type || !Intrinsics.areEqual(this.versions, mod.versions)) {
             return false;
         }
         return true;

@@ -3,14 +3,14 @@ package app.mods.data;
 import java.util.List;
 
 /**
- * Pairs a batch of mods with the page number they belong to.
+ * Pairs a batch of mods with the total number of mods that match the request.
  */
 public final class ModsPage {
-    public final int page;
+    public final int total;
     public final List<Mod> mods;
 
-    public ModsPage(List<Mod> mods, int page) {
+    public ModsPage(List<Mod> mods, int total) {
         this.mods = mods;
-        this.page = page;
+        this.total = total;
     }
 }

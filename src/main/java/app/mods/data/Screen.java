@@ -10,5 +10,8 @@ public enum Screen {
     DownloadDialog,
     DialogDescToFiles,
     DialogFilesToFinish,
-    StartScreen
+    StartScreen,
+    HowToScreen,
+    InstructionsScreen,
+    ExitDialog
 }

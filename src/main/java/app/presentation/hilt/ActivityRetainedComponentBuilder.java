@@ -1,36 +1,44 @@
 package app.presentation.hilt;
 
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
 /**
- * a() returns whatever factoryProvider yields. b() builds a new ActivityComponent on every call.
+ * getActivityRetainedLifecycle() returns whatever factoryProvider yields. activityComponentBuilder()
+ * builds a new ActivityComponent on every call.
  */
 public final class ActivityRetainedComponentBuilder extends ActivityComponentBase {
-    public r8.a_2<i8.a_2> factoryProvider;
+    public Provider<ActivityRetainedLifecycle> factoryProvider;
     public final ActivityRetainedComponentBuilder self;
     public final SingletonComponentImpl singletonComponent;
 
-    public static final class InstanceProvider<T> implements r8.a_2<T> {
+    public static final class InstanceProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast. T must be a supertype of m8.e_2, as it is for factoryProvider.
-            return (T) new m8.e_2();
+            // Unchecked cast. T must be a supertype of RetainedLifecycleImpl, as it is for factoryProvider.
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     public ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
         final ActivityRetainedComponentBuilder activityRetainedComponentBuilder = this;
-        // self aliases this so the child components created in b() share this instance.
+        // self aliases this so the child components created in activityComponentBuilder() share this instance.
         this.self = activityRetainedComponentBuilder;
         this.singletonComponent = singletonComponentImpl;
-        this.factoryProvider = q8.a_2.a(new InstanceProvider());
+        this.factoryProvider = DoubleCheck.provider(new InstanceProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
-    public final i8.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.factoryProvider.get();
     }
 
     @Override
-    public final l8.a_2 b() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponent(this.singletonComponent, this.self);
     }
 }

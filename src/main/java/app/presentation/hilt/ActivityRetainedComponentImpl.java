@@ -1,8 +1,15 @@
 package app.presentation.hilt;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 /**
- * Retained-scope component. Each a() call builds a new ViewModelComponentImpl and each c() call a
- * new FragmentComponentImpl.
+ * Retained-scope component. Each getHiltInternalFactoryFactory() call builds a new
+ * ViewModelComponentImpl and each fragmentComponentBuilder() call a new FragmentComponentImpl.
  */
 public final class ActivityRetainedComponentImpl extends ApplicationComponentBase {
     public final ActivityRetainedComponentBuilder activityRetainedComponentBuilder;
@@ -19,8 +26,7 @@ public final class ActivityRetainedComponentImpl extends ApplicationComponentBas
     }
 
     @Override
-    public final m8.a_2.c_2 a() {
-        int i = l3.e_2.d;
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fully qualified names of the nine view models this component knows. Six are written
         // directly and the last three are copied in below.
         String[] remainingKeys = {"com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", "com.fensalio.furniture.mods.presentation.reward.RewardViewModel", "com.fensalio.furniture.mods.presentation.splash.SplashViewModel"};
@@ -34,11 +40,11 @@ public final class ActivityRetainedComponentImpl extends ApplicationComponentBas
         // Fills keys[6..8]. Adding a view model means growing the array and the count 9 passed
         // below together.
         System.arraycopy(remainingKeys, 0, keys, 6, 3);
-        return new m8.a_2.c_2(l3.e_2.l(9, keys), new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(keys, 9, String[].class))), new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder));
     }
 
     @Override
-    public final l8.c_2 c() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Passes self as the parent, so fragments see this exact instance.
         return new FragmentComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder, this.self);
     }

@@ -1,8 +1,11 @@
 package app.presentation.hilt;
 
 import app.main.MainActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Extended by ActivityRetainedComponentImpl, where injectMainActivity does nothing.
  */
-public abstract class ApplicationComponentBase implements MainActivityInjector, m8.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, p8.a_2 {}
+public abstract class ApplicationComponentBase implements MainActivityInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -6,17 +6,27 @@ import androidx.annotation.CallSuper;
 
 import com.fensalio.furniture.mods.presentation.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Subclasses must be App, because onCreate casts this to App before injecting.
  */
-public abstract class BaseApplication extends Application implements p8.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new SingletonComponentImpl(new ApplicationContextModule(BaseApplication.this));
+        }
+    });
 
     public boolean injected = false;
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -27,7 +37,7 @@ public abstract class BaseApplication extends Application implements p8.b_2 {
             // The flag is set before injecting, so a throw from injectApp is not retried on a
             // later call.
             injected = true;
-            ((AppInjector) componentManager.a()).injectApp((App) this);
+            ((AppInjector) componentManager.generatedComponent()).injectApp((App) this);
         }
         super.onCreate();
     }

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.ui.binding.CheckBoxBinding;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.ViewBindingAdapter;
 
@@ -26,7 +26,7 @@ public final class CheckboxAdapter extends ViewBindingAdapter<CheckBoxBinding> {
     public final int type;
 
     public CheckboxAdapter(String str) {
-        qj.k(str, "code");
+        Intrinsics.checkNotNullParameter(str, "code");
         this.code = str;
         // The type is a fixed id, so every instance shares one view type and their holders can be
         // reused for one another.
@@ -36,8 +36,8 @@ public final class CheckboxAdapter extends ViewBindingAdapter<CheckBoxBinding> {
     @Override
     public final void bind(CheckBoxBinding checkBoxBinding, List list) {
         CheckBoxBinding checkBoxBinding2 = checkBoxBinding;
-        qj.k(checkBoxBinding2, "binding");
-        qj.k(list, "payloads");
+        Intrinsics.checkNotNullParameter(checkBoxBinding2, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         MaterialCheckBox materialCheckBox = checkBoxBinding2.checkBox;
         // For example, code "1.2" is shown as "Shaders 1.2".
         materialCheckBox.setText("Shaders" + ' ' + this.code);

@@ -2,11 +2,14 @@ package app.presentation.hilt;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * Links a fragment to its parent components. The fragment field stays null until assigned after
  * construction.
  */
-public final class FragmentComponentImpl implements l8.c_2 {
+public final class FragmentComponentImpl implements FragmentComponentBuilder {
     public final ActivityRetainedComponentImpl activityComponent;
     public final ActivityRetainedComponentBuilder activityRetainedComponent;
     public Fragment fragment;
@@ -16,5 +19,16 @@ public final class FragmentComponentImpl implements l8.c_2 {
         this.singletonComponent = singletonComponentImpl;
         this.activityRetainedComponent = activityRetainedComponentBuilder;
         this.activityComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public FragmentComponentImpl fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentInjector(singletonComponent, activityComponent);
     }
 }

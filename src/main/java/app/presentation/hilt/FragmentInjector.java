@@ -18,6 +18,9 @@ import app.dialog.next.NextDialog;
 
 import config.ConnectivityHelper;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 /**
  * Fills the fields of each fragment and dialog from the singleton component. An empty override
  * means that screen has nothing to inject.
@@ -44,7 +47,7 @@ public final class FragmentInjector extends FragmentComponentBase {
         startFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
         startFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
         // Each fragment gets its own NavWithAd, built from providers in the singleton component.
-        startFragment.navWithAd = createNavWithAd();
+        startFragment.tracker = createNavWithAd();
     }
 
     @Override
@@ -74,60 +77,43 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectConfirmDialog() {
-    }
-
-    @Override
-    public final m8.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the retained component, so fragments get the same view model key set as it
         // does.
-        return this.activityRetainedComponent.a();
+        return this.activityRetainedComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectInfoDialog() {
+    public final void inject() {
     }
 
     @Override
-    public final void injectProgressDialog() {
-    }
-
-    @Override
-    public final void injectMainFragment() {
-    }
-
-    @Override
-    public final void injectRewardFragment() {
-    }
-
-    @Override
-    public final void injectDialog(NextDialog nextDialog) {
+    public final void inject(NextDialog nextDialog) {
         nextDialog.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
     }
 
     @Override
-    public final void injectPrinoLiaFragment(PrinoLiaFragment prinoLiaFragment) {
+    public final void inject(PrinoLiaFragment prinoLiaFragment) {
         prinoLiaFragment.navWithAd = createNavWithAd();
         prinoLiaFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
     }
 
     @Override
-    public final void injectInstallationFragment(InstallationFragment installationFragment) {
+    public final void injectFragment(InstallationFragment installationFragment) {
         installationFragment.navWithAd = createNavWithAd();
         installationFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        installationFragment.notificationWorkerManager = new NotificationWorkerManager(
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationModule),
+                this.singletonComponent.modsRepository.get(), this.singletonComponent.preferences.get());
     }
 
     @Override
-    public final void injectModsFragment(ModsFragment modsFragment) {
+    public final void inject(ModsFragment modsFragment) {
         // adRepo receives a NavWithAd, the same kind of object other screens get in navWithAd.
         modsFragment.adRepo = createNavWithAd();
         modsFragment.prefs = this.singletonComponent.preferences.get();
         modsFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
         this.singletonComponent.screenshotRepository.get();
-    }
-
-    @Override
-    public final void injectAgeDialog() {
     }
 
     @Override

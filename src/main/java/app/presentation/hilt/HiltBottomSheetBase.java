@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import component.GeneratedComponentProvider;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.StateBinder;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Bottom sheet base whose attach hooks cast this to VersionDialog. Any other subclass fails on
  * attach.
  */
-public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentProvider {
+public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
@@ -51,8 +51,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes when nothing is cached yet, or when the cached wrapper's activity matches the
         // attaching one.
-        StateBinder.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -73,7 +73,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
             // The flag persists across detach and re-attach, so members are injected once per
             // instance.
             injected = true;
-            ((FragmentInjectorBase) generatedComponent()).injectFragment((VersionDialog) this);
+            ((FragmentInjectorBase) generatedComponent()).injectVersionDialog((VersionDialog) this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjectorBase) generatedComponent()).injectFragment((VersionDialog) this);
+            ((FragmentInjectorBase) generatedComponent()).injectVersionDialog((VersionDialog) this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public HiltBottomSheetBase() {
@@ -114,6 +114,6 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

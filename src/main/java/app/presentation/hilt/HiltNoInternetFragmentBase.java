@@ -15,18 +15,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalio.furniture.mods.presentation.NoInternetFragment;
 
-import component.GeneratedComponentProvider;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.StateBinder;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for NoInternetFragment. The attach hooks cast this to NoInternetFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class HiltNoInternetFragmentBase extends Fragment implements GeneratedComponentProvider {
+public abstract class HiltNoInternetFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
@@ -55,8 +55,8 @@ public abstract class HiltNoInternetFragmentBase extends Fragment implements Gen
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltNoInternetFragmentBase extends Fragment implements Gen
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes on first attach, or when the cached wrapper already belongs to this same
         // activity.
-        StateBinder.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -96,7 +96,7 @@ public abstract class HiltNoInternetFragmentBase extends Fragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public HiltNoInternetFragmentBase() {
@@ -122,6 +122,6 @@ public abstract class HiltNoInternetFragmentBase extends Fragment implements Gen
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

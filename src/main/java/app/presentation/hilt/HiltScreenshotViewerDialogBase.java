@@ -15,18 +15,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalio.furniture.mods.presentation.ScreenshotViewerFragment;
 
-import component.GeneratedComponentProvider;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.StateBinder;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ScreenshotViewerFragment dialogs. Injection casts this to
  * ScreenshotViewerFragment, so only that subclass can attach without a ClassCastException.
  */
-public abstract class HiltScreenshotViewerDialogBase extends DialogFragment implements GeneratedComponentProvider {
+public abstract class HiltScreenshotViewerDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
@@ -55,8 +55,8 @@ public abstract class HiltScreenshotViewerDialogBase extends DialogFragment impl
         if (contextWrapper == null) {
             // The host context is read here once. A later attach to another activity does not
             // rebuild the wrapper.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltScreenshotViewerDialogBase extends DialogFragment impl
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The cached wrapper must point at the activity now attaching. A retained instance moved
         // to a new activity would keep the old one.
-        StateBinder.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -95,7 +95,7 @@ public abstract class HiltScreenshotViewerDialogBase extends DialogFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public HiltScreenshotViewerDialogBase() {
@@ -119,6 +119,6 @@ public abstract class HiltScreenshotViewerDialogBase extends DialogFragment impl
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,18 +15,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalio.furniture.mods.presentation.WebFragment;
 
-import component.GeneratedComponentProvider;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.StateBinder;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for WebFragment. Attaching any subclass that is not a WebFragment fails at the
  * injection cast.
  */
-public abstract class HiltWebFragmentBase extends Fragment implements GeneratedComponentProvider {
+public abstract class HiltWebFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
@@ -55,8 +55,8 @@ public abstract class HiltWebFragmentBase extends Fragment implements GeneratedC
         if (contextWrapper == null) {
             // Created once. contextReady records ContextUtils.isReady for the same context at that
             // moment.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltWebFragmentBase extends Fragment implements GeneratedC
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Guards against a retained fragment re-attaching to a different activity while its
         // wrapper still points at the old one.
-        StateBinder.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -98,7 +98,7 @@ public abstract class HiltWebFragmentBase extends Fragment implements GeneratedC
         // Views inflated with this inflater get a wrapper bound to this fragment, not only the
         // host context.
         return baseInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public HiltWebFragmentBase() {
@@ -124,6 +124,6 @@ public abstract class HiltWebFragmentBase extends Fragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels created through the default factory go through this wrapper, with the
         // fragment's own factory passed in as the base.
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.fensalio.furniture.mods.presentation.AfterClosedWorker
+import com.fensalio.furniture.mods.presentation.AfterModInstalledWorker
 import com.fensalio.furniture.mods.presentation.EverydayWorker
 import config.PrefsStore
 import config.RemoteConfigRepo
@@ -54,5 +55,20 @@ class NotificationWorkerManager @Inject constructor(
             .setInitialDelay(24, TimeUnit.HOURS)
             .build()
         workManager.enqueueUniquePeriodicWork("everyday", ExistingPeriodicWorkPolicy.KEEP, worker)
+    }
+
+    /** Called when the installation screen hands a mod file to the game. */
+    suspend fun launchAfterInstall() {
+        // A mod was installed in this session, so no after-closed reminder is scheduled on stop.
+        prefs.getPrefs().edit { putBoolean("modInstalledSession", true) }
+        val config = remoteConfigRepo.getConfig()
+        if (!config.push_after_install) return
+
+        prefs.getPrefs().edit { putBoolean("afterInstall", true) }
+        val worker = OneTimeWorkRequest
+            .Builder(AfterModInstalledWorker::class.java)
+            .setInitialDelay(config.push_after_install_minutes.toLong(), TimeUnit.MINUTES)
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork("AfterInstall", ExistingWorkPolicy.REPLACE, worker)
     }
 }

@@ -1,8 +1,11 @@
 package app.presentation.hilt;
 
 import app.state.RequestHandleProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Extended by SingletonComponentImpl, which supplies injectApp and getRequest.
  */
-public abstract class ServiceComponentBase implements RequestHandleProvider, AppInjector, k8.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, p8.a_2 {}
+public abstract class ServiceComponentBase implements RequestHandleProvider, AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -4,18 +4,27 @@ import android.content.Context;
 
 import com.fensalio.furniture.mods.presentation.App;
 
+import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import o1.qj;
+import javax.inject.Provider;
+
+import com.google.gson.GsonBuilder;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.ad.common.AdDisplayDelegate;
+import q6.UseCaseLogger;
 import app.ad.common.impl.AdDisplayDelegateImpl;
 import app.ad.interstitial.InterstitialAdApiImpl;
 import app.ad.interstitial.InterstitialAdController;
@@ -28,8 +37,6 @@ import app.download.ModsApi;
 import app.download.ModsApiHandler;
 import app.download.ModsPagingSource;
 import app.download.ModsRepo;
-import app.files.FileRepository;
-import app.files.FileRepositoryImpl;
 import app.init.AppLovinInitializer;
 import app.reward.usecase.IsRewardAdReadyUseCase;
 import app.reward.usecase.ShowRewardAdUseCase;
@@ -49,37 +56,34 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
      * RemoteConfigRepo, screenshotRepository NativeAdHandler, settingsRepository GeneralAdManager
      * and dataStore the initializer; go by the type parameter.
      */
-    public final n8.a_2 applicationModule;
-    public r8.a_2<OkHttpClient> okHttpClient;
-    public r8.a_2<ModsApi> modsApi;
-    public r8.a_2<ModsApi> secondaryModsApi;
-    public r8.a_2<ModsApiHandler> modsApiHandler;
-    public r8.a_2<ModsRepo> modsDataSource;
-    public r8.a_2<PrefsStore> preferences;
-    public r8.a_2<RemoteConfigRepo> modsRepository;
-    public r8.a_2<AppLovinInitializer> dataStore;
-    public r8.a_2<ConnectivityHelper> cacheStore;
-    public r8.a_2<StorageHelper> storageHelper;
-    public r8.a_2<NativeAdHandler> screenshotRepository;
+    public final ApplicationContextModule applicationModule;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<ModsApi> modsApi;
+    public Provider<ModsApi> secondaryModsApi;
+    public Provider<ModsApiHandler> modsApiHandler;
+    public Provider<ModsRepo> modsDataSource;
+    public Provider<PrefsStore> preferences;
+    public Provider<RemoteConfigRepo> modsRepository;
+    public Provider<AppLovinInitializer> dataStore;
+    public Provider<ConnectivityHelper> cacheStore;
+    public Provider<StorageHelper> storageHelper;
+    public Provider<NativeAdHandler> screenshotRepository;
     public ComponentProvider notificationRepositoryProvider;
-    public r8.a_2<InterstitialAdController> notificationRepository;
+    public Provider<InterstitialAdController> notificationRepository;
     public ComponentProvider playlistRepositoryProvider;
-    public r8.a_2<AdDisplayDelegate> playlistRepository;
+    public Provider<UseCaseLogger> playlistRepository;
     public ComponentProvider installationRepositoryProvider;
-    public r8.a_2<RewardedAdController> installationRepository;
+    public Provider<RewardedAdController> installationRepository;
     public ComponentProvider downloadRepositoryProvider;
-    public r8.a_2<AppOpenAdMod> downloadRepository;
-    public r8.a_2<GeneralAdManager> settingsRepository;
-    public ComponentProvider fileRepositoryProvider;
-    public r8.a_2<FileRepository> fileRepository;
-    public r8.a_2<AppSettingsManager> appSettingsManager;
-    public r8.a_2<ConsentChecker> adsRepository;
+    public Provider<AppOpenAdMod> downloadRepository;
+    public Provider<GeneralAdManager> settingsRepository;
+    public Provider<ConsentChecker> adsRepository;
 
     /**
      * Builds the object for one id. The ids match the constructor, e.g. 3 for okHttpClient and 0
      * for modsDataSource.
      */
-    public static final class ComponentProvider<T> implements r8.a_2<T> {
+    public static final class ComponentProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singletonComponent;
         public final int id;
 
@@ -95,14 +99,14 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
             switch (this.id) {
                 case 0: {
                     ModsApiHandler modsApiHandler = singletonComponent.modsApiHandler.get();
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new ModsRepo(modsApiHandler, context);
                 }
                 case 1: {
                     ModsApi modsApi = singletonComponent.modsApi.get();
                     ModsApi secondaryModsApi = singletonComponent.secondaryModsApi.get();
-                    qj.k(modsApi, "modsApi");
-                    qj.k(secondaryModsApi, "secondaryModsApi");
+                    Intrinsics.checkNotNullParameter(modsApi, "modsApi");
+                    Intrinsics.checkNotNullParameter(secondaryModsApi, "secondaryModsApi");
                     return (T) new ModsApiHandler(modsApi, secondaryModsApi);
                 }
                 case 2: {
@@ -110,48 +114,48 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
                     // converter, over okHttpClient. modsApi and secondaryModsApi are separate
                     // instances.
                     OkHttpClient client = singletonComponent.okHttpClient.get();
-                    qj.k(client, "okHttpClient");
-                    Object api = new Retrofit.Builder().baseUrl("https://mods-api.example/")
-                            .addConverterFactory(GsonConverterFactory.create(new w4.k_2().a())).client(client)
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                    Object api = new Retrofit.Builder().baseUrl(System.getProperty("mods.server", "https://mods-api.example/"))
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).client(client)
                             .build().create(ModsApi.class);
-                    qj.j(api, "Builder()\n        .baseU\u2026eate(ModsApi::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(api, "Builder()\n        .baseU\u2026eate(ModsApi::class.java)");
                     return (T) api;
                 }
                 case 3: {
                     // HTTP/2 and web socket connections get a ping every 25 seconds. A missed
                     // reply fails the connection.
                     OkHttpClient client = new OkHttpClient.Builder().pingInterval(25L, TimeUnit.SECONDS).build();
-                    qj.j(client, "Builder()\n        .pingI\u2026SECONDS)\n        .build()");
+                    Intrinsics.checkNotNullExpressionValue(client, "Builder()\n        .pingI\u2026SECONDS)\n        .build()");
                     return (T) client;
                 }
                 case 4: {
                     OkHttpClient client = singletonComponent.okHttpClient.get();
-                    qj.k(client, "okHttpClient");
-                    Object api = new Retrofit.Builder().baseUrl("https://mods-api.example/")
-                            .addConverterFactory(GsonConverterFactory.create(new w4.k_2().a())).client(client)
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                    Object api = new Retrofit.Builder().baseUrl(System.getProperty("mods.server", "https://mods-api.example/"))
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).client(client)
                             .build().create(ModsApi.class);
-                    qj.j(api, "Builder()\n        .baseU\u2026eate(ModsApi::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(api, "Builder()\n        .baseU\u2026eate(ModsApi::class.java)");
                     return (T) api;
                 }
                 case 5: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new PrefsStore(context);
                 }
                 case 6: {
                     ModsApiHandler modsApiHandler = singletonComponent.modsApiHandler.get();
-                    qj.k(modsApiHandler, "modsApiHandler");
+                    Intrinsics.checkNotNullParameter(modsApiHandler, "modsApiHandler");
                     return (T) new RemoteConfigRepo(modsApiHandler);
                 }
                 case 7: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new AppLovinInitializer(context);
                 }
                 case 8: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new ConnectivityHelper(context);
                 }
                 case 9: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new StorageHelper(context);
                 }
                 case 10: {
@@ -163,15 +167,15 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
                     // here, the app-open repository and the AppOpenAdMod.
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
                     InterstitialAdController interstitialAdController = singletonComponent.notificationRepository.get();
-                    AdDisplayDelegate interstitialDelegate = singletonComponent.playlistRepository.get();
+                    UseCaseLogger interstitialDelegate = singletonComponent.playlistRepository.get();
                     // Each use case pairs its ad controller with an AdDisplayDelegate from
                     // playlistRepository.
                     ShowInterstitialAdUseCase showInterstitialAdUseCase = new ShowInterstitialAdUseCase(interstitialAdController, interstitialDelegate);
                     RewardedAdController rewardedAdController = singletonComponent.installationRepository.get();
-                    AdDisplayDelegate showRewardDelegate = singletonComponent.playlistRepository.get();
+                    UseCaseLogger showRewardDelegate = singletonComponent.playlistRepository.get();
                     ShowRewardAdUseCase showRewardAdUseCase = new ShowRewardAdUseCase(rewardedAdController, showRewardDelegate);
                     RewardedAdController readyRewardedAdController = singletonComponent.installationRepository.get();
-                    AdDisplayDelegate readyRewardDelegate = singletonComponent.playlistRepository.get();
+                    UseCaseLogger readyRewardDelegate = singletonComponent.playlistRepository.get();
                     IsRewardAdReadyUseCase isRewardAdReadyUseCase = new IsRewardAdReadyUseCase(readyRewardedAdController, readyRewardDelegate);
                     // Builds a new AppOpenAdRepository each time, from the interstitial controller
                     // and the display delegate.
@@ -193,21 +197,11 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
                     return (T) new AppOpenAdCache(remoteConfigRepo);
                 }
-                case 16: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
-                    return (T) new FileRepositoryImpl(context);
-                }
-                case 17: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
-                    RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
-                    PrefsStore prefsStore = singletonComponent.preferences.get();
-                    return (T) new AppSettingsManager(context, remoteConfigRepo, prefsStore);
-                }
                 case 18: {
-                    Context context = g7.o_2.a(singletonComponent.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new ConsentChecker(context);
                 }
-                // An id outside 0–18 has no matching case and fails with an AssertionError
+                // An id outside 0–15 and 18 has no matching case and fails with an AssertionError
                 // carrying that id.
                 default: {
                     int id = this.id;
@@ -229,28 +223,26 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
      * modsApiHandler, which precedes modsDataSource and modsRepository. settingsRepository (id 11)
      * follows ids 12–15, which its case reads.
      */
-    public SingletonComponentImpl(n8.a_2 applicationModule) {
+    public SingletonComponentImpl(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
-        this.okHttpClient = q8.a_2.a(new ComponentProvider<>(this, 3));
-        this.modsApi = q8.a_2.a(new ComponentProvider<>(this, 2));
-        this.secondaryModsApi = q8.a_2.a(new ComponentProvider<>(this, 4));
-        this.modsApiHandler = q8.a_2.a(new ComponentProvider<>(this, 1));
-        this.modsDataSource = q8.a_2.a(new ComponentProvider<>(this, 0));
-        this.preferences = q8.a_2.a(new ComponentProvider<>(this, 5));
-        this.modsRepository = q8.a_2.a(new ComponentProvider<>(this, 6));
-        this.dataStore = q8.a_2.a(new ComponentProvider<>(this, 7));
-        this.cacheStore = q8.a_2.a(new ComponentProvider<>(this, 8));
-        this.storageHelper = q8.a_2.a(new ComponentProvider<>(this, 9));
-        this.screenshotRepository = q8.a_2.a(new ComponentProvider<>(this, 10));
-        // For ids 12–16 the raw ComponentProvider is also kept in the matching *Provider field.
-        this.notificationRepository = q8.a_2.a(this.notificationRepositoryProvider = new ComponentProvider<>(this, 12));
-        this.playlistRepository = q8.a_2.a(this.playlistRepositoryProvider = new ComponentProvider<>(this, 13));
-        this.installationRepository = q8.a_2.a(this.installationRepositoryProvider = new ComponentProvider<>(this, 14));
-        this.downloadRepository = q8.a_2.a(this.downloadRepositoryProvider = new ComponentProvider<>(this, 15));
-        this.settingsRepository = q8.a_2.a(new ComponentProvider<>(this, 11));
-        this.fileRepository = q8.a_2.a(this.fileRepositoryProvider = new ComponentProvider<>(this, 16));
-        this.appSettingsManager = q8.a_2.a(new ComponentProvider<>(this, 17));
-        this.adsRepository = q8.a_2.a(new ComponentProvider<>(this, 18));
+        this.okHttpClient = DoubleCheck.provider(new ComponentProvider<>(this, 3));
+        this.modsApi = DoubleCheck.provider(new ComponentProvider<>(this, 2));
+        this.secondaryModsApi = DoubleCheck.provider(new ComponentProvider<>(this, 4));
+        this.modsApiHandler = DoubleCheck.provider(new ComponentProvider<>(this, 1));
+        this.modsDataSource = DoubleCheck.provider(new ComponentProvider<>(this, 0));
+        this.preferences = DoubleCheck.provider(new ComponentProvider<>(this, 5));
+        this.modsRepository = DoubleCheck.provider(new ComponentProvider<>(this, 6));
+        this.dataStore = DoubleCheck.provider(new ComponentProvider<>(this, 7));
+        this.cacheStore = DoubleCheck.provider(new ComponentProvider<>(this, 8));
+        this.storageHelper = DoubleCheck.provider(new ComponentProvider<>(this, 9));
+        this.screenshotRepository = DoubleCheck.provider(new ComponentProvider<>(this, 10));
+        // For ids 12–15 the raw ComponentProvider is also kept in the matching *Provider field.
+        this.notificationRepository = DoubleCheck.provider(this.notificationRepositoryProvider = new ComponentProvider<>(this, 12));
+        this.playlistRepository = DoubleCheck.provider(this.playlistRepositoryProvider = new ComponentProvider<>(this, 13));
+        this.installationRepository = DoubleCheck.provider(this.installationRepositoryProvider = new ComponentProvider<>(this, 14));
+        this.downloadRepository = DoubleCheck.provider(this.downloadRepositoryProvider = new ComponentProvider<>(this, 15));
+        this.settingsRepository = DoubleCheck.provider(new ComponentProvider<>(this, 11));
+        this.adsRepository = DoubleCheck.provider(new ComponentProvider<>(this, 18));
     }
 
     @Override
@@ -269,13 +261,12 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
     }
 
     @Override
-    public final Set<Boolean> c() {
-        int i = l3.e_2.d;
-        return (Set<Boolean>) (Set) l3.i.k;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override
-    public final l8.b_2 d() {
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new ComponentBuilder bound to this component.
         return new ComponentBuilder(this.self);
     }

@@ -2,26 +2,31 @@ package app.presentation.hilt
 
 import android.os.Bundle
 import android.view.View
-import androidx.collection.ArraySet
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.download.ModsRepo
 import app.ui.binding.DialogVersionBinding
-import app.util.setOnClickAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
 import com.yandex.metrica.YandexMetrica
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import javax.inject.Inject
+import util.onClick
 
 @AndroidEntryPoint
 class VersionDialog : HiltBottomSheetBase() {
 
     companion object {
+        fun newInstance(versions: List<String>) = VersionDialog().apply {
+            arguments = bundleOf("versions" to ArrayList(versions))
+        }
     }
 
     private val viewBinding by viewBinding(DialogVersionBinding::bind)
@@ -29,19 +34,19 @@ class VersionDialog : HiltBottomSheetBase() {
     @Inject
     lateinit var modsRepo: ModsRepo
 
-    private val modelAdapter = r5.a_2<CheckboxAdapter>()
+    private val modelAdapter = ItemAdapter<CheckboxAdapter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val fastAdapter: FastAdapter<CheckboxAdapter> = FastAdapter.with(modelAdapter)
 
-        val selectExtension = fastAdapter.getOrCreateExtension<w5.a_2<CheckboxAdapter>>(w5.a_2::class.java)!!
-        selectExtension.e = true
-        selectExtension.b = true
-        selectExtension.c = true
-        selectExtension.f = object : q5.m_2<CheckboxAdapter> {
-            override fun a(item: CheckboxAdapter, selected: Boolean) {
+        val selectExtension = fastAdapter.getSelectExtension()
+        selectExtension.isSelectable = true
+        selectExtension.multiSelect = true
+        selectExtension.selectWithItemUpdate = true
+        selectExtension.selectionListener = object : ISelectionListener<CheckboxAdapter> {
+            override fun onSelectionChanged(item: CheckboxAdapter, selected: Boolean) {
                 item.checked = selected
             }
         }
@@ -67,13 +72,13 @@ class VersionDialog : HiltBottomSheetBase() {
                 val items = selectedVersions.map { CheckboxAdapter(it) }
                 // Preselection runs only after the items are set, and only codes present in the
                 // fetched list get marked. Unknown codes are dropped.
-                modelAdapter.f(items)
+                modelAdapter.set(items)
                 preselectedVersions?.let { items.filter { it.code in preselectedVersions } }?.forEach {
                     // mark as selected and notify the selection listener
-                    it.b = true
+                    it.isSelected = true
                     // Calling the listener by hand copies the selection into item.checked, as a
                     // user tap would.
-                    selectExtension.f?.a(it, true)
+                    selectExtension.selectionListener?.onSelectionChanged(it, true)
                 }
             } catch (e: Exception) {
                 // Any failure here is only reported; the dialog stays open with whatever items
@@ -82,16 +87,15 @@ class VersionDialog : HiltBottomSheetBase() {
             }
         }
 
-        viewBinding.select.setOnClickAction {
+        viewBinding.select.onClick {
             // collect the currently selected items
-            val selectedVersions = ArraySet<CheckboxAdapter>()
-            selectExtension.a.i(w5.d_2(selectedVersions))
+            val selectedVersions = selectExtension.selectedItems
 
             val versions = selectedVersions.map { it.code }
 
             // joinToString uses the default ", " separator, so "1.19" and "1.20" become "1.19,
             // 1.20".
-            val params = hashMapOf("versions" to versions.joinToString { it })
+            val params = hashMapOf<String, Any>("versions" to versions.joinToString { it })
             YandexMetrica.reportEvent(
                 "Versions selected", params
             )

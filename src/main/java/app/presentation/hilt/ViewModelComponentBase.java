@@ -1,6 +1,10 @@
 package app.presentation.hilt;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members of its own.
  */
-public abstract class ViewModelComponentBase implements m8.d_2.a_2, p8.a_2 {}
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -1,16 +1,16 @@
 package app.review.usecase;
 
-import a9.o_2;
+import kotlin.Unit;
 
 import api.RewardAdApi;
 
-import domain.UseCase;
-import domain.UseCaseLogger;
+import q6.ResultSuspendUseCase;
+import q6.UseCaseLogger;
 
 /**
  * Keeps the injected API in a final field; the logger goes to the base class.
  */
-public final class ReviewSubmitUseCase extends UseCase<o_2> {
+public final class ReviewSubmitUseCase extends ResultSuspendUseCase<Unit, Unit> {
 
     public final RewardAdApi reviewApi;
 

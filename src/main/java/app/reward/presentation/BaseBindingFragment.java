@@ -10,22 +10,22 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di.GeneratedComponentProvider;
-import app.di.flags.FragmentContextFlags;
-import app.di.lifecycle.HiltViewModelFactories;
-import app.ui.base.BaseDialogFragment;
-import app.util.StateBinder;
+import app.base.BaseBindingDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import kotlin.jvm.functions.Function1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-aware dialog base: it wraps the host context, builds the fragment component on demand, and
  * injects once per instance.
  */
-public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentProvider {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBindingDialog<VB> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextRequiresInjection;
     public volatile FragmentComponentManager componentManager;
@@ -43,11 +43,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseDi
     public final void initializeContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapper = fragmentContextWrapper;
             // Read once together with the wrapper; getContext uses it to decide what to return
             // when the fragment has no context.
-            this.contextRequiresInjection = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+            this.contextRequiresInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseDi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through Hilt's fragment factory, which receives the default
         // factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseDi
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater see the wrapped context, so view-level injection can
         // reach this fragment.
-        return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseDi
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so that case fails immediately.
-        StateBinder.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;

@@ -2,6 +2,8 @@ package app.reward.presentation;
 
 import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
 
+import ad.nav.GeneralAdManager;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,11 +43,12 @@ public final class DismissActionContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         RewardViewModel model = this.model;
         // A dismissal during loading leaves the counter as it is.
-        if (model.isLoading) {
+        if (model.isLoading()) {
             return Unit.INSTANCE;
         }
         // One decrement for each dismissal that finds the model idle.
-        model.generalAdManager.counter--;
+        GeneralAdManager adManager = model.generalAdManager;
+        adManager.setRewardCount(adManager.getRewardCount() - 1);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,11 +21,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBindings;
 
-import app.coroutines.AppDispatchers;
-import app.coroutines.Clock;
-import app.coroutines.Launcher;
 import app.ui.binding.DialogRewardBinding;
-import app.util.StateBinder;
+import util.ViewExtensionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
@@ -32,6 +30,8 @@ import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,6 +41,12 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.orbitmvi.orbit.viewmodel.ContainerHostExtensionsKt;
 
 /**
  * Confirmation dialog for a download at path; the outcome goes to the parent through the fragment
@@ -82,7 +88,7 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
         model.getClass();
         // Every dismissal, including the No button, launches the dismiss action on the background
         // dispatcher; it runs asynchronously and may finish after super.onDismiss.
-        Launcher.launch(ViewModelKt.getViewModelScope(model), AppDispatchers.background, 0, new DismissActionContinuation(model, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DismissActionContinuation(model, null));
         super.onDismiss(dialogInterface);
     }
 
@@ -91,17 +97,18 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogRewardBinding binding = getBinding();
-        StateBinder.onClick(binding.btnYes, () -> {
+        ViewExtensionsKt.onClick(binding.btnYes, () -> {
             RewardViewModel model = getViewModel();
             Objects.requireNonNull(model);
             // Confirmation work runs in the view model's scope, so it is not tied to this dialog's
             // view.
-            Launcher.launch(ViewModelKt.getViewModelScope(model), AppDispatchers.background, 0, new ConfirmActionContinuation(model, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ShowRewardAdCoroutineKt.showRewardAdCoroutine(model, continuation));
             return Unit.INSTANCE;
         });
         MaterialButton materialButton = binding.btnNo;
         Intrinsics.checkNotNullExpressionValue(materialButton, "btnNo");
-        StateBinder.onClick(materialButton, () -> {
+        ViewExtensionsKt.onClick(materialButton, () -> {
             // Dismissing routes through onDismiss, so the dismiss action still runs.
             dismiss();
             return Unit.INSTANCE;
@@ -110,7 +117,7 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Side effects are observed against the view lifecycle, not the fragment's own.
-        StateBinder.observe(viewModel, viewLifecycleOwner, (Function2) null, new SideEffectHandler(this), 6);
+        ContainerHostExtensionsKt.observe(viewModel, viewLifecycleOwner, Lifecycle.State.STARTED, null, new SideEffectHandler(this));
     }
 
     public RewardDialogFragment(String path) {
@@ -120,7 +127,7 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
         this.path = path;
         // The fragment itself owns the view model store
         Function0<Fragment> ownerProducer = () -> this;
-        Lazy owner = Clock.lazy(3, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         // The view model is created on the first getViewModel call, not in the constructor.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardViewModel.class),
                 () -> {

@@ -2,21 +2,23 @@ package app.reward.presentation
 
 import app.reward.usecase.ShowRewardAdUseCase2
 import com.fensalio.furniture.mods.presentation.reward.RewardViewModel
-import util.CoroutineUtils
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal suspend fun showRewardAdCoroutine(vm: RewardViewModel) {
     val config = vm.remoteConfigRepo.getConfig()
     // Requires reward_ad on and enough app starts, e.g. 3 starts against a threshold of 3 passes.
-    val shouldShowAd = vm.prefs.appStartCount() >= config.start_app_for_reward && config.reward_ad
+    val shouldShowAd = vm.prefs.getAppTimesOpened() >= config.start_app_for_reward && config.reward_ad
 
     if (!shouldShowAd) return
 
-    CoroutineUtils.launch(vm) { emit(DialogSideEffect.DownloadStartedSideEffect) }
+    vm.intent { postSideEffect(DialogSideEffect.DownloadStartedSideEffect.INSTANCE) }
+
+    // Set before the ad is shown, so the dismissal that follows finds it and keeps the counter.
+    vm.isLoading = true
 
     // Sits between the two emits, so dismiss follows the show attempt.
     vm.rewardRepo.execute(ShowRewardAdUseCase2.Params())
 
-    CoroutineUtils.launch(vm) { emit(DialogSideEffect.DismissSideEffect) }
-
-    vm.isLoading = true
+    vm.intent { postSideEffect(DialogSideEffect.DismissSideEffect.INSTANCE) }
 }

@@ -1,7 +1,7 @@
 package app.reward.usecase;
 
 import q6.AdShowChecker;
-import app.usecase.UseCaseLogger;
+import q6.UseCaseLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

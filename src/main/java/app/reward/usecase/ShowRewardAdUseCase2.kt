@@ -1,6 +1,6 @@
 package app.reward.usecase
 
-import app.usecase.Logger
+import q6.UseCaseLogger
 import q6.ResultSuspendUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import reward.RewardedAdController
 
 class ShowRewardAdUseCase2(
 	private val rewardAdApi: RewardedAdController,
-	useCaseLogger: Logger) : ResultSuspendUseCase<Unit, ShowRewardAdUseCase2.Params>(useCaseLogger) {
+	useCaseLogger: UseCaseLogger) : ResultSuspendUseCase<Unit, ShowRewardAdUseCase2.Params>(useCaseLogger) {
 
 	data class Params(
 		val adMobUnitId: String = "ca-app-pub-0000000000000000/0000000000",
@@ -26,7 +26,7 @@ class ShowRewardAdUseCase2(
 		withContext(Dispatchers.Main) {
 				rewardAdApi.showAd(
 					RewardedAdController.RewardUnitIds(
-						admobUnitId = params.adMobUnitId,
+						adMobUnitId = params.adMobUnitId,
 						applovinUnitId = params.applovinUnitId
 					)
 				)

@@ -6,19 +6,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel;
 
-import app.ui.binding.AgeBinding;
-
-import util.CoroutineUtils;
+import com.fensalio.furniture.mods.databinding.DialogAgeBinding;
 
 public final class AgeCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final AgeDialog dialog;
-    public final AgeBinding binding;
+    public final DialogAgeBinding binding;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         AgeViewModel viewModel = this.dialog.getViewModel();
         // Every toggle goes to the view model, checked or not, so its state follows the box.
-        CoroutineUtils.runCoroutine(viewModel, new SetPrivacyCheck(z, null));
+        viewModel.setPrivacyCheck(z);
         // Only checking hides the hint image; unchecking leaves it as it is.
         if (z) {
             // Stop any running animation first so it does not keep playing on a gone view.
@@ -28,7 +26,7 @@ public final class AgeCheckChangeListener implements CompoundButton.OnCheckedCha
         }
     }
 
-    public AgeCheckChangeListener(AgeDialog dialog, AgeBinding binding) {
+    public AgeCheckChangeListener(AgeDialog dialog, DialogAgeBinding binding) {
         this.dialog = dialog;
         this.binding = binding;
     }

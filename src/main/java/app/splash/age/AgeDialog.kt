@@ -20,8 +20,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.extensions.observe
-import app.extensions.onClick
 import app.navigation.LinkSpan
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fensalio.furniture.mods.R
@@ -31,11 +29,14 @@ import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
+import util.onClick
 
 internal class AgeDialog : HiltDialogFragment() {
 
-	private val binding by viewBinding(DialogAgeBinding::bind)
-	private val viewModel by viewModels<AgeViewModel>()
+	val binding by viewBinding(DialogAgeBinding::bind)
+	val viewModel by viewModels<AgeViewModel>()
 	private var hintAnimator: ObjectAnimator? = null
 
 	override fun onDestroyView() {
@@ -59,15 +60,15 @@ internal class AgeDialog : HiltDialogFragment() {
 
 		binding.buttonStart.onClick(
 			ConfirmAgeAction(
-				dialog = this,
-				binding = binding,
+				this,
+				binding,
 			)
 		)
 
 		val textPrivacy = binding.textPrivacy
 		val links = arrayOf(
-			getString(R.string.dialog_age_textContent) to { viewModel.openUserAgreement() },
-			getString(R.string.dialog_age_textContent2) to { viewModel.openPrivacyPage() },
+			getString(R.string.dialog_age_textContent) to { viewModel.openPolicy(PrivacyIndex.Terms.ordinal) },
+			getString(R.string.dialog_age_textContent2) to { viewModel.openPolicy(PrivacyIndex.Policy.ordinal) },
 		)
 		val spannable = SpannableString(textPrivacy.text)
 		// each link text is looked up after the previous match
@@ -86,12 +87,13 @@ internal class AgeDialog : HiltDialogFragment() {
 
 		binding.checkboxPrivacy.setOnCheckedChangeListener(
 			AgeCheckChangeListener(
-				scope = this,
-				binding = binding,
+				this,
+				binding,
 			)
 		)
 
 		binding.yearSelector.setOnScrollListener { _, _ -> viewModel.stopJob() }
+		binding.yearSelector.setOnValueChangedListener { _, _, _ -> viewModel.intent { SetYearSelected(isYearValid())(this) } }
 
 		lifecycleScope.launch { animateScrollability() }
 
@@ -109,7 +111,7 @@ internal class AgeDialog : HiltDialogFragment() {
 	}
 
 	//region animation hints ---
-	private fun animateScale(
+	fun animateScale(
 		view: View,
 		scale: Float,
 		onEnd: () -> Unit,
@@ -160,17 +162,17 @@ internal class AgeDialog : HiltDialogFragment() {
 				if (pendingJob?.isActive == true) {
 					pendingJob?.cancel()
 				}
-				pendingJob = viewModelScope.launch(Dispatchers.Default) { showStartButtonAnimationWithDelay() }
+				pendingJob = viewModelScope.launch(Dispatchers.Default) { ShowStartButtonAnimationWithDelay(this@with)() }
 			}
 		}
 	}
 
-	private fun handleSideEffect(event: AgeSideEffect) {
+	private fun handleSideEffect(event: AgeEvent) {
 		when (event) {
-			is AgeSideEffect.NavigateEvent -> startActivity(
+			is AgeEvent.NavigateEvent -> startActivity(
 				Intent(Intent.ACTION_VIEW).apply { setData(event.uri) }
 			)
-			AgeSideEffect.CloseEvent -> {
+			is AgeEvent.CloseEvent -> {
 				val isAnimating = hintAnimator?.isRunning ?: false
 				val yearValid = isYearValid()
 
@@ -208,7 +210,7 @@ internal class AgeDialog : HiltDialogFragment() {
 					hintAnimator?.start()
 				}
 			}
-			AgeSideEffect.SkipEvent -> {
+			is AgeEvent.SkipEvent -> {
 				val isAnimating = binding.buttonStart.animation != null
 				val yearValid = isYearValid()
 				val checked = binding.checkboxPrivacy.isChecked
@@ -223,7 +225,7 @@ internal class AgeDialog : HiltDialogFragment() {
 					views.imgStartTouch.startAnimation(shake)
 				}
 			}
-			is AgeSideEffect.SetupYearsEvent -> {
+			is AgeEvent.SetupYearsEvent -> {
 				val index = event.initialIndex
 				val years = event.years
 
@@ -236,7 +238,7 @@ internal class AgeDialog : HiltDialogFragment() {
 					displayedValues = years.toTypedArray()
 				}
 			}
-			is AgeSideEffect.SendUserAgeEvent -> {
+			is AgeEvent.SendUserAgeEvent -> {
 				val age = event.age
 
 				// Listeners must use the "yearPicked" key and read the value under "year".
@@ -252,7 +254,7 @@ internal class AgeDialog : HiltDialogFragment() {
 		binding.yearSelector.scrollBy(0, 120)
 
 		delay(400L)
-		binding.yearSelector.w(true)
+		binding.yearSelector.scrollBy(0, -120)
 
 		delay(400L)
 		viewModel.showSelectorAnimationWithDelay()

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off events for the dialog. Data subclasses compare by value; Skip and Close are shared
@@ -41,7 +41,7 @@ public abstract class AgeEvent {
             if (!(obj instanceof NavigateEvent)) {
                 return false;
             }
-            return qj.e(this.uri, ((NavigateEvent) obj).uri);
+            return Intrinsics.areEqual(this.uri, ((NavigateEvent) obj).uri);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class AgeEvent {
                 return false;
             }
             SetupYearsEvent setupYearsEvent = (SetupYearsEvent) obj;
-            return qj.e(this.years, setupYearsEvent.years) && this.initialIndex == setupYearsEvent.initialIndex;
+            return Intrinsics.areEqual(this.years, setupYearsEvent.years) && this.initialIndex == setupYearsEvent.initialIndex;
         }
     }
 

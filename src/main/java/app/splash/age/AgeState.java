@@ -29,7 +29,7 @@ public final class AgeState {
     }
 
     // Every caller passes the defaults, so the arguments are not read.
-    public AgeState(boolean z, boolean z2, int i, n9.f_2 marker) {
+    public AgeState(boolean z, boolean z2, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(true, false);
     }
 

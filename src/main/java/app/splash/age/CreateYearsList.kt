@@ -28,10 +28,7 @@ class CreateYearsList(private val viewModel: AgeViewModel) {
                 initialIndex = years.lastIndex
             }
         }
-        val event = AgeEvent.SetupYearsEvent(
-            yearsList = years,
-            initialListIndex = initialIndex
-        )
+        val event = AgeEvent.SetupYearsEvent(years, initialIndex)
         viewModel.intent {
             postSideEffect(event)
         }

@@ -1,17 +1,21 @@
 package app.splash.age;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.AnimatorSet;
 
 /**
  * Ends the set, which jumps its animations to their final values.
  */
-public final class EndAnimatorAction extends n9.l_2 implements m9.l_2 {
+public final class EndAnimatorAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AnimatorSet animatorSet;
 
     @Override
-    public final Object invoke(Object animator) {
+    public final Unit invoke(Object animator) {
         animatorSet.end();
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public EndAnimatorAction(AnimatorSet animatorSet) {

@@ -1,18 +1,22 @@
 package app.splash.age;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Last step of the hint chain, run on the image once its scale is back to 1.0.
  */
-public final class HideViewAction extends n9.l_2 implements m9.a_2 {
+public final class HideViewAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppCompatImageView view;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AppCompatImageView appCompatImageView = this.view;
-        a0.g.I(appCompatImageView);
-        return a9.o_2.a;
+        appCompatImageView.setVisibility(android.view.View.GONE);
+        return Unit.INSTANCE;
     }
 
     public HideViewAction(AppCompatImageView view) {

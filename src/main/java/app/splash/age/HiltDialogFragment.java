@@ -12,11 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wires Hilt into the age dialog and passes the layout id to DialogFragment.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements p8.b_2 {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper androidxFragmentContext;
 
@@ -41,14 +45,14 @@ public abstract class HiltDialogFragment extends DialogFragment implements p8.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // Built once, so the base context captured at first attach is reused afterwards.
         if (this.androidxFragmentContext == null) {
-            this.androidxFragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.componentInjected = k8.a_2.a(super.getContext());
+            this.androidxFragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,14 +64,14 @@ public abstract class HiltDialogFragment extends DialogFragment implements p8.b_
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.androidxFragmentContext;
         // Reattaching to a different activity fails this check, because the wrapper still holds
         // the old context.
-        a0.g.l(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag keeps injection to once, even when both onAttach overloads run for one attach.
         if (!this.injected) {
             this.injected = true;
             // The cast requires the generated component to implement AgeInjector, or it throws
             // ClassCastException.
-            AgeInjector injector = (AgeInjector) a();
+            AgeInjector injector = (AgeInjector) generatedComponent();
             AgeDialog dialog = (AgeDialog) this;
             injector.inject();
         }
@@ -80,7 +84,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements p8.b_
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            AgeInjector injector = (AgeInjector) a();
+            AgeInjector injector = (AgeInjector) generatedComponent();
             AgeDialog dialog = (AgeDialog) this;
             injector.inject();
         }
@@ -95,11 +99,11 @@ public abstract class HiltDialogFragment extends DialogFragment implements p8.b_
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context, so their injection resolves against this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. volatile makes the unlocked read see a fully built manager, and
         // the lock stops two threads from creating one each.
         if (this.componentManager == null) {

@@ -1,14 +1,16 @@
 package app.splash.age;
 
+import kotlin.jvm.functions.Function1;
+
 import android.animation.Animator;
 
 /**
  * Forwards only repeat callbacks, once per repeat; end and cancel never reach the listener.
  */
 public final class RepeatAnimationListener implements Animator.AnimatorListener {
-    public final m9.l_2 listener;
+    public final Function1<Object, ?> listener;
 
-    public RepeatAnimationListener(m9.l_2 listener) {
+    public RepeatAnimationListener(Function1<Object, ?> listener) {
         this.listener = listener;
     }
 

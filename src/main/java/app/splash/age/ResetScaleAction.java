@@ -1,20 +1,24 @@
 package app.splash.age;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Middle step of the hint chain: scales the image back to 1.0, then runs HideViewAction on it.
  */
-public final class ResetScaleAction extends n9.l_2 implements m9.a_2 {
+public final class ResetScaleAction extends Lambda<Unit> implements Function0<Unit> {
     public final AgeDialog dialog;
     public final AppCompatImageView view;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AgeDialog ageDialog = this.dialog;
         AppCompatImageView appCompatImageView = this.view;
-        AgeDialog.animateScale(ageDialog, appCompatImageView, 1.0f, new HideViewAction(this.view));
-        return a9.o_2.a;
+        ageDialog.animateScale(appCompatImageView, 1.0f, new HideViewAction(this.view));
+        return Unit.INSTANCE;
     }
 
     public ResetScaleAction(AgeDialog dialog, AppCompatImageView view) {

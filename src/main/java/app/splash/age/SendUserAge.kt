@@ -2,7 +2,7 @@ package app.splash.age
 
 import androidx.lifecycle.viewModelScope
 import com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel
-import dc.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -16,10 +16,10 @@ class SendUserAge(private val viewModel: AgeViewModel, private val birthYear: In
         val age = currentYear - birthYear
         // The save is launched separately, so the side effect below is posted without waiting for
         // it.
-        viewModel.viewModelScope.launch(p0_2.d) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             SaveAgeCoroutine(viewModel, age).invoke()
         }
-        val event = AgeEvent.SendUserAgeEvent(age = age)
+        val event = AgeEvent.SendUserAgeEvent(age)
         viewModel.intent {
             postSideEffect(event)
         }

@@ -7,5 +7,5 @@ class SetPrivacyCheck(private val privacyChecked: Boolean) {
     /**
      * Replaces only privacyChecked and leaves the other state fields unchanged.
      */
-    suspend operator fun invoke(syntax: SimpleSyntax<AgeState, AgeEvent>) = syntax.reduce { state.copy(privacyChecked = privacyChecked) }
+    suspend operator fun invoke(syntax: SimpleSyntax<AgeState, AgeEvent>) = syntax.reduce { AgeState(privacyChecked, state.yearSelected) }
 }

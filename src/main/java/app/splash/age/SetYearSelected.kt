@@ -7,5 +7,5 @@ class SetYearSelected(private val yearSelected: Boolean) {
     /**
      * Replaces only yearSelected and leaves the other state fields unchanged.
      */
-    suspend operator fun invoke(syntax: SimpleSyntax<AgeState, AgeEvent>) = syntax.reduce { state.copy(yearSelected = yearSelected) }
+    suspend operator fun invoke(syntax: SimpleSyntax<AgeState, AgeEvent>) = syntax.reduce { AgeState(state.privacyChecked, yearSelected) }
 }

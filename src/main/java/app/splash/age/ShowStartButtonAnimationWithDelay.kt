@@ -11,7 +11,7 @@ class ShowStartButtonAnimationWithDelay(private val viewModel: AgeViewModel) {
         // never posted.
         delay(3000)
         viewModel.intent {
-            postSideEffect(AgeEvent.SkipEvent)
+            postSideEffect(AgeEvent.SkipEvent.INSTANCE)
         }
     }
 }

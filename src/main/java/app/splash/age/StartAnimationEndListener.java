@@ -1,5 +1,7 @@
 package app.splash.age;
 
+import kotlin.jvm.functions.Function1;
+
 import android.animation.Animator;
 
 /**
@@ -7,9 +9,9 @@ import android.animation.Animator;
  * Animator calls onAnimationEnd after onAnimationCancel.
  */
 public final class StartAnimationEndListener implements Animator.AnimatorListener {
-    public final m9.l_2 listener;
+    public final Function1<Object, ?> listener;
 
-    public StartAnimationEndListener(m9.l_2 listener) {
+    public StartAnimationEndListener(Function1<Object, ?> listener) {
         this.listener = listener;
     }
 

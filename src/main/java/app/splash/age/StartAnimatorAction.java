@@ -1,17 +1,21 @@
 package app.splash.age;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.AnimatorSet;
 
 /**
  * Restarts the set each time the listener fires; the animator argument is ignored.
  */
-public final class StartAnimatorAction extends n9.l_2 implements m9.l_2 {
+public final class StartAnimatorAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AnimatorSet animatorSet;
 
     @Override
-    public final Object invoke(Object animator) {
+    public final Unit invoke(Object animator) {
         animatorSet.start();
-        return a9.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public StartAnimatorAction(AnimatorSet animatorSet) {

@@ -9,10 +9,10 @@ import app.ui.binding.ItemBinding;
 import app.ui.diff.ReversedStringDiffCallback;
 import app.ui.holder.ItemViewHolder;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same pattern as BannerListAdapter, but items are bound through ItemBinding and compared with
+ * Same pattern as ScreenshotAdapter, but items are bound through ItemBinding and compared with
  * ReversedStringDiffCallback.
  */
 public final class ItemListAdapter extends ViewHolderAdapter<String, ItemViewHolder> {
@@ -26,7 +26,7 @@ public final class ItemListAdapter extends ViewHolderAdapter<String, ItemViewHol
             LayoutInflater inflater,
             ViewGroup parent, int viewType
     ) {
-        qj.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final ItemBinding binding = ItemBinding.inflate(inflater, parent);
         return new ItemViewHolder(binding);
     }

@@ -12,41 +12,41 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * getRoot returns card, not secondCard. Swapping the two MaterialCardView arguments therefore
+ * getRoot returns root, not card. Swapping the two MaterialCardView arguments therefore
  * changes which view gets attached.
  */
 public final class CardListBinding implements ViewBinding {
     @NonNull
+    public final MaterialCardView root;
+    @NonNull
+    public final MaterialButton btnOpen;
+    @NonNull
     public final MaterialCardView card;
-    @NonNull
-    public final MaterialButton actionButton;
-    @NonNull
-    public final MaterialCardView secondCard;
     @NonNull
     public final ImageView thumbnail;
     @NonNull
-    public final ProgressBarBinding loadingState;
+    public final ProgressBarBinding progressMod;
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final TextView title;
+    public final TextView tvDesc;
     @NonNull
     public final TextView subtitle;
     @NonNull
     public final TextView footer;
 
     /**
-     * title, subtitle and footer are all TextView, so their order here is not checked by the
+     * tvDesc, subtitle and footer are all TextView, so their order here is not checked by the
      * compiler.
      */
-    public CardListBinding(@NonNull MaterialCardView card, @NonNull MaterialButton actionButton, @NonNull MaterialCardView secondCard, @NonNull ImageView thumbnail, @NonNull ProgressBarBinding loadingState, @NonNull RecyclerView list, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView footer) {
+    public CardListBinding(@NonNull MaterialCardView root, @NonNull MaterialButton btnOpen, @NonNull MaterialCardView card, @NonNull ImageView thumbnail, @NonNull ProgressBarBinding progressMod, @NonNull RecyclerView list, @NonNull TextView tvDesc, @NonNull TextView subtitle, @NonNull TextView footer) {
+        this.root = root;
+        this.btnOpen = btnOpen;
         this.card = card;
-        this.actionButton = actionButton;
-        this.secondCard = secondCard;
         this.thumbnail = thumbnail;
-        this.loadingState = loadingState;
+        this.progressMod = progressMod;
         this.list = list;
-        this.title = title;
+        this.tvDesc = tvDesc;
         this.subtitle = subtitle;
         this.footer = footer;
     }
@@ -54,6 +54,6 @@ public final class CardListBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return card;
+        return root;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The spinner's own root is reached as loadingState.progressBar, because loadingState is a
+ * The spinner's own root is reached as loadingState.root, because loadingState is a
  * ProgressBarBinding, not a view.
  */
 public final class ImageHolderBinding implements ViewBinding {

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProgressBarBinding implements ViewBinding {
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar root;
 
-    public ProgressBarBinding(@NonNull ProgressBar progressBar) {
-        this.progressBar = progressBar;
+    public ProgressBarBinding(@NonNull ProgressBar root) {
+        this.root = root;
     }
 
     /**
@@ -29,6 +29,6 @@ public final class ProgressBarBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return progressBar;
+        return root;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class ReversedStringDiffCallback extends DiffUtil.ItemCallback {
 
-  public static final ReversedStringDiffCallback instance = new ReversedStringDiffCallback();
+  public static final ReversedStringDiffCallback INSTANCE = new ReversedStringDiffCallback();
 
   @Override
   public final boolean areContentsTheSame(Object oldObj, Object newObj) {

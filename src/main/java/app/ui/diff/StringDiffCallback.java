@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class StringDiffCallback extends DiffUtil.ItemCallback {
 
-  public static final StringDiffCallback instance = new StringDiffCallback();
+  public static final StringDiffCallback INSTANCE = new StringDiffCallback();
 
   @Override
   public final boolean areContentsTheSame(Object oldObj, Object newObj) {

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.databinding.FragmentAboutBinding
-import navigation.navigateWithAnimation
-import ui.onClick
+import app.navigation.NavControllerExtensionsKt.navigateWithAnimation
+import util.onClick
 
 /**
  * About screen: both links go through the same navigation action and differ only in the flag given
@@ -25,14 +25,14 @@ class AboutFragment : Fragment(R.layout.fragment_about) {
             // Terms passes true and privacy passes false, so the flag alone decides which page the
             // shared web destination opens.
             terms.onClick {
-                findNavController().navigateWithAnimation(
-                    R.id.action_aboutFragment_to_webFragment,
+                navigateWithAnimation(
+                    findNavController(), R.id.action_aboutFragment_to_webFragment,
                     WebFragment.newInstance(true)
                 )
             }
             privacy.onClick {
-                findNavController().navigateWithAnimation(
-                    R.id.action_aboutFragment_to_webFragment,
+                navigateWithAnimation(
+                    findNavController(), R.id.action_aboutFragment_to_webFragment,
                     WebFragment.newInstance(false)
                 )
             }

@@ -1,8 +1,7 @@
 package com.fensalio.furniture.mods.presentation
 
-import android.app.Application
 import android.content.Context
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -12,10 +11,11 @@ import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.presentation.main.MainActivity
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import app.main.coroutines.AppOpenAdCheckCoroutine
-import app.main.coroutines.PerformStopActionCoroutine
-import app.main.coroutines.StartAppOpenAdCoroutine
-import app.main.coroutines.TryLoadOpenAdCoroutine
+import app.main.coroutines.checkAppOpenAdCanBeShown
+import app.main.coroutines.performStopAction
+import app.main.coroutines.startAppOpenAd
+import app.main.coroutines.tryLoadOpenAd
+import app.presentation.hilt.BaseApplication
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import timber.log.Timber
 import utils.ActivityProvider
 
 @HiltAndroidApp
-class App : Application() {
+class App : BaseApplication() {
     val component = CoroutineScope(Dispatchers.Main.immediate)
 
     override fun attachBaseContext(base: Context) {
@@ -60,7 +60,8 @@ class App : Application() {
         prefs.putBoolean("modInstalledSession", false)
         prefs.apply()
 
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        // Placeholder key in the form the library accepts (a UUID); "YOUR_APPMETRICA_API_KEY" throws.
+        val config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()
         YandexMetrica.activate(applicationContext, config)
         // Auto tracking is switched on only after activate has run.
         YandexMetrica.enableActivityAutoTracking(this)
@@ -74,7 +75,7 @@ class App : Application() {
                 // ignored.
                 if (activity != null && activity is MainActivity) {
                     activity.mainViewModel.viewModelScope.launch {
-                        TryLoadOpenAdCoroutine(activity.mainViewModel)
+                        activity.mainViewModel.tryLoadOpenAd()
                     }
 
                     // The nav controller is looked up again on each resume before the destination
@@ -84,7 +85,7 @@ class App : Application() {
                     // The open ad is started only when returning to mainNavigationFragment.
                     if (activity.navController?.currentDestination?.id == R.id.mainNavigationFragment) {
                         activity.mainViewModel.viewModelScope.launch {
-                            StartAppOpenAdCoroutine(activity.mainViewModel)
+                            activity.mainViewModel.startAppOpenAd()
                         }
                     }
                 }
@@ -95,17 +96,17 @@ class App : Application() {
 
                 if (activity != null && activity is MainActivity) {
                     activity.mainViewModel.viewModelScope.launch {
-                        TryLoadOpenAdCoroutine(activity.mainViewModel)
+                        activity.mainViewModel.tryLoadOpenAd()
                     }
 
                     activity.mainViewModel.viewModelScope.launch {
-                        AppOpenAdCheckCoroutine(activity.mainViewModel)
+                        activity.mainViewModel.checkAppOpenAdCanBeShown()
                     }
 
                     // This step runs on Dispatchers.IO; the other launches use the viewModelScope
                     // default of Dispatchers.Main.immediate.
                     activity.mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        PerformStopActionCoroutine(activity.mainViewModel)
+                        activity.mainViewModel.performStopAction()
                     }
                 }
             }

@@ -6,13 +6,12 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.fensalio.furniture.mods.R
 import com.yandex.metrica.YandexMetrica
-import navigation.onNetworkRestored
 
 internal suspend fun NoInternetFragment.checkNoInternet() {
     try {
         // A first page of ten mods acts as the probe; a failed result shows a toast and returns,
         // leaving this screen open.
-        modsRepo.loadMods(1, 10, emptySet())
+        helper.loadMods(1, 10, emptySet())
             .onFailure{
                 Toast.makeText(requireContext(), R.string.server_unavailable, Toast.LENGTH_SHORT).show()
                 return
@@ -20,7 +19,7 @@ internal suspend fun NoInternetFragment.checkNoInternet() {
     } catch (e: Exception) {
         YandexMetrica.reportEvent("NoInternetFragment", hashMapOf<String, Any>("Exception" to Result.failure<Any>(e), "Message" to getString(R.string.server_unavailable)))
     }
-    onNetworkRestored {
+    run {
         setFragmentResult("networkAvailable", bundleOf())
         findNavController().popBackStack()
     }

@@ -10,13 +10,13 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.fensalio.furniture.mods.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.bindButton
-import helpers.ScreenshotHelper
+import util.onClick
+import app.storage.StorageHelper
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.mods.data.Mod
-import navigation.navigateWithAnimation
+import app.navigation.NavControllerExtensionsKt.navigateWithAnimation
 import app.download.ModsRepo
 import app.presentation.hilt.HiltScreenshotViewerDialogBase
 import app.presentation.hilt.ScreenshotItem
@@ -28,16 +28,16 @@ class ScreenshotViewerFragment : HiltScreenshotViewerDialogBase(R.layout.fragmen
     private val viewBinding by viewBinding(ScreenshotViewerBindingFactory())
 
     @Inject lateinit var modsRepo: ModsRepo
-    @Inject lateinit var helper: ScreenshotHelper
+    @Inject lateinit var helper: StorageHelper
 
     val adapter = ItemAdapter<ScreenshotItem>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.pager.adapter = FastAdapter.with<ScreenshotItem, ItemAdapter<ScreenshotItem>>(adapter)
+        viewBinding.pager.adapter = FastAdapter.with(adapter)
 
-        viewBinding.close bindButton { findNavController().popBackStack() }
+        viewBinding.close.onClick { findNavController().popBackStack() }
 
         viewBinding.tabs.addOnTabSelectedListener(TabFadeListener())
         // The empty configurator leaves tabs without text or icons; they act only as page
@@ -50,7 +50,7 @@ class ScreenshotViewerFragment : HiltScreenshotViewerDialogBase(R.layout.fragmen
             modsRepo.getMod(modId).run {
                 onSuccess { populatePages(it) }
                 // Any failure from getMod leaves this viewer for the error destination.
-                onFailure { findNavController().navigateWithAnimation(R.id.action_to_error, null) }
+                onFailure { navigateWithAnimation(findNavController(), R.id.action_to_error, null) }
             }
         }
     }

@@ -4,14 +4,14 @@ import ad.nav.NavWithAd
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fensalio.furniture.mods.R
 import config.RemoteConfigRepo
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ExitDialog
-import extensions.hideView
-import extensions.showView
+import util.show
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class StartFragment : HiltStartFragmentBase(R.layout.fragment_start) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnStart.setOnClickListener { setTracked(tracker, R.id.action_to_nav) }
+        binding.btnStart.setOnClickListener { tracker.safeNavigate(this, binding.layoutFullscreenProgress, R.id.startFragment, R.id.action_to_nav) }
 
         // Back press shows ExitDialog instead of leaving, and the callback is removed with this
         // fragment's lifecycle.
@@ -50,8 +50,8 @@ class StartFragment : HiltStartFragmentBase(R.layout.fragment_start) {
                 // coroutine, so ad rendering below does not wait for the timer.
                 delay(config.start_btn_timer * 1000L)
 
-                binding.progress.hideView()
-                binding.btnStart.showView()
+                binding.progress.isVisible = false
+                binding.btnStart.show()
             }
 
             // Only the first config whose place is "StartScreen" is used; with none, no ad is

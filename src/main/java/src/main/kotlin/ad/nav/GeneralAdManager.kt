@@ -1,10 +1,9 @@
 package ad.nav
 
 import app.appopen.AppOpenAdMod
-import q6.AdShowChecker
+import interstitial.AppOpenAdRepository
 import interstitial.InterstitialAdPlacement
 import interstitial.ShowInterstitialAdUseCase
-import interstitial.ShowInterstitialAdUseCase.ShowInterstitialAdParams
 import app.reward.usecase.IsRewardAdReadyAction
 import app.reward.usecase.IsRewardAdReadyUseCase
 import app.reward.usecase.ShowRewardAdAction
@@ -19,7 +18,7 @@ class GeneralAdManager(
     private val interstitialAdApi: ShowInterstitialAdUseCase,
     private val rewardAdApi: ShowRewardAdUseCase,
     private val rewardAdLoader: IsRewardAdReadyUseCase,
-    private val adShowChecker: AdShowChecker,
+    private val adShowChecker: AppOpenAdRepository,
     private val appOpenAdApi: AppOpenAdMod
 ) {
 
@@ -44,12 +43,12 @@ class GeneralAdManager(
                     // or a true rewardAdApi result blocks it; failed checks count as false.
                     if (!remoteConfig.open_app_ad) false
                     else {
-                        val placement = InterstitialAdPlacement
+                        val placement = InterstitialAdPlacement.OPEN_AD
                         val isShowingAdWithPlacement = adShowChecker(
                             placement
                         ).getOrDefault(false)
                         if (isShowingAdWithPlacement) false
-                        else rewardAdApi(ShowRewardAdAction).getOrDefault(false).not()
+                        else rewardAdApi(ShowRewardAdAction.INSTANCE).getOrDefault(false).not()
                     }
                 }
                 else false
@@ -58,13 +57,14 @@ class GeneralAdManager(
     }
 
     /**
-     * Needs a ready reward ad plus count 0 or a multiple of reward_frequency; a failed readiness
-     * check counts as not ready.
+     * Needs a ready reward ad plus count 0 or a multiple of reward_frequency (0 turns it off, as
+     * for the other two ads); a failed readiness check counts as not ready.
      */
     suspend fun canRewardBeShown(): Boolean {
-        val isAdLoaded = rewardAdLoader(IsRewardAdReadyAction).getOrDefault(false)
+        val isAdLoaded = rewardAdLoader(IsRewardAdReadyAction.INSTANCE).getOrDefault(false)
+        val rewardFrequency = remoteConfigRepo.getConfig().reward_frequency
         return if (
-            (rewardCount % remoteConfigRepo.getConfig().reward_frequency == 0 || rewardCount == 0) &&
+            rewardFrequency != 0 && (rewardCount == 0 || rewardCount % rewardFrequency == 0) &&
             isAdLoaded
         ) true
         else false
@@ -90,7 +90,7 @@ class GeneralAdManager(
 
     suspend fun loadAppOpenId(): Result<Unit> {
         return runCatching {
-            appOpenAdApi.showAd(AppOpenAdMod.AppOpenUnitIds())
+            appOpenAdApi.loadAd(AppOpenAdMod.AppOpenUnitIds())
         }.onFailure {
             // The tag applies only to the next log call, Timber.e.
             Timber.tag("GeneralAdManager")
@@ -105,7 +105,7 @@ class GeneralAdManager(
                 // The count advances only when isLoaded is true; any exception is logged and
                 // returned as a failure.
                 openAppCount += 1
-                appOpenAdApi.loadAd(
+                appOpenAdApi.showAd(
                     unitIds
                 )
             }
@@ -118,7 +118,7 @@ class GeneralAdManager(
     suspend fun showInterstitialAd(): Result<Unit> {
         return withContext(Dispatchers.Main) {
             interstitialAdApi(
-                ShowInterstitialAdParams()
+                ShowInterstitialAdUseCase.Params()
             )
         }
     }

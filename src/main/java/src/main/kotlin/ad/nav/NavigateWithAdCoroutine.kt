@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.navigation.navigateWithAnimation
+import app.navigation.NavControllerExtensionsKt.navigateWithAnimation
 
 suspend inline fun Fragment.navigateWithAdCoroutine(
     navWithAd: NavWithAd,

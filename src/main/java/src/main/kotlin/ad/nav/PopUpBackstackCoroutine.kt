@@ -3,7 +3,7 @@ package ad.nav
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.FullscreenProgressBinding
-import app.ui.extensions.show
+import util.show
 
 suspend inline fun Fragment.popUpBackstackCoroutine(
     progressBinding: FullscreenProgressBinding,

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -21,11 +22,13 @@ import ads.nativead.NativeAdHandler
 import ad.nav.NavWithAd
 import app.desc.jobs.BaseScreenFragment
 import com.fensalio.furniture.mods.presentation.common.adapter.ScreenshotAdapter
-import com.fensalio.furniture.mods.presentation.common.RewardAdApi
-import com.fensalio.furniture.mods.presentation.common.collectSideEffects
-import com.fensalio.furniture.mods.presentation.common.listenForNetworkAvailable
-import com.fensalio.furniture.mods.presentation.common.setSafeOnClickListener
+import app.ui.decoration.SpacingItemDecoration
+import ads.nativead.NativeAdState
+import app.navigation.FragmentExtensionsKt.listenForNetworkAvailable
+import org.orbitmvi.orbit.viewmodel.observe
+import util.onClick
 import app.mods.data.Screen
+import com.fensalio.furniture.mods.presentation.ScreenshotType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -71,37 +74,39 @@ class DescFragment : BaseScreenFragment(R.layout.fragment_desc) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        listenForNetworkAvailable(viewModel)
-        // The "DescScreen" tag must be identical in adState, renderAd and destroyAd so all three
+        listenForNetworkAvailable(this, viewModel)
+        // The "DescScreen" tag must be identical in getLoadState, renderAd and destroyAd so all three
         // address the same ad.
-        collectJob = nativeAdHandler.adState("DescScreen")
-            .onEach { viewModel.setEvent(DescEvent.AdState(it)) }
+        collectJob = nativeAdHandler.getLoadState("DescScreen")
+            .onEach {
+                if (it == NativeAdState.Loading) nativeAdHandler.showSkeleton(binding.nativeAdTop)
+                viewModel.setEvent(it)
+            }
             .launchIn(lifecycleScope)
 
-        navWithAd.setupBackNavigation(this, binding.layoutFullscreenProgress, binding.actionBar, "DescScreen")
+        navWithAd.registerBackPressed(this, binding.layoutFullscreenProgress, binding.actionBar, "DescScreen")
 
-        binding.btnFirstOpen.setSafeOnClickListener {
-            navWithAd.navigateOnAdCompleted(binding.layoutFullscreenProgress) {
-                findNavController().popBackStack()
-            }
-        }
-        binding.btnSecondOpen.setSafeOnClickListener {
-            navWithAd.navigateOnAdCompleted(binding.layoutFullscreenProgress) {
-                // Unlike the first button, this one closes the whole activity rather than popping
-                // back.
-                requireActivity().finish()
-            }
-        }
+        // Both open buttons go on to the addon files, through the "next" dialog when it has an ad.
+        binding.btnFirstOpen.onClick { viewModel.handleNextClick(viewModel.modId) }
+        binding.btnSecondOpen.onClick { viewModel.handleNextClick(viewModel.modId) }
 
         // Screenshots list
         binding.rvScreenshots.apply {
             // getDimension returns a float; toInt() truncates it to whole pixels.
             val spacingSizePx = resources.getDimension(R.dimen.list_item_space).toInt()
-            addItemDecoration(RewardAdApi(RewardAdApi.Params(spacingSizePx, 13)))
+            addItemDecoration(SpacingItemDecoration(SpacingItemDecoration.Config(top = spacingSizePx)))
             adapter = ScreenshotAdapter()
+            // A tap on a screenshot opens the viewer at its position (the strip shows filteredScreens).
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) = view.setOnClickListener {
+                    findNavController().navigate(R.id.screenshotViewerFragment, bundleOf("modId" to viewModel.modId,
+                        "type" to ScreenshotType.AR.ordinal, "pos" to getChildAdapterPosition(view)))
+                }
+                override fun onChildViewDetachedFromWindow(view: View) {}
+            })
         }
 
-        viewModel.collectSideEffects(this, ::render, ::handleSideEffect)
+        viewModel.observe(viewLifecycleOwner, state = ::render, sideEffect = ::handleSideEffect)
     }
 
     private fun render(state: DescState) {
@@ -114,15 +119,15 @@ class DescFragment : BaseScreenFragment(R.layout.fragment_desc) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean = false
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean = false
         }).into(binding.poster)
@@ -147,23 +152,21 @@ class DescFragment : BaseScreenFragment(R.layout.fragment_desc) {
                 findNavController().navigate(R.id.action_forward_to_mods)
             }
             DescSideEffect.Files ->  {
-                navWithAd.navigateWithProgress(
+                navWithAd.safeNavigateWithLoadNative(
                     this,
                     binding.layoutFullscreenProgress,
                     2131362071,
                     2131361856,
                     "FilesScreen",
-                    NativeAdHandler.Params(),
+                    NativeAdHandler.NativeAdKeys(),
                     requireArguments()
                 )
             }
             DescSideEffect.Next -> {
-                // A false flag keeps the user here. The reference is kept so onDestroyView can
-                // dismiss the dialog.
+                // The dialog's next button goes on to the files screen. The reference is kept so
+                // onDestroyView can dismiss the dialog.
                 nextDialog = NextDialog(Screen.DialogDescToFiles) {
-                    if (it) navWithAd.navigateOnAdCompleted(binding.layoutFullscreenProgress) {
-                        findNavController().popBackStack()
-                    }
+                    handleSideEffect(DescSideEffect.Files)
                 }
                 nextDialog?.show(parentFragmentManager, "next dialog")
             }

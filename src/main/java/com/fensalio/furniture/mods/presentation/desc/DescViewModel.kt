@@ -5,19 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.desc.jobs.CollectInterstitialState
 import app.desc.jobs.InitLoader
+import app.desc.jobs.ShowNativeAdJob
 import app.desc.jobs.TryLoadNextNativeAd
-import app.desc.jobs.AddonsEffect
 import ads.nativead.NativeAdHandler
 import ad.nav.GeneralAdManager
 import app.download.ModsRepo
-import app.interstitial.ExtraConfig
 import interstitial.LoadInterstitialAdUseCase
-import app.interstitial.UserStore
+import app.ad.interstitial.InterstitialAdController
 import config.PrefsStore
 import config.RemoteConfigRepo
-import desc.DescEvent
-import desc.ViewModelStateValue
-import provider.AdsProvider
+import app.network.NetworkListener
+import ads.nativead.NativeAdState
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,24 +26,19 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
 class DescViewModel(
-    private val modsRepo: ModsRepo,
-    private val remoteConfigRepo: RemoteConfigRepo,
-    private val nativeAdHandler: NativeAdHandler,
-    private val generalAdManager: GeneralAdManager,
-    private val extraConfig: ExtraConfig?,
-    private val settingsStore: LoadInterstitialAdUseCase?,
-    private val userStore: UserStore?,
+    internal val modsRepo: ModsRepo,
+    internal val remoteConfigRepo: RemoteConfigRepo,
+    internal val nativeAdHandler: NativeAdHandler,
+    internal val generalAdManager: GeneralAdManager,
+    internal val extraConfig: RemoteConfigRepo,
+    internal val settingsStore: LoadInterstitialAdUseCase,
+    internal val userStore: InterstitialAdController,
     prefs : PrefsStore,
     savedStateHandle: SavedStateHandle
-): ViewModel(), ContainerHost<ViewModelStateValue, DescEvent>, AdsProvider {
+): ViewModel(), ContainerHost<DescState, DescSideEffect>, NetworkListener {
 
     fun handleNextClick(modId: String): Job {
         return viewModelScope.launch(Dispatchers.Default) {
-            // Launched on viewModelScope rather than as a child, so the returned Job neither waits
-            // for nor cancels this work.
-            viewModelScope.launch(Dispatchers.IO) {
-                AddonsEffect(modId = modId).invoke()
-            }
             val remoteConfigJson = remoteConfigRepo.getConfig()
 
             val openAds = remoteConfigJson.native_ad_configs.firstOrNull { it.place == "DialogDescToFiles" }
@@ -57,21 +50,27 @@ class DescViewModel(
             // counts as disabled.
             val newSideEffect = if (openAds && hasAd && remoteConfigJson.native_ad) {
                 YandexMetrica.reportEvent("DescToFilesDialog opened")
-                DescEvent.AdsAreAvailable
+                DescSideEffect.Next
             } else {
-                DescEvent.AdsAreUnavailable
+                DescSideEffect.Files
             }
             intent { postSideEffect(newSideEffect) }
         }
     }
 
-    override val container = container<ViewModelStateValue, DescEvent>(ViewModelStateValue())
+    override val container = container<DescState, DescSideEffect>(DescState())
     /**
      * A missing "modId" argument falls back to an empty string.
      */
-    private val modId: String = savedStateHandle.get<String>("modId") ?: ""
-    override fun reload() {
-        intent { InitLoader(modId = modId).collect(this@DescViewModel) }
+    internal val modId: String = savedStateHandle.get<String>("modId") ?: ""
+    fun reload() {
+        intent { InitLoader(this@DescViewModel, this) }
+    }
+    override fun onNetworkAvailable() = reload()
+
+    /** Loading shows nothing here (the screen shows the skeleton); a loaded ad is shown. */
+    fun setEvent(state: NativeAdState) {
+        if (state == NativeAdState.Loaded) viewModelScope.launch { ShowNativeAdJob(this@DescViewModel) }
     }
     var loaded : Boolean = false
 
@@ -81,16 +80,16 @@ class DescViewModel(
      */
     init {
         // Counts how often the description screen has been opened.
-        val readInt = prefs.prefs().getInt("desc", 0)
-        prefs.prefs().edit().apply {
+        val readInt = prefs.getPrefs().getInt("desc", 0)
+        prefs.getPrefs().edit().apply {
             putInt("desc", readInt + 1)
         }.apply()
         viewModelScope.launch(Dispatchers.Default) {
-            CollectInterstitialState().invoke(viewModel = this@DescViewModel)
+            CollectInterstitialState(this@DescViewModel)
         }
         reload()
         viewModelScope.launch(Dispatchers.Main) {
-            TryLoadNextNativeAd().invoke(viewModel = this@DescViewModel)
+            TryLoadNextNativeAd(this@DescViewModel)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fensalio.furniture.mods.presentation.installation
 
-import adapters.ListItemAdapter
 import ad.nav.NavWithAd
+import ads.nativead.NativeAdState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,41 +9,49 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.installation.AddonSelected
+import app.installation.CollectNativeAdState
+import app.installation.FirstButtonClick
+import app.installation.HiltFragment
+import app.installation.InstallationEvent
+import app.installation.InstallationState
+import app.installation.OpenDownloadedFile
+import app.installation.SecondButtonClick
+import app.navigation.NavControllerExtensionsKt.navigateWithAnimation
+import app.presentation.hilt.NotificationWorkerManager
+import app.ui.decoration.SpacingItemDecoration
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.databinding.FragmentInstallationBinding
 import com.fensalio.furniture.mods.presentation.installation.adapter.OtherAddonsAdapter
 import com.fensalio.furniture.mods.presentation.installation.adapter.OtherAppItem
-import composite.AdapterNotifier
-import composite.ItemAdapter
-import dagger.hilt.android.AndroidEntryPoint
-import decoration.SpacingDecoration
-import extensions.onClick
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import app.mods.data.Mod
 import ads.nativead.NativeAdHandler
-import navigation.navigateWithAnimation
 import org.orbitmvi.orbit.viewmodel.observe
+import util.onClick
 
-@AndroidEntryPoint
-class InstallationFragment : Fragment(R.layout.fragment_installation) {
-    private val binding by viewBinding(FragmentInstallationBinding::bind)
-    private val appsAdapter = ListItemAdapter<OtherAppItem>()
+class InstallationFragment : HiltFragment(R.layout.fragment_installation) {
+    val binding by viewBinding(FragmentInstallationBinding::bind)
+    private val appsAdapter = ItemAdapter<OtherAppItem>()
     private var collectJob: Job? = null
 
-    private val viewModel: InstallationViewModel by viewModels()
+    val viewModel: InstallationViewModel by viewModels()
     @Inject lateinit var nativeAdHandler: NativeAdHandler
     @Inject lateinit var navWithAd: NavWithAd
+    @Inject lateinit var notificationWorkerManager: NotificationWorkerManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,19 +59,10 @@ class InstallationFragment : Fragment(R.layout.fragment_installation) {
         // slot.
         val flow = nativeAdHandler.getLoadState(AD_KEY)
         collectJob = flow
-            .onEach { viewModel.onNativeAdLoadState(it) }
+            .onEach(CollectNativeAdState(this, null) as suspend (NativeAdState) -> Unit)
             .launchIn(lifecycleScope)
         binding.rvOtherApps.apply {
-            // Each child's position must equal its index in items before notifyItems runs;
-            // appsAdapter is inserted first, so it gets position 0.
-            adapter = AdapterNotifier<ItemAdapter>().apply {
-                items.add(0, appsAdapter)
-                appsAdapter.attachTo(this)
-                for ((position, item) in items.withIndex()) {
-                    item.position = position
-                }
-                notifyItems()
-            }
+            adapter = FastAdapter.with(appsAdapter)
             layoutManager = LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,
@@ -72,8 +71,8 @@ class InstallationFragment : Fragment(R.layout.fragment_installation) {
         }
         binding.rvOtherMods.apply {
             val spacing = resources.getDimension(R.dimen.default_padding_vertical).toInt()
-            addItemDecoration(SpacingDecoration(SpacingDecoration.Offsets(top = spacing)))
-            adapter = OtherAddonsAdapter { mod -> viewModel.onAddonSelected(mod) }
+            addItemDecoration(SpacingItemDecoration(SpacingItemDecoration.Config(top = spacing)))
+            adapter = OtherAddonsAdapter { mod -> AddonSelected(this@InstallationFragment).invoke(mod.id) }
         }
         with(binding.rvOtherMods.adapter as OtherAddonsAdapter) {
             // Empty items shown until the real addons are loaded
@@ -115,34 +114,28 @@ class InstallationFragment : Fragment(R.layout.fragment_installation) {
         state.addon?.let {
             binding.subtitle.text = getString(
                 R.string.installation_desc,
-                it.name
+                it.fileName
             )
         }
-        // Listeners are reset on every render, so a click always uses the addon from the latest
-        // state, and does nothing while it is null.
-        binding.btnOpenMcpe.onClick {
-            state.addon?.let { addon ->
-                val file = File(addon.filePath)
-                openFile(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)), file)
-            }
-        }
-        binding.btnFirstBack.onClick { returnWithResult() }
-        binding.btnSecondBack.onClick { returnWithResult() }
+        // Listeners are reset on every render, so a click always uses the file path from the latest
+        // state, and does nothing while no file is there.
+        binding.btnOpenMcpe.onClick { OpenDownloadedFile(this, state).invoke() }
+        binding.btnFirstBack.onClick { FirstButtonClick(this).invoke() }
+        binding.btnSecondBack.onClick { SecondButtonClick(this).invoke() }
         val visibility = state.otherAppsVisible || state.otherAddonsVisible
         binding.layoutOther.visibility = if (visibility) View.VISIBLE else View.GONE
         if (state.otherAppsVisible || state.otherAddonsVisible) {
             binding.rvOtherApps.visibility = if (state.otherAppsVisible) View.VISIBLE else View.GONE
             binding.titleOtherApps.visibility = if (state.otherAppsVisible) View.VISIBLE else View.GONE
-            binding.layoutOther.visibility = if (state.otherAppsVisible) View.VISIBLE else View.GONE
             binding.rvOtherMods.visibility = if (state.otherAddonsVisible) View.VISIBLE else View.GONE
-            appsAdapter.submitList(
+            appsAdapter.set(
                 state.appsList.map { app ->
                     OtherAppItem(
                         fragment = this,
                         icon = app.icon,
                         name = app.name,
                         openOtherApp = {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.link)))
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.href)))
                         }
                     )
                 }
@@ -155,13 +148,13 @@ class InstallationFragment : Fragment(R.layout.fragment_installation) {
         }
     }
 
-    private fun handleSideEffect(event: InstallationSideEffect) {
+    private fun handleSideEffect(event: InstallationEvent) {
         when (event) {
-            is InstallationSideEffect.Idle -> {
-                findNavController().navigateWithAnimation(R.id.mods, null)
+            is InstallationEvent.Idle -> {
+                navigateWithAnimation(findNavController(), R.id.mods, null)
             }
 
-            is InstallationSideEffect.ShowNativeAd -> {
+            is InstallationEvent.ShowNativeAd -> {
                 // The side effect can arrive after the fragment is detached, when the binding and
                 // views are no longer usable.
                 if (!isAdded) return
@@ -177,7 +170,7 @@ class InstallationFragment : Fragment(R.layout.fragment_installation) {
         }
     }
 
-    private fun returnWithResult() {
+    fun returnWithResult() {
         // The result is set before navigating away so it is waiting when the previous screen
         // resumes; it carries viewModel.pageLimit.
         setFragmentResult(
@@ -193,9 +186,11 @@ class InstallationFragment : Fragment(R.layout.fragment_installation) {
         viewModel.returnWithResult()
     }
 
-    private fun openFile(installIntent: Intent, file: File) {
+    fun openWithIntent(installIntent: Intent, file: File) {
         try {
             startActivity(installIntent)
+            // The file is with the game now: the after-install reminder is scheduled.
+            lifecycleScope.launch { notificationWorkerManager.launchAfterInstall() }
         } catch (e: Exception) {
             // Fall back to opening the file through the app's FileProvider
             try {

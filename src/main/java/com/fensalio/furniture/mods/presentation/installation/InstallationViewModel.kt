@@ -6,74 +6,69 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.ModsRepo
+import app.ad.interstitial.InterstitialAdController
+import app.installation.CollectInterstitialState
+import app.installation.FetchMod
+import app.installation.FetchMods
+import app.installation.FetchOtherApps
 import app.installation.InstallationEvent
 import app.installation.InstallationState
+import app.installation.SendLastScreenAnalytics
+import app.installation.SendReturnAnalytics
+import app.mods.data.DownloadFile
 import app.mods.data.Mod
-import app.mods.data.RewardAdApi
 import com.fensalio.furniture.mods.domain.RemoteConfigJson
 import com.yandex.metrica.YandexMetrica
 import config.PrefsStore
 import config.RemoteConfigRepo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import app.review.usecase.ReviewLoadUseCase
 import app.review.usecase.ReviewSubmitUseCase
-import usecase.AddonsStateUseCase
 import interstitial.LoadInterstitialAdUseCase
-import usecase.ModsAdsRepository
 
-internal class InstallationViewModel(
-    private val remoteConfigRepo: RemoteConfigRepo,
-    private val modsRepo: ModsRepo,
-    private val prefs: PrefsStore,
-    private val savedStateHandle: SavedStateHandle,
+class InstallationViewModel(
+    internal val remoteConfigRepo: RemoteConfigRepo,
+    internal val modsRepo: ModsRepo,
+    internal val prefs: PrefsStore,
+    internal val savedStateHandle: SavedStateHandle,
     reviewSubmitUseCase: ReviewSubmitUseCase,
     reviewLoadUseCase: ReviewLoadUseCase,
-    private val modsAdsState: ModsAdsRepository,
+    internal val modsAdsState: InterstitialAdController,
     private val generalAdManager: GeneralAdManager,
     private val modsRepoState: LoadInterstitialAdUseCase,
-    private val addonsState: AddonsStateUseCase,
 ) : ViewModel(), ContainerHost<InstallationState, InstallationEvent> {
     override val container = container<InstallationState, InstallationEvent>(InstallationState())
     /**
      * Navigation arguments; each is null when the caller did not pass it.
      */
-    private var modId = savedStateHandle.get<String>("modId")
-    private var addonId = savedStateHandle.get<String>("addonId")
-    private var modPageKey = savedStateHandle.get<Int>("modPageKey")
+    internal var modId = savedStateHandle.get<String>("modId")
+    internal var addonId = savedStateHandle.get<String>("addonId")
+    @JvmField var modPageKey = savedStateHandle.get<Int>("modPageKey")
     /**
      * A missing key counts as 1 here: key 2 gives (2 + 1) * 5 - 1 = 14, and null gives 9.
      */
-    private val pageLimit = ((modPageKey ?: 1) + 1) * 5 - 1
-    private var loaded = false
+    internal val pageLimit = ((modPageKey ?: 1) + 1) * 5 - 1
+    internal var loaded = false
 
-    private lateinit var remoteConfig: RemoteConfigJson
-    private lateinit var adsConfig: RewardAdApi
-    private lateinit var installConfig: Mod
+    internal lateinit var remoteConfig: RemoteConfigJson
+    @JvmField var adsConfig: DownloadFile? = null
+    @JvmField var installConfig: Mod? = null
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            collectInterstitialState()
+            CollectInterstitialState(this@InstallationViewModel).collect()
         }
 
-        viewModelScope.launch {
-            collectStateChanges()
-        }
-
-        viewModelScope.launch(Dispatchers.IO) {
-            collectAddonsState()
-        }
-
-        viewModelScope.launch(Dispatchers.IO) {
-            sendLastScreenAnalytics()
-        }
+        viewModelScope.launch(Dispatchers.IO, block = SendLastScreenAnalytics(null) as suspend CoroutineScope.() -> Unit)
 
         viewModelScope.launch(Dispatchers.IO) {
             // Child launch, so the single mod loads without waiting for the remote config.
             viewModelScope.launch(Dispatchers.IO) {
-                fetchMod()
+                FetchMod(this@InstallationViewModel).fetch()
             }
 
             // Reading remoteConfig before this assignment finishes throws
@@ -91,25 +86,28 @@ internal class InstallationViewModel(
                 fetchMods()
             }
             viewModelScope.launch(Dispatchers.IO) {
-                fetchOtherApps()
+                FetchOtherApps(this@InstallationViewModel).fetch()
             }
         }
     }
 
     private suspend fun fetchMods() {
-        // Throws NullPointerException when no "modId" argument was passed; a missing page key
-        // means page 0.
-        modsRepo.fetchRMods(
-            page = modPageKey ?: 0,
-            modId = modId!!,
-        )
+        FetchMods(this).fetch()
     }
+
+    /** Loads an interstitial when the next forward navigation would show one. */
+    internal suspend fun loadAdsInBackground() {
+        if (generalAdManager.isInterstitialAdWillBeShown()) modsRepoState(LoadInterstitialAdUseCase.Params())
+    }
+
+    fun returnWithResult() =
+        viewModelScope.launch(Dispatchers.IO, block = SendReturnAnalytics(this, null) as suspend CoroutineScope.() -> Unit)
 
     /**
      * Returns the Job, so callers may join or cancel the report.
      */
     fun sendMoreAddonsButtonAnalytics(place: String) =
         viewModelScope.launch(Dispatchers.IO) {
-            YandexMetrica.reportEvent("More Addons", place)
+            YandexMetrica.reportEvent("More Addons", mapOf<String, Any>("place" to place))
         }
 }

@@ -11,9 +11,9 @@ import org.orbitmvi.orbit.viewmodel.observe
 internal class MainActivity : BaseActivity() {
     private val viewModelDelegate = viewModels<MainViewModel>()
 
-    private val mainViewModel: MainViewModel get() = viewModelDelegate.value
+    internal val mainViewModel: MainViewModel get() = viewModelDelegate.value
 
-    private var navController: NavController? = null
+    internal var navController: NavController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,17 +12,17 @@ import org.orbitmvi.orbit.viewmodel.container
 import interstitial.AppOpenAdRepository
 
 internal class MainViewModel(
-    private val generalAdManager: GeneralAdManager,
-    private val notificationWorkerManager: NotificationWorkerManager,
-    private val checkIsInterstitialAdShownUseCase: AppOpenAdRepository,
-    private val prefs: PrefsStore,
+    internal val generalAdManager: GeneralAdManager,
+    internal val notificationWorkerManager: NotificationWorkerManager,
+    internal val checkIsInterstitialAdShownUseCase: AppOpenAdRepository,
+    internal val prefs: PrefsStore,
 ) : ViewModel(), ContainerHost<MainState, MainSideEffect> {
     /**
      * Starts from a default MainState; side effects go to MainActivity.handle.
      */
     override val container = container<MainState, MainSideEffect>(MainState())
 
-    private var initialized = false
+    internal var initialized = false
 
     init {
         // Runs once per ViewModel, not per activity recreation, and is cancelled when the

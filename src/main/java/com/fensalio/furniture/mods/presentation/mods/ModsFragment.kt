@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,33 +20,36 @@ import com.fensalio.furniture.mods.databinding.FragmentModsBinding
 import com.safedk.android.internal.special.SpecialsBridge
 import config.PrefsStore
 import config.RemoteConfigRepo
-import dc.p0_2
-import dialog.ModsDialog
+import dialogs.ExitDialog
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.mods.coroutines.BannerLoader
+import app.mods.coroutines.tryLoadBanner
 import app.mods.coroutines.BaseModsFragment
-import app.mods.coroutines.InterstitialSideEffect
+import app.mods.coroutines.loadBannerAd
 import app.mods.coroutines.ModsAdapter
-import app.mods.coroutines.NativeAdSideEffect
-import app.mods.coroutines.NoInternetHandler
-import app.mods.coroutines.TryLoadInterstitialAdCoroutine
-import app.mods.coroutines.UpdateItemsCountCoroutine
-import app.mods.coroutines.VersionsChangedHandler
-import navigation.listenForNetworkAvailable
-import navigation.navigateWithAnimation
+import app.mods.coroutines.ModsNavEvent
+import app.mods.coroutines.ModsState
+import app.mods.coroutines.navigateDescIfNativeAd
+import app.mods.coroutines.onNoInternet
+import app.mods.coroutines.tryLoadInterstitialAd
+import app.mods.coroutines.updateItemsCount
+import app.mods.coroutines.onVersionsChanged
+import app.navigation.FragmentExtensionsKt.listenForNetworkAvailable
+import app.navigation.NavControllerExtensionsKt.navigateWithAnimation
+import app.presentation.hilt.VersionDialog
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.observe
-import versions.VersionsDialog
 
 class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
 
-    private lateinit var adController: BannerAdHandler
+    internal lateinit var adController: BannerAdHandler
 
     @Inject
     lateinit var remoteConfigRepo: RemoteConfigRepo
 
-    private val binding by viewBinding(FragmentModsBinding::bind)
+    internal val binding by viewBinding(FragmentModsBinding::bind)
 
     @Inject
     lateinit var adRepo: NavWithAd
@@ -59,19 +63,19 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
      * Lazy so the adapter, and the viewModels() delegate it reads, is only created on first use in
      * onViewCreated, when the fragment is attached.
      */
-    private val adapter = lazy { ModsAdapter(this, RewardAdApi(viewModel), ModsCardClickHandler(viewModel)) }
-    private var dialog: ModsDialog? = null
+    private val adapter = lazy { ModsAdapter(this, { id, pos -> viewModel.getSelectedModPage(id, pos) }, { id, pos -> viewModel.getSelectedModPage(id, pos) }) }
+    private var dialog: ExitDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.viewModelScope.launch {
-            TryLoadInterstitialAdCoroutine(viewModel)
+            viewModel.tryLoadInterstitialAd()
         }
 
         adController = BannerAdHandler(
             remoteConfigRepo,
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             binding.bannerView,
             binding.maxAdView
         )
@@ -88,16 +92,16 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
 
         listenForNetworkAvailable(this, viewModel)
 
-        // Back press shows ModsDialog instead of leaving the screen; the callback is removed when
-        // this fragment's lifecycle is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
-            dialog = ModsDialog()
+        // Back press shows the exit dialog instead of leaving the screen; the callback is removed
+        // when this fragment's view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            dialog = ExitDialog()
             dialog?.show(parentFragmentManager, "")
         }
 
         setFragmentResultListener("versionSelected") { _, bundle ->
             val list = bundle.getStringArrayList("versions") ?: return@setFragmentResultListener
-            viewModel.intent { VersionsChangedHandler(viewModel, list) }
+            viewModel.intent { viewModel.onVersionsChanged(list, this) }
         }
 
         binding.list.run {
@@ -109,39 +113,44 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
             }
         }
         binding.list.layoutManager = LinearLayoutManager(requireContext())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedMods.collect {
                 adapter.value.submitData(it)
             }
         }
 
-        // Runs on every load state change and reports the current item count each time.
-        adapter.value.addLoadStateListener { combinedLoadStates ->
-            val itemCount = adapter.value.itemCount
-
-            viewModel.intent {
-                UpdateItemsCountCoroutine(itemCount)
-            }
-            // An error in append, prepend or refresh counts as a failure.
-            val error = combinedLoadStates.append as? LoadState.Error
-                ?: combinedLoadStates.prepend as? LoadState.Error
-                ?: combinedLoadStates.refresh as? LoadState.Error
-            if (error != null) {
-                viewModel.intent { NoInternetHandler(viewModel) }
-            }
-
-        }
+        adapter.value.addLoadStateListener(loadStateListener)
 
         setFragmentResultListener("RETURN_INSTALLATION_RESULT_KEY") { _, bundle ->
             val position = bundle.getInt("LAST_SUGGESTED_ITEM_POSITION_KEY")
             binding.list.scrollToPosition(position)
         }
 
-        viewModel.viewModelScope.launch(p0_2.d) {
-            BannerLoader(viewModel)
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.tryLoadBanner()
         }
 
-        viewModel.observe(this, state = ::render, sideEffect = ::handleSideEffect)
+        binding.message.setOnClickListener {
+            viewModel.intent { postSideEffect(ModsNavEvent.ShowVersions(state.versions)) }
+        }
+
+        viewModel.observe(viewLifecycleOwner, state = ::render, sideEffect = ::handleSideEffect)
+    }
+
+    // Runs on every load state change and reports the current item count each time.
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { combinedLoadStates ->
+        val itemCount = adapter.value.itemCount
+
+        viewModel.intent {
+            updateItemsCount(itemCount)
+        }
+        // An error in append, prepend or refresh counts as a failure.
+        val error = combinedLoadStates.append as? LoadState.Error
+            ?: combinedLoadStates.prepend as? LoadState.Error
+            ?: combinedLoadStates.refresh as? LoadState.Error
+        if (error != null) {
+            viewModel.intent { viewModel.onNoInternet(this) }
+        }
     }
 
     private fun render(state: ModsState) {
@@ -151,32 +160,32 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
         binding.message.text = text
     }
 
-    private fun handleSideEffect(sideEffect: ModsSideEffect) {
+    private fun handleSideEffect(sideEffect: ModsNavEvent) {
         when (sideEffect) {
-            is ModsSideEffect.ShowVersions -> VersionsDialog.newInstance(sideEffect.versions)
+            is ModsNavEvent.ShowVersions -> VersionDialog.newInstance(sideEffect.versions).show(parentFragmentManager, "versions")
 
-            ModsSideEffect.Start -> findNavController().navigateWithAnimation(R.id.action_modsHostFragment_to_homeFragment, null)
+            is ModsNavEvent.Start -> navigateWithAnimation(findNavController(), R.id.action_modsHostFragment_to_homeFragment, null)
 
-            ModsSideEffect.Files -> adapter.value.retry()
+            is ModsNavEvent.Files -> adapter.value.retry()
 
-            ModsSideEffect.Installation -> adapter.value.refresh()
+            is ModsNavEvent.Installation -> adapter.value.refresh()
 
-            ModsSideEffect.Desc -> {
+            is ModsNavEvent.Desc -> {
                 binding.progressBar.visibility = View.GONE
             }
 
-            ModsSideEffect.Download -> {
+            is ModsNavEvent.Download -> {
                 binding.progressBar.visibility = View.VISIBLE
             }
 
-            is ModsSideEffect.NavigateDesc -> {
+            is ModsNavEvent.NavigateDesc -> {
                 lifecycleScope.launch {
-                    NativeAdSideEffect(this@ModsFragment, sideEffect)
+                    navigateDescIfNativeAd(sideEffect)
                 }
             }
 
-            ModsSideEffect.Finish -> lifecycleScope.launch {
-                InterstitialSideEffect(this@ModsFragment)
+            is ModsNavEvent.Finish -> lifecycleScope.launch {
+                loadBannerAd()
             }
         }
     }
@@ -186,6 +195,7 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
         // exist.
         dialog?.dismiss()
         dialog = null
+        adapter.value.removeLoadStateListener(loadStateListener)
         binding.bannerView.destroy()
         SpecialsBridge.maxAdViewDestroy(binding.maxAdView)
         super.onDestroyView()

@@ -9,46 +9,42 @@ import ad.nav.GeneralAdManager
 import com.fensalio.furniture.mods.presentation.App
 import config.PrefsStore
 import config.RemoteConfigRepo
-import core.createStore
 import dagger.hilt.EntryPoints
-import data.ModsDataSource
-import data.ModsRepository
-import data.UserDataSource
+import interstitial.LoadInterstitialAdUseCase
+import app.ad.interstitial.InterstitialAdController
 import app.state.RequestHandleProvider
-import effects.CoroutineUtils
-import effects.CoroutineUtils.emit
+import com.yandex.metrica.YandexMetrica
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.mods.coroutines.InterstitialStateCollector
+import app.mods.coroutines.collectInterstitialState
 import app.mods.coroutines.ModsNavEvent
 import app.mods.coroutines.ModsState
-import app.mods.coroutines.RatingConfigurator
-import app.mods.coroutines.SendMainScreenMetrics
-import mvi.StateContainer
-import mvi.ViewModelState
+import app.mods.coroutines.configureRating
 import ads.nativead.NativeAdHandler
-import network.NetworkRetryable
-import store.Store
+import app.network.NetworkListener
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.viewmodel.container
 
 class ModsViewModel @Inject constructor(
-    private val modsRepo: ModsRepository,
-    private val prefs: PrefsStore,
-    private val remoteConfigRepo: RemoteConfigRepo,
+    internal val modsRepo: LoadInterstitialAdUseCase,
+    internal val prefs: PrefsStore,
+    internal val remoteConfigRepo: RemoteConfigRepo,
     nativeAdHandler: NativeAdHandler,
-    private val generalAdManager: GeneralAdManager,
-    private val modsDataSource: ModsDataSource,
-    private val userDataSource: UserDataSource,
-) : ViewModel(), ViewModelState<ModsState, ModsNavEvent>, NetworkRetryable {
+    internal val generalAdManager: GeneralAdManager,
+    internal val modsDataSource: RemoteConfigRepo,
+    internal val userDataSource: InterstitialAdController,
+) : ViewModel(), ContainerHost<ModsState, ModsNavEvent>, NetworkListener {
 
-    private val _state: Store<ModsState, ModsNavEvent> = createStore(ModsState(prefs.getVersions()))
-    override val state: StateContainer<ModsState, ModsNavEvent> get() = _state
+    override val container = container<ModsState, ModsNavEvent>(ModsState(prefs.getVersions()))
 
 
     var isRefreshing = false
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Page size is read once at construction and falls back to 10 when no remote config is cached.
@@ -68,9 +64,9 @@ class ModsViewModel @Inject constructor(
     init {
 
 
-        viewModelScope.launch { app.mods.coroutines.InterstitialStateCollector() }
-        viewModelScope.launch(Dispatchers.IO) { app.mods.coroutines.RatingConfigurator() }
-        viewModelScope.launch(Dispatchers.IO) { SendMainScreenMetrics() }
+        viewModelScope.launch { collectInterstitialState() }
+        viewModelScope.launch(Dispatchers.IO) { configureRating() }
+        viewModelScope.launch(Dispatchers.IO) { YandexMetrica.reportEvent("Main Screen opened") }
 
     }
 
@@ -82,18 +78,18 @@ class ModsViewModel @Inject constructor(
 
         // Converts the mod's list position into the page number to open
         val page = ((level + 1) / 5 ) + 1
-        CoroutineUtils.launchEffect(coroutineScope = this@ModsViewModel) {
-            emit(ModsNavEvent.NavigateDesc(modId, page))
+        intent {
+            postSideEffect(ModsNavEvent.NavigateDesc(modId, page))
 
         }
     }
 
-    override fun retryNetwork() {
-        CoroutineUtils.launchEffect(this@ModsViewModel) {
+    override fun onNetworkAvailable() {
+        intent {
             // The lock serialises overlapping retries, so each Files event and its reset of
             // isRefreshing complete together before the next retry starts.
             mutex.withLock {
-                emit(ModsNavEvent.Files)
+                postSideEffect(ModsNavEvent.Files.INSTANCE)
                 isRefreshing = false
             }
         }

@@ -1,10 +1,13 @@
 package com.fensalio.furniture.mods.presentation.prinolia
 
-import addons.AddonLocalSource
-import addons.InstallStatusRepository
 import interstitial.LoadInterstitialAdUseCase
 import prinolia.tasks.PrinoLiaEvent
-import prinolia.AddonsState
+import prinolia.tasks.AddonsState
+import prinolia.tasks.DownloadingStateCoroutine
+import prinolia.tasks.FetchModCoroutine
+import prinolia.tasks.HandleFailedFileDownloadState
+import prinolia.tasks.HandleFinishedDownloadState
+import prinolia.tasks.LoadRewardAd
 import ad.nav.GeneralAdManager
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
@@ -12,8 +15,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.PrefsStore
 import config.RemoteConfigRepo
-import app.mods.data.DownloadFile
 import app.mods.data.DownloadState
+import app.mods.data.Mod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,15 +30,13 @@ import reward.RewardAdApi
 import app.reward.usecase.RewardAdManager
 
 class AddonsViewModel(
-    private val router: RewardAdManager,
+    internal val router: RewardAdManager,
     private val loadInterstitialAd: LoadInterstitialAdUseCase,
-    private val addonLocalSource: AddonLocalSource,
-    private val modsRepo: ModsRepo,
-    private val remoteConfigRepo: RemoteConfigRepo,
-    private val generalAdManager: GeneralAdManager,
-    private val nativeAdHandler: NativeAdHandler,
-    private val installStatusRepository: InstallStatusRepository,
-    private val prefs: PrefsStore,
+    internal val modsRepo: ModsRepo,
+    internal val remoteConfigRepo: RemoteConfigRepo,
+    internal val generalAdManager: GeneralAdManager,
+    internal val nativeAdHandler: NativeAdHandler,
+    internal val prefs: PrefsStore,
     savedStateHandle: SavedStateHandle
 ) : ContainerHost<AddonsState, PrinoLiaEvent>, RewardAdApi, ViewModel() {
 
@@ -44,18 +45,15 @@ class AddonsViewModel(
      * Falls back to "" when the navigation arguments hold no "modId" entry.
      */
     val addonId: String = savedStateHandle.get<String>("modId") ?: ""
-    private var currentDownload: DownloadFile? = null
-    private var pendingAddonId: String? = null
+    @JvmField var currentDownload: Mod? = null
+    internal var pendingAddonId: String? = null
     private var isDownloading = false
 
     init {
-        // These five loaders run concurrently and none waits for another, so their completion
+        // These loaders run concurrently and neither waits for the other, so their completion
         // order is not fixed.
-        viewModelScope.launch(Dispatchers.Default) { loadModDetails() }
-        viewModelScope.launch(Dispatchers.Main) { observeRemoteState() }
-        viewModelScope.launch(Dispatchers.IO) { loadRewardAd() }
-        viewModelScope.launch(Dispatchers.IO) { fetchModCoroutine() }
-        viewModelScope.launch(Dispatchers.IO) { observeDownloads() }
+        viewModelScope.launch(Dispatchers.IO) { LoadRewardAd(this@AddonsViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { FetchModCoroutine(this@AddonsViewModel) }
 
         // Counts how often this screen has been opened
         prefs.run {
@@ -69,7 +67,7 @@ class AddonsViewModel(
      * opens, this is false whatever the other settings. The count compared here is
      * "filesInstalled", not the "files" open counter bumped in init.
      */
-    private suspend fun shouldShowRewardAd(): Boolean {
+    internal suspend fun shouldShowRewardAd(): Boolean {
         val config = remoteConfigRepo.getConfig()
         val startApp = config.start_app_for_reward
         val addonsReward = config.files_count_for_reward
@@ -81,7 +79,7 @@ class AddonsViewModel(
 
             !rewardAd -> false
 
-            !generalAdManager.canShowReward() -> false
+            !generalAdManager.canRewardBeShown() -> false
 
             else -> prefs.getPrefs().getInt("filesInstalled", 0) >= addonsReward
         }
@@ -91,28 +89,27 @@ class AddonsViewModel(
      * Rewarded callback repeats the same fetch that init starts.
      */
     override fun onRewarded() {
-        viewModelScope.launch(Dispatchers.IO) { fetchModCoroutine() }
+        viewModelScope.launch(Dispatchers.IO) { FetchModCoroutine(this@AddonsViewModel) }
     }
 
     fun startDownloadingAddon(id: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        val addons = container.stateFlow.value.addons
+        val addons = container.stateFlow.value.downloadButtonStates
         // The index is passed to the progress, failure and success handlers so each one updates
         // the same list position.
-        val index = addons.indexOfFirst { it.mod.id == id }
-        val mod = addons[index].mod
-        val result = modsRepo.download(mod)
-        // A failed download call posts DownloadError and returns before any state is collected.
+        val index = addons.indexOfFirst { it.file.modId == id }
+        val mod = addons[index].file
+        val result = modsRepo.downloadFile(mod)
+        // A failed download call posts Dismiss (the error toast) and returns before any state is collected.
         if (result.exceptionOrNull() != null) {
-            intent { postSideEffect(PrinoLiaEvent.DownloadError) }
+            intent { postSideEffect(PrinoLiaEvent.Dismiss.INSTANCE) }
             return@launch
         }
         // Each download update is handled in its own coroutine
         result.getOrNull()?.collect { state ->
             when (state) {
-                DownloadState.Started -> viewModelScope.launch(Dispatchers.IO) { onDownloadStarted(mod) }
-                is DownloadState.Progress -> viewModelScope.launch(Dispatchers.IO) { onDownloadProgress(mod, state.progress, index) }
-                is DownloadState.Failure -> viewModelScope.launch(Dispatchers.IO) { onDownloadFailed(state.error, mod, index) }
-                is DownloadState.Success -> viewModelScope.launch(Dispatchers.IO) { onDownloadCompleted(mod, state.path, index) }
+                is DownloadState.Progress -> viewModelScope.launch(Dispatchers.IO) { DownloadingStateCoroutine(this@AddonsViewModel, mod, state.progress, index) }
+                is DownloadState.Failed -> viewModelScope.launch(Dispatchers.IO) { HandleFailedFileDownloadState(state.error, this@AddonsViewModel, mod, index)() }
+                is DownloadState.Finished -> viewModelScope.launch(Dispatchers.IO) { HandleFinishedDownloadState(this@AddonsViewModel, mod, state.filePath, index)() }
             }
         }
     }

@@ -4,6 +4,10 @@ import ad.nav.NavWithAd
 import prinolia.dialog.ConfirmDialog
 import prinolia.dialog.DownloadingDialog
 import ads.nativead.NativeAdHandler
+import ads.nativead.NativeAdState
+import app.addons.AddonFileState
+import app.mods.data.DownloadFile
+import app.navigation.NavControllerExtensionsKt.navigateFromDestination
 import app.dialog.next.NextDialog
 import app.mods.data.Screen
 import app.reward.presentation.RewardDialogFragment
@@ -18,7 +22,6 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -30,22 +33,34 @@ import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.databinding.FragmentPrinoLiaBinding
 import com.fensalio.furniture.mods.presentation.prinolia.adapter.DownloadButtonAdapter
 import com.fensalio.furniture.mods.presentation.common.adapter.ScreenshotAdapter
-import dagger.hilt.android.AndroidEntryPoint
-import extensions.bindState
-import extensions.bindView
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.safeNavigate
+import org.orbitmvi.orbit.viewmodel.observe
+import prinolia.tasks.AddonsState
+import prinolia.tasks.CollectNativeAdStateCoroutine
+import prinolia.tasks.DownloadClickReporter
+import prinolia.tasks.DownloadDismissedHandler
+import prinolia.tasks.DownloadingResultListener
+import prinolia.tasks.HandleDownloadClickReference
+import prinolia.tasks.HandleInstallClickReference
+import prinolia.tasks.HidePosterProgressListener
+import prinolia.tasks.HiltFragmentBase
+import prinolia.tasks.NavigateBackAction
+import prinolia.tasks.NavigateToInstallationAction
+import prinolia.tasks.OnBackPressedAction
+import prinolia.tasks.PrinoLiaEvent
+import prinolia.tasks.ScrollToTopAction
+import util.onClick
 
-@AndroidEntryPoint
-class PrinoLiaFragment : Fragment(R.layout.fragment_addons_files) {
+class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
 
-    private val binding by viewBinding(FragmentPrinoLiaBinding::bind)
-    private val viewModel: AddonsViewModel by viewModels()
+    val binding by viewBinding(FragmentPrinoLiaBinding::bind)
+    val viewModel: AddonsViewModel by viewModels()
 
     @Inject
     lateinit var nativeAdHandler: NativeAdHandler
@@ -65,10 +80,10 @@ class PrinoLiaFragment : Fragment(R.layout.fragment_addons_files) {
     private fun handleStoragePermissionAction(isGranted: Boolean) {
         // A denial does nothing. The parked id stays in the view model until the next request
         // overwrites it.
-        if (isGranted) viewModel.startDownloadingAddon(viewModel.pendingAddonId)
+        if (isGranted) viewModel.pendingAddonId?.let { viewModel.startDownloadingAddon(it) }
     }
 
-    private fun startDownload(addonId: String) {
+    fun startDownload(addonId: String) {
         val context = requireContext()
         // The permission is requested only below Android 11. From R onward the download starts
         // without it, even though the check still reports it as not granted.
@@ -83,9 +98,7 @@ class PrinoLiaFragment : Fragment(R.layout.fragment_addons_files) {
         }
         // The click is reported whether or not the permission is granted. It runs in the view
         // model scope, so it continues after this view is destroyed.
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.reportDownloadClick(addonId)
-        }
+        viewModel.viewModelScope.launch(Dispatchers.Default, block = DownloadClickReporter(viewModel, addonId, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDestroyView() {
@@ -114,17 +127,17 @@ class PrinoLiaFragment : Fragment(R.layout.fragment_addons_files) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val flow = nativeAdHandler.getLoadState(screenKey = "FilesScreen")
-        renderJob = flow.onEach(CollectNativeAdStateCoroutine(this))
+        val flow = nativeAdHandler.getLoadState("FilesScreen")
+        renderJob = flow.onEach(CollectNativeAdStateCoroutine(this, null) as suspend (NativeAdState) -> Unit)
             .launchIn(lifecycleScope)
         setFragmentResultListener("REWARD_DOWNLOAD_KEY", DownloadingResultListener(this))
         with(binding) {
-            btnFilesTop.bindView(ScrollToTopAction(this, this@PrinoLiaFragment))
+            btnFilesTop.onClick(ScrollToTopAction(this, this@PrinoLiaFragment))
             rvDownloadButtons.addItemDecoration(SpacingItemDecoration(
                 SpacingItemDecoration.Config(rvDownloadButtons.resources.getDimension(R.dimen.value_16dp).toInt(), 13)))
             rvDownloadButtons.itemAnimator = null
-            rvDownloadButtons.adapter = DownloadButtonAdapter(HandleDownloadClickReference(viewModel), HandleInstallClickReference(
-                viewModel))
+            rvDownloadButtons.adapter = DownloadButtonAdapter(HandleDownloadClickReference(viewModel) as (String) -> Unit, HandleInstallClickReference(
+                viewModel) as (DownloadFile, String) -> Unit)
             rvScreenshots.addItemDecoration(SpacingItemDecoration(
                 SpacingItemDecoration.Config(rvScreenshots.resources.getDimension(R.dimen.value_16dp).toInt(), 13)))
             rvScreenshots.itemAnimator = null
@@ -134,7 +147,7 @@ class PrinoLiaFragment : Fragment(R.layout.fragment_addons_files) {
             // fragment is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(this@PrinoLiaFragment, onBackPressed = OnBackPressedAction(this@PrinoLiaFragment))
         }
-        bindState(viewModel, this, ::render, ::handleSideEffect)
+        viewModel.observe(this, state = ::render, sideEffect = ::handleSideEffect)
     }
 
     fun render(state: AddonsState) {
@@ -142,44 +155,51 @@ class PrinoLiaFragment : Fragment(R.layout.fragment_addons_files) {
             state.mod?.let { mod ->
                 btnFilesTop.visibility = if (mod.recipes.size >= 3) View.VISIBLE else View.GONE
                 Glide.with(this@PrinoLiaFragment).load(mod.poster).listener(HidePosterProgressListener(this)).into(ivPoster)
-                actionBar.tvTitle.text = mod.name
+                actionBar.title.text = mod.name
                 (rvDownloadButtons.adapter as DownloadButtonAdapter).submitList(state.downloadButtonStates)
                 (rvScreenshots.adapter as ScreenshotAdapter).submitList(mod.recipes)
             }
         }
     }
 
-    fun handleSideEffect(event: AddonsSideEffect) {
-        if (event == AddonsSideEffect.Refresh) findNavController().safeNavigate(R.id.action_files_addons_refresh, null)
-        else if (event == AddonsSideEffect.Dismiss) {
+    /** Leaving while a file downloads drops that download, which is reported as dismissed. */
+    fun onNavigateBack() {
+        val downloading = viewModel.container.stateFlow.value.downloadButtonStates
+            .firstOrNull { it is AddonFileState.DownloadingFileState } ?: return
+        viewModel.viewModelScope.launch(block = DownloadDismissedHandler(viewModel, downloading.file, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun handleSideEffect(event: PrinoLiaEvent) {
+        if (event == PrinoLiaEvent.Refresh.INSTANCE) navigateFromDestination(findNavController(), R.id.addonFragment, R.id.action_files_addons_refresh, null)
+        else if (event == PrinoLiaEvent.Dismiss.INSTANCE) {
             Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
-        } else if (event is AddonsSideEffect.NavigateInstallation) {
+        } else if (event is PrinoLiaEvent.NavigateInstallation) {
             // If the argument is missing, 0 is forwarded.
             val modPageKey = requireArguments().getInt("modPageKey", 0)
-            navWithAd.safeNavigateWithLoadNative(this, binding.layoutFullscreenProgress, R.id.action_files_install, R.id.adsFragment,
+            navWithAd.safeNavigateWithLoadNative(this, binding.layoutFullscreenProgress, R.id.addonFragment, R.id.action_files_install,
                 "InstallationScreen", NativeAdHandler.NativeAdKeys(), bundleOf(
                     "modId" to event.mod.id, "addonId" to event.addon.modId,
                     "modPageKey" to modPageKey,
                     "addon_path_key" to event.installationPath
                 ))
-        } else if (event is AddonsSideEffect.ShowNextDialog) {
+        } else if (event is PrinoLiaEvent.ShowNextDialog) {
             nextDialog = NextDialog(
-                screenName = Screen.DialogFilesToFinish,
-                nextLambda = NavigateToInstallationAction(this, event.mod, event.addon, event.installationPath)
+                Screen.DialogFilesToFinish,
+                NavigateToInstallationAction(this, event.mod, event.addon, event.installationPath)
             ).also { it.show(parentFragmentManager, "next dialog") }
-        } else if (event is AddonsSideEffect.ShowRewardDialog) {
-            rewardDialog = RewardDialogFragment(filePath = event.installationPath).also {
+        } else if (event is PrinoLiaEvent.ShowRewardDialog) {
+            rewardDialog = RewardDialogFragment(event.installationPath).also {
                 it.show(parentFragmentManager, "reward dialog")
             }
-        } else if (event is AddonsSideEffect.DownloadAddon) startDownload(event.installationPath)
-        else if (event == AddonsSideEffect.Exit) downloadingDialog = DownloadingDialog(NavigateBackAction(this)).also {
+        } else if (event is PrinoLiaEvent.DownloadAddon) startDownload(event.installationPath)
+        else if (event == PrinoLiaEvent.Exit.INSTANCE) downloadingDialog = DownloadingDialog(NavigateBackAction(this)).also {
             it.show(parentFragmentManager, "downloading dismiss dialog")
         }
-        else if (event == AddonsSideEffect.Back) {
+        else if (event == PrinoLiaEvent.Back.INSTANCE) {
             // The mod screen is kept. Only the screens above it are popped.
-            findNavController().popBackStack(R.id.modFragment, false)
+            findNavController().popBackStack(R.id.modsFragment, false)
         }
-        else if (event is AddonsSideEffect.ShowNativeAd && isAdded) binding.run {
+        else if (event is PrinoLiaEvent.ShowNativeAd && isAdded) binding.run {
             nativeAdHandler.renderAd("FilesScreen", event.nativeAdConfig, nativeAdTop, applovinNativeAdTop)
         }
     }

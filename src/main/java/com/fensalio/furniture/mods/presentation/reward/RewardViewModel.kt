@@ -6,31 +6,27 @@ import androidx.lifecycle.viewModelScope
 import ad.nav.GeneralAdManager
 import config.PrefsStore
 import config.RemoteConfigRepo
-import core.createStore
 import app.download.ModsRepo
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mvi.StateContainer
-import mvi.ViewModelState
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
 import app.reward.presentation.DialogSideEffect
-import app.reward.presentation.FetchAddonCoroutine
-import rewardstate.Clock
-import store.Store
+import app.reward.presentation.fetchAddonCoroutine
 import app.reward.usecase.ShowRewardAdUseCase2
 
 class RewardViewModel @Inject constructor(
-    private val rewardRepo: ShowRewardAdUseCase2,
-    private val generalAdManager: GeneralAdManager,
-    private val modsRepo: ModsRepo,
-    private val prefs: PrefsStore,
-    private val remoteConfigRepo: RemoteConfigRepo,
+    internal val rewardRepo: ShowRewardAdUseCase2,
+    @JvmField val generalAdManager: GeneralAdManager,
+    internal val modsRepo: ModsRepo,
+    internal val prefs: PrefsStore,
+    internal val remoteConfigRepo: RemoteConfigRepo,
     savedStateHandle: SavedStateHandle,
 
-    ): ViewModel(), ViewModelState<Clock, DialogSideEffect> {
+    ): ViewModel(), ContainerHost<RewardState, DialogSideEffect> {
 
-    private val _state: Store<Clock, DialogSideEffect> = createStore(Clock())
-    override val state: StateContainer<Clock, DialogSideEffect> get() = _state
+    override val container = container<RewardState, DialogSideEffect>(RewardState())
 
     var isLoading = false
 
@@ -44,7 +40,7 @@ class RewardViewModel @Inject constructor(
 
         // The addon fetch is skipped entirely when no addonId was passed, and it runs off the main
         // thread.
-        viewModelScope.launch(Dispatchers.IO) { addonId?.let { FetchAddonCoroutine(addonId = it) } }
+        viewModelScope.launch(Dispatchers.IO) { addonId?.let { fetchAddonCoroutine(this@RewardViewModel) } }
 
     }
 

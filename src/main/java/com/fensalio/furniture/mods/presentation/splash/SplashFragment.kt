@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.viewmodel.observe
 import app.splash.age.AgeDialog
 import ad.nav.NavWithAd
-import nav.navigateFromDestination
+import app.navigation.NavControllerExtensionsKt.navigateFromDestination
+import q7.OnEnterYearFinishedJob
 
 @AndroidEntryPoint
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
@@ -43,7 +44,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
         // "year" is missing.
         setFragmentResultListener("yearPicked") { _, bundle ->
             val year = bundle.getInt("year")
-            viewModel.viewModelScope.launch(block = YearPickedBlock(viewModel, year))
+            viewModel.viewModelScope.launch { OnEnterYearFinishedJob(viewModel, year).execute() }
         }
 
         // Each emitted state is rendered and each side effect is handled once.
@@ -86,10 +87,10 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
             dialog.show(parentFragmentManager, "")
         }
 
-        SplashSideEffect.NavigateToStart -> findNavController()
-            .navigateFromDestination(R.id.splashFragment, R.id.startFragment, null)
+        SplashSideEffect.NavigateToStart ->
+            navigateFromDestination(findNavController(), R.id.splashFragment, R.id.startFragment, null)
 
-        SplashSideEffect.NavigateToFinish -> findNavController()
-            .navigateFromDestination(R.id.splashFragment, R.id.finishFragment, null)
+        SplashSideEffect.NavigateToFinish ->
+            navigateFromDestination(findNavController(), R.id.splashFragment, R.id.finishFragment, null)
     }
 }

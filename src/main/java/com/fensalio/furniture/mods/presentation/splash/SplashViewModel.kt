@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
@@ -21,10 +22,14 @@ import app.download.ModsRepo
 import config.PrefsStore
 import config.RemoteConfigRepo
 import ad.nav.GeneralAdManager
-import applovin.AppLovinInitializer
+import app.init.AppLovinInitializer
 import common.Restartable
-import consent.ConsentChecker
+import app.consent.ConsentChecker
 import interstitial.LoadInterstitialAdUseCase
+import q7.PreloadSomeModsPicturesJob
+import q7.SetupAdJob
+import q7.runSplashInit
+import q7.runSplashTimer
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
@@ -43,7 +48,7 @@ class SplashViewModel @Inject constructor(
     /**
      * Progress starts at 0 before any timer or config work runs.
      */
-    override val container = container<SplashState, SplashSideEffect>(SplashState(progress = 0))
+    override val container = container<SplashState, SplashSideEffect>(SplashState(progress = 0, isFirstLaunch = prefs.getAppTimesOpened() <= 1))
     /**
      * This scope is not tied to viewModelScope, so clearing the ViewModel does not cancel work
      * launched here.
@@ -56,12 +61,14 @@ class SplashViewModel @Inject constructor(
     var interstitialJob: Job? = null
     var consentRequired = false
     var adsLoaded = false
+    /** Guards consentRequired, the flag that the first ad job or the timer claims to leave the splash. */
+    val mutex = Mutex()
 
     init {
         // restart() runs this same init intent again.
-        intent(transformer = SplashInitContinuation(this))
+        intent { runSplashInit(this) }
         // Preloading runs on IO alongside the init intent, not after it.
-        viewModelScope.launch(Dispatchers.IO, block = PreloadSomeModsPicturesJob(this))
+        viewModelScope.launch(Dispatchers.IO) { PreloadSomeModsPicturesJob(this@SplashViewModel).execute() }
     }
 
     // True when the config does not grant age of consent and either the age dialog is disabled
@@ -73,7 +80,7 @@ class SplashViewModel @Inject constructor(
             if (remoteConfig?.age_dialog == false) {
                 return true
             }
-            val age = prefs.age
+            val age = prefs.yearDialog
             if (age != null && age < 18) {
                 return true
             }
@@ -81,16 +88,16 @@ class SplashViewModel @Inject constructor(
         return false
     }
 
-    fun setupAds(config: RemoteConfigJson): Job =
-        viewModelScope.launch(block = SetupAdJob(config, this))
+    fun setupAds(age: Int?): Job =
+        viewModelScope.launch { SetupAdJob(age, this@SplashViewModel).invokeSuspend() }
 
     fun isNativeAdLoaded(): Boolean =
-        nativeAdHandler.adState("StartScreen").value == NativeAdState.Loaded
+        nativeAdHandler.getLoadState("StartScreen").value == NativeAdState.Loaded
 
-    fun startSplashTimer(): Job =
-        viewModelScope.launch(block = SplashTimerContinuation(null, this))
+    fun startSplashTimer(config: RemoteConfigJson): Job =
+        viewModelScope.launch { runSplashTimer(this@SplashViewModel, config) }
 
     override fun restart() {
-        intent(transformer = SplashInitContinuation(this))
+        intent { runSplashInit(this) }
     }
 }

@@ -4,6 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.splash.age.AgeEvent
 import app.splash.age.AgeState
+import app.splash.age.CreateYearsList
+import app.splash.age.NavigatePolicyScreen
+import app.splash.age.PrivacyIndex
+import app.splash.age.SendUserAge
+import app.splash.age.SetPrivacyCheck
 import config.PrefsStore
 import config.RemoteConfigRepo
 import kotlinx.coroutines.Dispatchers
@@ -18,24 +23,32 @@ import org.orbitmvi.orbit.viewmodel.container
 import java.util.Calendar
 import java.util.Date
 
-class AgeViewModel(private val remoteConfigRepo: RemoteConfigRepo, private val prefs: PrefsStore) : ViewModel(), ContainerHost<AgeState, AgeEvent> {
+class AgeViewModel(val remoteConfigRepo: RemoteConfigRepo, @JvmField val prefs: PrefsStore) : ViewModel(), ContainerHost<AgeState, AgeEvent> {
 
     override val container: Container<AgeState, AgeEvent> = container(AgeState())
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
     private var selectorAnimationJob: Job? = null
-    private val calendar = Calendar.getInstance().apply {
+    val calendar = Calendar.getInstance().apply {
         time = Date()
     }
 
     init {
         viewModelScope.launch(Dispatchers.Main) {
-
+            CreateYearsList(this@AgeViewModel)()
         }
     }
 
 
     fun openPolicy(policyType: Int) = viewModelScope.launch(Dispatchers.Default) {
+        NavigatePolicyScreen(this@AgeViewModel, PrivacyIndex.entries[policyType])()
+    }
 
+    fun setPrivacyCheck(checked: Boolean) = intent { SetPrivacyCheck(checked)(this) }
+
+    fun sendUserAge(year: Int) = viewModelScope.launch(Dispatchers.Default) { SendUserAge(this@AgeViewModel, year)() }
+
+    fun stopJob() {
+        selectorAnimationJob?.cancel()
     }
 
     fun showSelectorAnimationWithDelay() {
@@ -48,7 +61,7 @@ class AgeViewModel(private val remoteConfigRepo: RemoteConfigRepo, private val p
             // ViewModel is cleared.
             delay(3000)
             intent {
-                postSideEffect(AgeEvent.ShowSelectorAnimation)
+                postSideEffect(AgeEvent.CloseEvent.INSTANCE)
             }
         }
     }

@@ -1,0 +1,10 @@
+package app.ad.common.impl
+
+import q6.UseCaseLogger
+import timber.log.Timber
+
+class AdDisplayDelegateImpl : UseCaseLogger {
+    override fun log(tag: String, e: Throwable) {
+        Timber.tag(tag).e(e)
+    }
+}

@@ -1,0 +1,4 @@
+package app.main.coroutines
+
+/** Orbit state of MainViewModel: it holds nothing, the view model only posts side effects. */
+class MainState

@@ -1,0 +1,83 @@
+package app.presentation.hilt;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel;
+import com.fensalio.furniture.mods.presentation.desc.DescViewModel;
+import com.fensalio.furniture.mods.presentation.installation.InstallationViewModel;
+import com.fensalio.furniture.mods.presentation.main.MainViewModel;
+import com.fensalio.furniture.mods.presentation.mods.ModsViewModel;
+import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel;
+import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
+import com.fensalio.furniture.mods.presentation.splash.SplashViewModel;
+import com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.review.usecase.ReviewLoadUseCase;
+import app.review.usecase.ReviewSubmitUseCase;
+import app.reward.usecase.RewardAdManager;
+import app.reward.usecase.ShowRewardAdUseCase2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import interstitial.LoadInterstitialAdUseCase;
+
+/**
+ * The view-model component: each entry builds its view model from the singleton providers and the
+ * SavedStateHandle that ViewModelComponentImpl was given. The keys are the ones that
+ * ActivityRetainedComponentImpl lists.
+ */
+public final class ViewModelMapComponent extends ViewModelComponentBase {
+    public final SingletonComponentImpl singletonComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelMapComponent(SingletonComponentImpl singletonComponentImpl, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponentImpl;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    public LoadInterstitialAdUseCase loadInterstitialAdUseCase() {
+        return new LoadInterstitialAdUseCase(singletonComponent.notificationRepository.get(), singletonComponent.playlistRepository.get());
+    }
+
+    public NotificationWorkerManager notificationWorkerManager() {
+        SingletonComponentImpl s = singletonComponent;
+        return new NotificationWorkerManager(ApplicationContextModule_ProvideContextFactory.provideContext(s.applicationModule), s.modsRepository.get(), s.preferences.get());
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        SingletonComponentImpl s = singletonComponent;
+        SavedStateHandle h = savedStateHandle;
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put("com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel", () -> new AddonsViewModel(
+                new RewardAdManager(s.installationRepository.get(), s.playlistRepository.get()), loadInterstitialAdUseCase(), s.modsDataSource.get(), s.modsRepository.get(),
+                s.settingsRepository.get(), s.screenshotRepository.get(), s.preferences.get(), h));
+        map.put("com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel", () -> new AgeViewModel(
+                s.modsRepository.get(), s.preferences.get()));
+        map.put("com.fensalio.furniture.mods.presentation.desc.DescViewModel", () -> new DescViewModel(
+                s.modsDataSource.get(), s.modsRepository.get(), s.screenshotRepository.get(), s.settingsRepository.get(),
+                s.modsRepository.get(), loadInterstitialAdUseCase(), s.notificationRepository.get(), s.preferences.get(), h));
+        map.put("com.fensalio.furniture.mods.presentation.installation.InstallationViewModel", () -> new InstallationViewModel(
+                s.modsRepository.get(), s.modsDataSource.get(), s.preferences.get(), h,
+                new ReviewSubmitUseCase(null, s.playlistRepository.get()), new ReviewLoadUseCase(null, s.playlistRepository.get()),
+                s.notificationRepository.get(), s.settingsRepository.get(), loadInterstitialAdUseCase()));
+        map.put("com.fensalio.furniture.mods.presentation.main.MainViewModel", () -> new MainViewModel(
+                s.settingsRepository.get(), notificationWorkerManager(), SingletonComponentImpl.createRepository(s), s.preferences.get()));
+        map.put("com.fensalio.furniture.mods.presentation.mods.ModsViewModel", () -> new ModsViewModel(
+                loadInterstitialAdUseCase(), s.preferences.get(), s.modsRepository.get(), s.screenshotRepository.get(), s.settingsRepository.get(), s.modsRepository.get(), s.notificationRepository.get()));
+        map.put("com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", () -> new NextViewModel(
+                s.modsRepository.get()));
+        map.put("com.fensalio.furniture.mods.presentation.reward.RewardViewModel", () -> new RewardViewModel(
+                new ShowRewardAdUseCase2(s.installationRepository.get(), s.playlistRepository.get()), s.settingsRepository.get(),
+                s.modsDataSource.get(), s.preferences.get(), s.modsRepository.get(), h));
+        map.put("com.fensalio.furniture.mods.presentation.splash.SplashViewModel", () -> new SplashViewModel(
+                s.modsDataSource.get(), s.preferences.get(), s.settingsRepository.get(), s.modsRepository.get(), s.dataStore.get(),
+                loadInterstitialAdUseCase(), s.notificationRepository.get(), s.downloadRepository.get(), s.screenshotRepository.get(),
+                s.adsRepository.get()));
+        return map;
+    }
+}

@@ -1,0 +1,4 @@
+package belvaza.image
+
+/** The loader that runs skeleton requests. */
+interface ImageLoader

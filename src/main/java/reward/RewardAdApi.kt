@@ -1,0 +1,9 @@
+package reward
+
+/**
+ * The files screen's listener for a watched rewarded ad (AddonsViewModel). Not the rewarded-ad
+ * controller, which is RewardedAdController.
+ */
+interface RewardAdApi {
+    fun onRewarded()
+}

@@ -1,0 +1,88 @@
+package com.fensalio.furniture.mods
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.fensalio.furniture.mods.presentation.main.MainActivity
+import modsapi.ModsApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+import java.time.Duration
+
+/** Starts the app as its host does here: the API replacement, androidx.startup, MainActivity; then lets it run. */
+object AppTestSupport {
+    /** The local replacement of the app's API server; the app is pointed at it through the `mods.server` setting. */
+    val server: ModsApiServer by lazy {
+        ModsApiServer.start(Paths.get("stubs/modsapi/data")).also { System.setProperty("mods.server", it.baseUrl()) }
+    }
+
+    /** Runs the manifest's InitializationProvider (Robolectric starts no providers) and launches MainActivity. */
+    internal fun launch(): ActivityController<MainActivity> {
+        server
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        return controller
+    }
+
+    /** Lets [seconds] of the app's clock pass in 50 ms steps, while its background work goes on in real time. */
+    fun run(seconds: Double) {
+        repeat((seconds * 20).toInt().coerceAtLeast(1)) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        settle()
+    }
+
+    /** Runs the main looper until it has had nothing to do for [quietMs] of real time (10 s at most). */
+    fun settle(quietMs: Long = 300) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0L
+        while (quiet < quietMs && System.currentTimeMillis() < end) {
+            if (looper.isIdle) { Thread.sleep(20); quiet += 20 } else { looper.idle(); quiet = 0 }
+        }
+    }
+
+    /** The activity's NavController, and the one of the NavHostFragment it shows (the mods graph), if any. */
+    fun controllers(activity: FragmentActivity): List<NavController> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val inner = host.childFragmentManager.primaryNavigationFragment as? NavHostFragment
+        return listOfNotNull(host.navController, inner?.takeIf { it.isAdded && it.view != null }?.navController)
+    }
+
+    /** The current destinations' names, outermost first, e.g. "mainNavigationFragment/modsFragment". */
+    fun destination(activity: FragmentActivity): String = controllers(activity).mapNotNull { c ->
+        c.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
+    }.joinToString("/")
+
+    /** The roots shown now: the activity's window, then each shown dialog's. */
+    fun roots(activity: FragmentActivity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    fun views(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    /** The texts shown now, dialogs included. */
+    fun texts(activity: FragmentActivity): List<String> = roots(activity).flatMap { views(it) }
+        .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+
+    /** Clicks the first shown view with this text (the top dialog first); false when none shows it. */
+    fun tap(activity: FragmentActivity, text: String): Boolean {
+        val view = roots(activity).reversed().flatMap { views(it) }
+            .firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) } ?: return false
+        var clickable: View? = view
+        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        return true
+    }
+}

@@ -1,0 +1,128 @@
+package com.fensalio.furniture.mods
+
+import android.widget.NumberPicker
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import com.fensalio.furniture.mods.presentation.main.MainActivity
+import com.fensalio.furniture.mods.presentation.splash.SplashFragment
+import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect
+import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
+import com.google.gson.JsonParser
+import interstitial.LoadInterstitialAdUseCase
+import ads.nativead.NativeAdHandler
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import modsapi.ModsApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import q7.runSplashTimer
+import java.io.File
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+    private var own: ModsApiServer? = null
+
+    /** Serves a copy of the replacement's data whose config has these values, and points the app at it. */
+    private fun serveConfig(vararg values: Pair<String, Any>) {
+        AppTestSupport.server
+        val dir = kotlin.io.path.createTempDirectory("modsapi").toFile()
+        File("stubs/modsapi/data").copyRecursively(dir)
+        val config = File(dir, "config130.json")
+        val json = JsonParser.parseString(config.readText()).asJsonObject
+        values.forEach { (k, v) -> if (v is Boolean) json.addProperty(k, v) else json.addProperty(k, v as Number) }
+        config.writeText(json.toString())
+        own = ModsApiServer.start(dir.toPath()).also { System.setProperty("mods.server", it.baseUrl()) }
+    }
+
+    @After fun restoreServer() {
+        own?.let { it.stop(); System.setProperty("mods.server", AppTestSupport.server.baseUrl()) }
+    }
+
+    private fun splashViewModel(activity: MainActivity): SplashViewModel {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return ViewModelProvider(host.childFragmentManager.fragments.first { it is SplashFragment })[SplashViewModel::class.java]
+    }
+
+    @Test fun splashReachesStartScreen() {
+        val activity = AppTestSupport.launch().get()
+        assertEquals("splashFragment", AppTestSupport.destination(activity))
+        AppTestSupport.run(4.0)
+        assertEquals("startFragment", AppTestSupport.destination(activity))
+    }
+
+    @Test fun startButtonReachesModsList() {
+        val activity = AppTestSupport.launch().get()
+        AppTestSupport.run(6.0)
+        assertTrue(AppTestSupport.tap(activity, "Start"))
+        AppTestSupport.run(3.0)
+        assertEquals("mainNavigationFragment/modsFragment", AppTestSupport.destination(activity))
+    }
+
+    @Test fun ageDialogRefusesMissingYearThenStoresAgeAndSplashGoesOn() {
+        serveConfig("age_dialog" to true)
+        val activity = AppTestSupport.launch().get()
+        AppTestSupport.run(1.0)
+        assertTrue(AppTestSupport.tap(activity, "Start"))
+        assertEquals(activity.getString(R.string.select_birthday), ShadowToast.getTextOfLatestToast())
+        assertEquals("splashFragment", AppTestSupport.destination(activity))
+
+        val picker = AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }.filterIsInstance<NumberPicker>().single()
+        picker.value = picker.displayedValues.indexOf("2000")
+        assertTrue(AppTestSupport.tap(activity, "Start"))
+        AppTestSupport.run(5.0)
+        val age = Calendar.getInstance().get(Calendar.YEAR) - 2000
+        assertEquals(age, activity.getSharedPreferences("prefs", 0).getInt("yearDialog", -1))
+        assertEquals("startFragment", AppTestSupport.destination(activity))
+    }
+
+    @Test fun ageRule() {
+        val activity = AppTestSupport.launch().get()
+        val vm = splashViewModel(activity)
+        val config = vm.remoteConfig!!
+        fun restricted(storedAge: Int, consent: Boolean, dialog: Boolean): Boolean {
+            vm.prefs.getPrefs().edit().putInt("yearDialog", storedAge).commit()
+            vm.remoteConfig = config.copy(age_of_consent = consent, age_dialog = dialog)
+            return vm.isAgeRestricted()
+        }
+        assertTrue(restricted(-1, consent = false, dialog = false))
+        assertFalse(restricted(-1, consent = false, dialog = true))
+        assertTrue(restricted(17, consent = false, dialog = true))
+        assertFalse(restricted(18, consent = false, dialog = true))
+        assertFalse(restricted(10, consent = true, dialog = false))
+    }
+
+    @Test fun splashTimerBranches() {
+        serveConfig("open_app_ad" to false, "interstitial_ad" to false, "native_ad" to false, "splash_timer" to 60)
+        val controller = AppTestSupport.launch()
+        val vm = splashViewModel(controller.get())
+        // Stopped, the splash no longer takes its side effects: the test reads them.
+        controller.pause().stop()
+        val config = vm.remoteConfig!!.copy(splash_timer = 0)
+        fun timerEffect(claimed: Boolean): SplashSideEffect? = runBlocking {
+            vm.consentRequired = claimed
+            runSplashTimer(vm, config)
+            withTimeoutOrNull(1000) { vm.container.sideEffectFlow.first() }
+        }
+        assertNull(timerEffect(claimed = true))
+        assertEquals(SplashSideEffect.NavigateToFinish, timerEffect(claimed = false))
+
+        vm.viewModelScope.launch { vm.splashAdsRepository!!(LoadInterstitialAdUseCase.Params()) }
+        AppTestSupport.run(1.0)
+        assertEquals(SplashSideEffect.NavigateWithAd, timerEffect(claimed = false))
+
+        vm.viewModelScope.launch { vm.nativeAdHandler.load("StartScreen", NativeAdHandler.NativeAdKeys()) }
+        AppTestSupport.run(1.0)
+        assertEquals(SplashSideEffect.NavigateToStart, timerEffect(claimed = false))
+    }
+}

@@ -1,0 +1,110 @@
+package com.fensalio.furniture.mods.presentation.desc
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.applovin.sdk.AppLovinSdk
+import com.fensalio.furniture.mods.AppTestSupport
+import com.fensalio.furniture.mods.R
+import com.google.android.gms.ads.MobileAds
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import modsapi.ModsApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.nio.file.Files
+
+/** The description screen, its way on to the addon files (straight or through the "next" dialog) and the screenshot viewer. */
+@RunWith(RobolectricTestRunner::class)
+class DescScreenTest {
+
+    /** Launches the app, shows the mods graph and opens the description of [modId] in it. */
+    private fun openDesc(modId: String): FragmentActivity {
+        val activity = AppTestSupport.launch().get()
+        AppTestSupport.controllers(activity).first().navigate(R.id.mainNavigationFragment)
+        AppTestSupport.settle()
+        AppTestSupport.controllers(activity).last().navigate(R.id.descFragment, DescFragment.createArgs(modId, 1))
+        AppTestSupport.run(2.0)
+        return activity
+    }
+
+    private fun dialogShows(activity: FragmentActivity, text: String) = AppTestSupport.roots(activity).drop(1)
+        .flatMap { AppTestSupport.views(it) }.any { it is android.widget.TextView && it.isShown && it.text == text }
+
+    @Test fun descriptionShowsTheMod() {
+        val activity = openDesc("m1")
+        assertEquals("mainNavigationFragment/descFragment", AppTestSupport.destination(activity))
+        val texts = AppTestSupport.texts(activity)
+        assertTrue(texts.toString(), "House" in texts && "House: an add-on for Minecraft 1.21, 1.20." in texts)
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvScreenshots).adapter!!.itemCount)
+    }
+
+    @Test fun modThatFailsToLoadLeadsToNoInternetScreen() {
+        assertEquals("mainNavigationFragment/noInternetFragment", AppTestSupport.destination(openDesc("no-such-mod")))
+    }
+
+    @Test fun openWithAdShowsNextDialogWhoseButtonGoesOnToFiles() {
+        val activity = openDesc("m1")
+        assertTrue(AppTestSupport.tap(activity, "Open"))
+        AppTestSupport.run(1.0)
+        assertTrue(dialogShows(activity, "Next"))
+        assertEquals("mainNavigationFragment/descFragment", AppTestSupport.destination(activity))
+
+        assertTrue(AppTestSupport.tap(activity, "Next"))
+        AppTestSupport.run(3.0)
+        assertFalse(dialogShows(activity, "Next"))
+        assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+    }
+
+    @Test fun openWithoutAdGoesStraightToFiles() {
+        MobileAds.setTestFill(false)
+        AppLovinSdk.setTestFill(false)
+        try {
+            val activity = openDesc("m1")
+            assertTrue(AppTestSupport.tap(activity, "Open"))
+            AppTestSupport.run(3.0)
+            assertFalse(dialogShows(activity, "Next"))
+            assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+        } finally {
+            MobileAds.setTestFill(true)
+            AppLovinSdk.setTestFill(true)
+        }
+    }
+
+    @Test fun openWithoutDialogConfigEntryGoesStraightToFiles() {
+        // The API replacement's data with the "DialogDescToFiles" native ad entry left out of the config.
+        val data = Files.createTempDirectory("desc-data")
+        File("stubs/modsapi/data").copyRecursively(data.toFile())
+        val config = data.resolve("config130.json").toFile()
+        val json = JsonParser.parseString(config.readText()).asJsonObject
+        json.getAsJsonArray("native_ad_configs").removeAll { it.asJsonObject["place"].asString == "DialogDescToFiles" }
+        config.writeText(json.toString())
+        AppTestSupport.server
+        val server = ModsApiServer.start(data)
+        System.setProperty("mods.server", server.baseUrl())
+        try {
+            val activity = openDesc("m1")
+            assertTrue(AppTestSupport.tap(activity, "Open"))
+            AppTestSupport.run(3.0)
+            assertFalse(dialogShows(activity, "Next"))
+            assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+        } finally {
+            System.setProperty("mods.server", AppTestSupport.server.baseUrl())
+            server.stop()
+        }
+    }
+
+    @Test fun screenshotTapOpensViewerAtItsPosition() {
+        val activity = openDesc("m1")
+        activity.findViewById<RecyclerView>(R.id.rvScreenshots).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTestSupport.run(1.0)
+        assertEquals("mainNavigationFragment/screenshotViewerFragment", AppTestSupport.destination(activity))
+        val tabs = AppTestSupport.roots(activity).last().findViewById<TabLayout>(R.id.tabs)
+        assertEquals(2, tabs.tabCount)
+        assertEquals(1, tabs.selectedTabPosition)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX (com.applovin.sdk.AppLovinSdkConfiguration): handed to the init listener.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {}
