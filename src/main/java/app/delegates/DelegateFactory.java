@@ -2,13 +2,14 @@ package app.delegates;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q5.d_2;
-import q5.j_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Builds a delegate of type T for the given adapter.
  */
-public interface DelegateFactory<T extends d_2<? extends j_2<? extends RecyclerView.ViewHolder>>> {
+public interface DelegateFactory<T extends IAdapterExtension<? extends IItem<? extends RecyclerView.ViewHolder>>> {
 
-    T create(q5.b_2<? extends j_2<? extends RecyclerView.ViewHolder>> adapter);
+    T create(FastAdapter<? extends IItem<? extends RecyclerView.ViewHolder>> adapter);
 }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 
-import q5.d_2;
-import q5.j_2;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
 
 public final class DelegateRegistry {
 
@@ -15,6 +15,6 @@ public final class DelegateRegistry {
      * Insertion-ordered map from delegate class to the factory that builds it, so iteration
      * follows registration order.
      */
-    public static final LinkedHashMap<Class<? extends d_2<? extends j_2<? extends RecyclerView.ViewHolder>>>, DelegateFactory<?>> factories =
+    public static final LinkedHashMap<Class<? extends IAdapterExtension<? extends IItem<? extends RecyclerView.ViewHolder>>>, DelegateFactory<?>> factories =
             new LinkedHashMap<>();
 }

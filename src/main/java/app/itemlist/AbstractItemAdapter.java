@@ -2,14 +2,14 @@ package app.itemlist;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.itemadapter.AdapterItem;
-import app.itemadapter.AdapterNotifier;
-import app.itemadapter.ItemStore;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemList;
 
-public abstract class AbstractItemAdapter<Item extends AdapterItem<? extends RecyclerView.ViewHolder>> implements ItemStore<Item> {
+public abstract class AbstractItemAdapter<Item extends IItem<? extends RecyclerView.ViewHolder>> implements IItemList<Item> {
 
     /**
      * May be null, in which case item changes are not notified.
      */
-    public AdapterNotifier<Item> adapter;
+    public FastAdapter<Item> adapter;
 }

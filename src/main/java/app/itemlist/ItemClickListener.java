@@ -2,13 +2,13 @@ package app.itemlist;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.itemadapter.AdapterItem;
-import app.itemadapter.ItemAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IAdapter;
 
-public interface ItemClickListener<Item extends AdapterItem<? extends RecyclerView.ViewHolder>> {
+public interface ItemClickListener<Item extends IItem<? extends RecyclerView.ViewHolder>> {
 
     /**
      * Called with the adapter, the clicked item and its adapter position.
      */
-    void onItemClick(ItemAdapter notifier, AdapterItem holder, int position);
+    void onItemClick(IAdapter notifier, IItem holder, int position);
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.itemadapter.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 
 public interface ItemTransforms {
 
@@ -17,9 +17,9 @@ public interface ItemTransforms {
 
         @Override
         public final Object invoke(Object value) {
-            // A value that is not an AdapterItem throws ClassCastException; a null one fails the
+            // A value that is not an IItem throws ClassCastException; a null one fails the
             // check below.
-            AdapterItem it = (AdapterItem)value;
+            IItem it = (IItem)value;
             Intrinsics.checkNotNullParameter(it, "it");
             return it;
         }

@@ -11,7 +11,7 @@ public final class Triple<T, U, V> {
     @Override
     public final String toString() {
         // Produces text such as "Triple(first=a, second=b, third=c)".
-        return androidx.activity.d_2.c("Triple(first=").append(this.first).append(", second=").append(this.second)
+        return new StringBuilder("Triple(first=").append(this.first).append(", second=").append(this.second)
                 .append(", third=").append(this.third).append(')').toString();
     }
 

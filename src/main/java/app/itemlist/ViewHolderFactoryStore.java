@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.itemadapter.ItemFactory;
+import com.mikepenz.fastadapter.IItemVHFactory;
 
-public final class ViewHolderFactoryStore<ItemVHFactory extends ItemFactory<? extends RecyclerView.ViewHolder>> {
+public final class ViewHolderFactoryStore<ItemVHFactory extends IItemVHFactory<? extends RecyclerView.ViewHolder>> {
     /**
      * Factories keyed by int; SparseArray avoids boxing the keys.
      */

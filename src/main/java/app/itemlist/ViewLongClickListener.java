@@ -6,24 +6,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.R;
-import app.itemadapter.AdapterItem;
-import app.itemadapter.AdapterNotifier;
-import app.itemevents.ItemEventHost;
-import app.itemevents.LongClickHandler;
+import com.mikepenz.fastadapter.R;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.LongClickEventHook;
 
 public final class ViewLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
         RecyclerView.ViewHolder holder = this.viewHolder;
-        ItemEventHost host = this.attachTarget;
+        EventHook host = this.attachTarget;
         // Both captured values must be non-null, or this throws before any tag is read.
         Intrinsics.checkNotNullParameter(holder, "$viewHolder");
         Intrinsics.checkNotNullParameter(host, "$this_attachToView");
-        Object toolTipTag = holder.itemView.getTag(R.id.item_toolTIpTag);
-        // Without an AdapterNotifier tag on the item view, the long click is not consumed.
-        AdapterNotifier adapter = toolTipTag instanceof AdapterNotifier ? (AdapterNotifier)toolTipTag : null;
+        Object toolTipTag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
+        // Without a FastAdapter tag on the item view, the long click is not consumed.
+        FastAdapter adapter = toolTipTag instanceof FastAdapter ? (FastAdapter)toolTipTag : null;
         boolean handled = false;
         if (adapter != null) {
             int position = holder.getAdapterPosition();
@@ -35,15 +35,15 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 if (itemView == null) {
                     itemTag = null;
                 } else {
-                    itemTag = itemView.getTag(R.id.item_tag);
+                    itemTag = itemView.getTag(R.id.fastadapter_item);
                 }
 
-                AdapterItem item = itemTag instanceof AdapterItem ? (AdapterItem)itemTag : null;
+                IItem item = itemTag instanceof IItem ? (IItem)itemTag : null;
                 if (item != null) {
-                    // The host must implement LongClickHandler, otherwise this cast throws.
-                    LongClickHandler receiver = (LongClickHandler)host;
+                    // The host must be a LongClickEventHook, otherwise this cast throws.
+                    LongClickEventHook receiver = (LongClickEventHook)host;
                     Intrinsics.checkNotNullExpressionValue(view, "v");
-                    handled = receiver.handleLongClick(view, position, adapter, item);
+                    handled = receiver.onLongClick(view, position, adapter, item);
                 }
             }
         }
@@ -52,11 +52,11 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
         return handled;
     }
 
-    public ViewLongClickListener(RecyclerView.ViewHolder viewHolder, ItemEventHost attachTarget) {
+    public ViewLongClickListener(RecyclerView.ViewHolder viewHolder, EventHook attachTarget) {
         this.viewHolder = viewHolder;
         this.attachTarget = attachTarget;
     }
 
     public final RecyclerView.ViewHolder viewHolder;
-    public final ItemEventHost attachTarget;
+    public final EventHook attachTarget;
 }

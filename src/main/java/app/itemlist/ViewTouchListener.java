@@ -7,24 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.R;
-import app.itemadapter.AdapterItem;
-import app.itemadapter.AdapterNotifier;
-import app.itemevents.ItemEventHost;
-import app.itemevents.TouchHandler;
+import com.mikepenz.fastadapter.R;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.TouchEventHook;
 
 public final class ViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RecyclerView.ViewHolder holder = this.viewHolder;
-        ItemEventHost host = this.attachTarget;
+        EventHook host = this.attachTarget;
         // Both captured values must be non-null, or this throws before any tag is read.
         Intrinsics.checkNotNullParameter(holder, "$viewHolder");
         Intrinsics.checkNotNullParameter(host, "$this_attachToView");
-        Object toolTipTag = holder.itemView.getTag(R.id.item_toolTIpTag);
-        // Without an AdapterNotifier tag on the item view, the touch is not consumed.
-        AdapterNotifier adapter = toolTipTag instanceof AdapterNotifier ? (AdapterNotifier)toolTipTag : null;
+        Object toolTipTag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
+        // Without a FastAdapter tag on the item view, the touch is not consumed.
+        FastAdapter adapter = toolTipTag instanceof FastAdapter ? (FastAdapter)toolTipTag : null;
         boolean handled = false;
         if (adapter != null) {
             int position = holder.getAdapterPosition();
@@ -36,16 +36,16 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 if (itemView == null) {
                     itemTag = null;
                 } else {
-                    itemTag = itemView.getTag(R.id.item_tag);
+                    itemTag = itemView.getTag(R.id.fastadapter_item);
                 }
 
-                AdapterItem item = itemTag instanceof AdapterItem ? (AdapterItem)itemTag : null;
+                IItem item = itemTag instanceof IItem ? (IItem)itemTag : null;
                 if (item != null) {
-                    // The host must implement TouchHandler, otherwise this cast throws.
-                    TouchHandler receiver = (TouchHandler)host;
+                    // The host must be a TouchEventHook, otherwise this cast throws.
+                    TouchEventHook receiver = (TouchEventHook)host;
                     Intrinsics.checkNotNullExpressionValue(view, "v");
                     Intrinsics.checkNotNullExpressionValue(motionEvent, "e");
-                    handled = receiver.handleTouch(view, motionEvent, position, adapter, item);
+                    handled = receiver.onTouch(view, motionEvent, position, adapter, item);
                 }
             }
         }
@@ -54,11 +54,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
         return handled;
     }
 
-    public ViewTouchListener(RecyclerView.ViewHolder viewHolder, ItemEventHost attachTarget) {
+    public ViewTouchListener(RecyclerView.ViewHolder viewHolder, EventHook attachTarget) {
         this.viewHolder = viewHolder;
         this.attachTarget = attachTarget;
     }
 
     public final RecyclerView.ViewHolder viewHolder;
-    public final ItemEventHost attachTarget;
+    public final EventHook attachTarget;
 }

@@ -1,14 +1,14 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.yandex.metrica.YandexMetrica;
 
-import m9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * Holds no state, so one shared instance serves every ad. It only reports and logs the click.
@@ -25,8 +25,8 @@ public final class AdClickedCallback extends Lambda implements Function1 {
   public final Object invoke(Object ad) {
 
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Clicked\"}");
-    Logger2.INSTANCE.setTag("InterstitialAd");
-    Logger2.INSTANCE.log("ad clicked");
+    Timber.Forest.tag("InterstitialAd");
+    Timber.Forest.d("ad clicked");
     return Unit.INSTANCE;
   }
 }

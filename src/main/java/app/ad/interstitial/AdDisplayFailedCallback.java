@@ -1,21 +1,21 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.applovin.mediation.MaxError;
 import com.yandex.metrica.YandexMetrica;
 
 import ads.error.DomainException;
 
-import dc.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import f6.ResultKt;
+import kotlin.ResultKt;
 
-import m9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * AppLovin display-failure callback. It drops the ad, resets the state to EMPTY and fails the
@@ -41,7 +41,7 @@ public final class AdDisplayFailedCallback extends Lambda implements Function2 {
   public final Object invoke(Object ad, Object maxError) {
 
     MaxError error = (MaxError) maxError;
-    InterstitialAdApiImpl.clearMaxInterstitial(loader, adUnitId);
+    loader.clearMaxInterstitial(adUnitId);
     loader.adStateMutable.setValue(AdState.EMPTY);
 
     String errorMessage = error.getMessage();
@@ -59,8 +59,8 @@ public final class AdDisplayFailedCallback extends Lambda implements Function2 {
     }
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Display Failed\"}");
 
-    Logger2.INSTANCE.setTag("InterstitialAd");
-    Logger2.INSTANCE.log("ad display failed");
+    Timber.Forest.tag("InterstitialAd");
+    Timber.Forest.d("ad display failed");
 
     return Unit.INSTANCE;
   }

@@ -1,14 +1,14 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.yandex.metrica.YandexMetrica;
 
-import m9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * AppLovin display callback. It publishes SHOWN so state observers see the ad on screen, then
@@ -29,8 +29,8 @@ public final class AdDisplayedCallback extends Lambda implements Function1 {
     loader.adStateMutable.setValue(AdState.SHOWN);
 
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Displayed\"}");
-    Logger2.INSTANCE.setTag("InterstitialAd");
-    Logger2.INSTANCE.log("ad displayed");
+    Timber.Forest.tag("InterstitialAd");
+    Timber.Forest.d("ad displayed");
     return Unit.INSTANCE;
   }
 }

@@ -1,16 +1,16 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.yandex.metrica.YandexMetrica;
 
-import dc.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import m9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * AppLovin hidden callback. It completes the pending show successfully once the ad is dismissed.
@@ -36,7 +36,7 @@ public final class AdHiddenCallback extends Lambda implements Function1 {
 
     // The ad is dropped and the state reset to EMPTY before the show resumes. The caller then
     // finds no ad cached for this unit.
-    InterstitialAdApiImpl.clearMaxInterstitial(loader, adUnitId);
+    loader.clearMaxInterstitial(adUnitId);
     loader.adStateMutable.setValue(AdState.EMPTY);
     CancellableContinuation<Unit> cont = continuation;
 
@@ -47,8 +47,8 @@ public final class AdHiddenCallback extends Lambda implements Function1 {
     }
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Hidden\"}");
 
-    Logger2.INSTANCE.setTag("InterstitialAd");
-    Logger2.INSTANCE.log("ad hidden");
+    Timber.Forest.tag("InterstitialAd");
+    Timber.Forest.d("ad hidden");
     return Unit.INSTANCE;
   }
 }

@@ -1,21 +1,21 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.applovin.mediation.MaxError;
 import com.yandex.metrica.YandexMetrica;
 
 import ads.error.DomainException;
 
-import dc.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import f6.ResultKt;
+import kotlin.ResultKt;
 
-import m9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * AppLovin load-failure callback. It drops the ad held for adUnitId and fails the pending load
@@ -41,18 +41,18 @@ public final class AdLoadFailedCallback extends Lambda implements Function2 {
   public final Object invoke(Object unitId, Object maxError) {
 
     MaxError error = (MaxError) maxError;
-    loader.loading = false;
+    loader.isLoading = false;
 
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Load Failed\"}");
-    Logger2.INSTANCE.setTag("InterstitialAd");
+    Timber.Forest.tag("InterstitialAd");
 
     StringBuilder logLine = new StringBuilder();
     logLine.append("ad load failed, error: ");
     logLine.append(error.getMessage());
-    Logger2.INSTANCE.log(logLine.toString());
+    Timber.Forest.d(logLine.toString());
     // The cache is cleared before the caller resumes, so the failed unit holds no ad when the
     // error arrives.
-    InterstitialAdApiImpl.clearMaxInterstitial(loader, adUnitId);
+    loader.clearMaxInterstitial(adUnitId);
     String errorMessage = error.getMessage();
 
     String errorCode = String.valueOf(error.getCode());

@@ -1,18 +1,18 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.yandex.metrica.YandexMetrica;
 
-import dc.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import m9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n9.Lambda;
-import n9.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * AppLovin load-success callback. It stores the loaded ad under adUnitId and resumes the pending
@@ -40,10 +40,10 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object ad) {
 
-    loader.loading = false;
+    loader.isLoading = false;
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Loaded\"}");
-    Logger2.INSTANCE.setTag("InterstitialAd");
-    Logger2.INSTANCE.log("ad loaded");
+    Timber.Forest.tag("InterstitialAd");
+    Timber.Forest.d("ad loaded");
     MaxInterstitialAd interstitialAd = request.element;
 
     // The ref may still be null. Then nothing is cached, but the load still completes normally.

@@ -31,12 +31,12 @@ class InterstitialAdApiImpl(
     private val remoteConfigRepo: RemoteConfigRepo,
 ) : InterstitialAdController {
 
-    private var isLoading = false
+    @JvmField var isLoading = false
 
-    private val interstitialAds: MutableMap<String, InterstitialAd?> = mutableMapOf()
-    private val maxInterstitialAds: MutableMap<String, MaxInterstitialAd?> = mutableMapOf()
+    @JvmField val interstitialAds: MutableMap<String, InterstitialAd?> = mutableMapOf()
+    @JvmField val maxInterstitialAds: MutableMap<String, MaxInterstitialAd?> = mutableMapOf()
 
-    private val adStateMutable = MutableStateFlow(AdState.EMPTY)
+    @JvmField val adStateMutable = MutableStateFlow(AdState.EMPTY)
     private val adState = adStateMutable.asStateFlow()
 
     override suspend fun show(request: UnitIds) {
@@ -230,14 +230,14 @@ class InterstitialAdApiImpl(
         interstitialAds.remove(unitId)
     }
 
-    private fun clearMaxInterstitial(unitId: String) {
+    fun clearMaxInterstitial(unitId: String) {
         // The listener is cleared before removal, so stale callbacks from this ad cannot resume a
         // continuation that has already finished.
         maxInterstitialAds[unitId]?.setListener(null)
         maxInterstitialAds.remove(unitId)
     }
 
-    private fun loadMaxInterstitial(continuation: CancellableContinuation<Unit>, unitId: String) {
+    fun loadMaxInterstitial(continuation: CancellableContinuation<Unit>, unitId: String) {
         if (maxInterstitialAds[unitId] != null) {
             if (continuation.isActive) {
                 continuation.resume(Unit)

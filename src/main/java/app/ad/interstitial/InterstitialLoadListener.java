@@ -1,15 +1,15 @@
 package app.ad.interstitial;
 
-import a9.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.yandex.metrica.YandexMetrica;
 
-import dc.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import vc.Logger2;
+import timber.log.Timber;
 
 /**
  * AdMob load callback. Success stores the ad under the AdMob id. Failure passes the same
@@ -36,24 +36,24 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     super.onAdFailedToLoad(error);
     // The continuation is not resumed on this path. The AppLovin callbacks complete it.
-    loader.loading = false;
+    loader.isLoading = false;
 
     YandexMetrica.reportEvent("AD", "{\"InterstitialAd\":\"Failed to load\"}");
 
     // Fall back to the AppLovin unit
-    InterstitialAdApiImpl.loadMaxInterstitial(loader, continuation, unitIds.applovinUnitId);
+    loader.loadMaxInterstitial(continuation, unitIds.applovinUnitId);
   }
 
   @Override
   public final void onAdLoaded(InterstitialAd ad) {
 
     super.onAdLoaded(ad);
-    loader.loading = false;
+    loader.isLoading = false;
 
     YandexMetrica.reportEvent("AD", "{\"InterstitialAd\":\"Ad Loaded\"}");
 
-    Logger2.INSTANCE.setTag("InterstitialAd");
-    Logger2.INSTANCE.log("ad loaded");
+    Timber.Forest.tag("InterstitialAd");
+    Timber.Forest.d("ad loaded");
     // This map is keyed by the AdMob id. AppLovin ads go in a separate map under their own id.
     loader.interstitialAds.put(unitIds.admobUnitId, ad);
     CancellableContinuation<Unit> cont = continuation;

@@ -3,7 +3,7 @@ package app.mods.data;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Download progress states. Started is a shared instance; the other states compare by their field
+ * Download progress states. Idle is a shared instance; the other states compare by their field
  * values.
  */
 public abstract class DownloadState {
@@ -118,7 +118,7 @@ public abstract class DownloadState {
         }
     }
 
-    public static final class Started extends DownloadState {
-        public static final Started INSTANCE = new Started();
+    public static final class Idle extends DownloadState {
+        public static final Idle INSTANCE = new Idle();
     }
 }

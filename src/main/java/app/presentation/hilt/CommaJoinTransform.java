@@ -1,11 +1,13 @@
 package app.presentation.hilt;
 
-import o1.qj;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps every string to "," whatever its content. Use the shared INSTANCE.
  */
-public final class CommaJoinTransform extends n9.l_2 implements m9.l_2 {
+public final class CommaJoinTransform extends Lambda implements Function1 {
     public static final CommaJoinTransform INSTANCE = new CommaJoinTransform();
 
     public CommaJoinTransform() {
@@ -14,7 +16,7 @@ public final class CommaJoinTransform extends n9.l_2 implements m9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qj.k((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         return ",";
     }
 }

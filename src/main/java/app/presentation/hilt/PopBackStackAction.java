@@ -4,14 +4,14 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.fensalio.furniture.mods.presentation.ScreenshotViewerFragment;
 
-import core.UnitValue;
-import functions.NoArgFunction;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that leaves the screenshot viewer by popping the navigation back stack.
  */
-public final class PopBackStackAction extends ArityLambda implements NoArgFunction {
+public final class PopBackStackAction extends Lambda implements Function0 {
    public final ScreenshotViewerFragment fragment;
 
    @Override
@@ -19,7 +19,7 @@ public final class PopBackStackAction extends ArityLambda implements NoArgFuncti
       // findNavController throws if the fragment is not inside a navigation host. When nothing can
       // be popped, popBackStack returns false and that result is ignored.
       FragmentKt.findNavController(this.fragment).popBackStack();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public PopBackStackAction(ScreenshotViewerFragment fragment) {

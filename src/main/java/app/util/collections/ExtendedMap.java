@@ -2,7 +2,9 @@ package app.util.collections;
 
 import java.util.Map;
 
-public interface ExtendedMap<K, V> extends Map<K, V>, o9.a_2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface ExtendedMap<K, V> extends Map<K, V>, KMappedMarker {
 
     /**
      * The return type is Object, so callers must cast the result.

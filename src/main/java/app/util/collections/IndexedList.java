@@ -2,10 +2,12 @@ package app.util.collections;
 
 import java.util.AbstractList;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 /**
  * Routes size() to count() and remove(int) to removeAt(), so subclasses implement only those two.
  */
-public abstract class IndexedList<E> extends AbstractList<E> implements o9.b_2 {
+public abstract class IndexedList<E> extends AbstractList<E> implements KMutableList {
 
     public abstract int count();
 

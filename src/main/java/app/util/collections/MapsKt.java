@@ -5,40 +5,39 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import a9.h_2;
-import app.util.collections.c0_2;
-import app.util.collections.s_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapsKt extends c0_2 {
+public final class MapsKt {
 
     /**
-     * Turns each entry into an h_2 of key and value, keeping the map's iteration order.
+     * Turns each entry into a Pair of key and value, keeping the map's iteration order.
      */
     public static final List toList(Map map) {
-        qj.k(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         final int size = map.size();
 
-        // An empty map, or one whose iterator yields nothing, returns s_2.b.
+        // An empty map, or one whose iterator yields nothing, returns the empty list.
         if (size != 0) {
             final Iterator iterator = map.entrySet().iterator();
 
             if (iterator.hasNext()) {
                 Map.Entry next = (Map.Entry) iterator.next();
-                // A single entry goes through dc.w_2.M instead of building an ArrayList.
+                // A single entry goes through listOf instead of building an ArrayList.
                 if (!iterator.hasNext()) {
-                    return dc.w_2.M(new h_2(next.getKey(), next.getValue()));
+                    return CollectionsKt.listOf(new Pair(next.getKey(), next.getValue()));
                 }
                 final ArrayList list = new ArrayList(map.size());
-                list.add(new h_2(next.getKey(), next.getValue()));
+                list.add(new Pair(next.getKey(), next.getValue()));
                 do {
                     Map.Entry next2 = (Map.Entry) iterator.next();
-                    list.add(new h_2(next2.getKey(), next2.getValue()));
+                    list.add(new Pair(next2.getKey(), next2.getValue()));
                 } while (iterator.hasNext());
                 return list;
             }
         }
-        return s_2.b;
+        return CollectionsKt.emptyList();
     }
 }

@@ -2,7 +2,8 @@ package app.util.collections;
 
 import java.util.List;
 
-import app.util.collections.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * A live reversed view: every read and write goes through to the items list, so changes show up on
@@ -32,16 +33,16 @@ public final class ReversedList<T> extends IndexedList<T> {
     ) {
         // The index may equal size(). With 3 items, index 3 inserts at backing index 0 and index 0
         // appends at backing index 3.
-        if (!new s9.e_2(0, size()).f(index)) {
-            throw new IndexOutOfBoundsException(androidx.appcompat.widget.c_2.f("Position index ", index,
-                    " must be in range [").append(new s9.e_2(0, size())).append("].").toString());
+        if (!new IntRange(0, size()).contains(index)) {
+            throw new IndexOutOfBoundsException(new StringBuilder("Position index ").append(index)
+                    .append(" must be in range [").append(new IntRange(0, size())).append("].").toString());
         }
         items.add(size() - index, item);
     }
 
     @Override
     public final T get(int index) {
-        return items.get(o_2.n0(this, index));
+        return items.get(CollectionsKt.getLastIndex(this) - index);
     }
 
     @Override
@@ -49,11 +50,11 @@ public final class ReversedList<T> extends IndexedList<T> {
             int index,
             T item
     ) {
-        return items.set(o_2.n0(this, index), item);
+        return items.set(CollectionsKt.getLastIndex(this) - index, item);
     }
 
     @Override
     public final T removeAt(int index) {
-        return items.remove(o_2.n0(this, index));
+        return items.remove(CollectionsKt.getLastIndex(this) - index);
     }
 }

@@ -4,18 +4,19 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.util.collections.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import o1.qj;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SetsKt extends f6.h_2 {
+public final class SetsKt {
 
     public static final Set plus(
             Set set,
             Iterable elements
     ) {
-        qj.k(set, "<this>");
-        qj.k(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
 
         // A Collection gives an exact capacity, for example 4 + 3 = 7. Any other Iterable falls
         // back to twice the set size.
@@ -34,11 +35,11 @@ public final class SetsKt extends f6.h_2 {
             capacity = set.size() * 2;
         }
 
-        LinkedHashSet result = new LinkedHashSet(dc.e0_2.P(capacity));
+        LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity(capacity));
         // The original set goes in first, so its order comes before the new elements, and elements
         // already present are not added again.
         result.addAll(set);
-        o_2.o0(result, elements);
+        CollectionsKt.addAll(result, elements);
         return result;
     }
 
@@ -46,9 +47,9 @@ public final class SetsKt extends f6.h_2 {
             Set set,
             Object element
     ) {
-        qj.k(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // Always builds a new set and leaves the input unchanged.
-        LinkedHashSet result = new LinkedHashSet(dc.e0_2.P(set.size() + 1));
+        LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
         result.addAll(set);
         result.add(element);
         return result;
@@ -58,13 +59,13 @@ public final class SetsKt extends f6.h_2 {
             Set set,
             Object element
     ) {
-        qj.k(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         boolean removed = false;
-        LinkedHashSet result = new LinkedHashSet(dc.e0_2.P(set.size()));
+        LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity(set.size()));
         // Only the first item equal to the element is left out
         for (Object item : set) {
             boolean add = true;
-            if (removed == false && qj.e(item, element)) {
+            if (removed == false && Intrinsics.areEqual(item, element)) {
                 add = false;
                 removed = true;
             }

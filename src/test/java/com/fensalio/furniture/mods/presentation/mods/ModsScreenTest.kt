@@ -41,7 +41,7 @@ class ModsScreenTest {
         return host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ModsFragment>().single()
     }
 
-    private fun list() = mods().requireView().findViewById<RecyclerView>(R.id.list)
+    private fun list() = mods().requireView().requireViewById<RecyclerView>(R.id.list)
 
     private fun shownIds() = (list().adapter as ModsAdapter).snapshot().items.map { it.id }
 
@@ -73,7 +73,7 @@ class ModsScreenTest {
     @Test
     fun versionsFilterIsSavedAndReloadsTheList() {
         start(); openMods()
-        mods().requireView().findViewById<View>(R.id.message).performClick()
+        mods().requireView().requireViewById<View>(R.id.message).performClick()
         run(2.0)
         assertTrue(AppTestSupport.tap(activity, "Shaders 1.20"))
         assertTrue(AppTestSupport.tap(activity, "Select"))

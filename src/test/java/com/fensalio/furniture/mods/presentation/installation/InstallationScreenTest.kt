@@ -1,0 +1,138 @@
+package com.fensalio.furniture.mods.presentation.installation
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.os.Environment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fensalio.furniture.mods.AppTestSupport
+import com.fensalio.furniture.mods.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Issue 10: the installation screen, opening the file in the game, other addons and apps, the return. */
+@RunWith(RobolectricTestRunner::class)
+class InstallationScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val file get() = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "house-1.mcaddon")
+
+    /** Shows the mods graph and opens the installation of the downloaded [file] of [modId] in it, as the files screen does. */
+    private fun openInstallation(modId: String = "m1"): FragmentActivity {
+        file.writeText("addon")
+        val activity = AppTestSupport.launch().get()
+        AppTestSupport.controllers(activity).first().navigate(R.id.mainNavigationFragment)
+        AppTestSupport.settle()
+        AppTestSupport.controllers(activity).last().navigate(R.id.fragment_installation,
+            bundleOf("modId" to modId, "addonId" to "f1", "modPageKey" to 1, "addon_path_key" to file.path))
+        AppTestSupport.run(2.0)
+        return activity
+    }
+
+    /** Registers an app [pkg] whose activity views content files, and a launcher entry when [launcher]. */
+    private fun install(pkg: String, launcher: Boolean) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg })
+        val activity = ComponentName(pkg, "$pkg.MainActivity")
+        pm.addActivityIfNotPresent(activity)
+        pm.addIntentFilterForActivity(activity,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*"); addDataScheme("content") })
+        if (launcher) pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** Taps "Open in Minecraft" and returns the intent sent to another app, if any. */
+    private fun openFile(): Intent? {
+        shadowOf(app).checkActivities(true)
+        val activity = openInstallation()
+        assertTrue(AppTestSupport.tap(activity, "Open in Minecraft"))
+        AppTestSupport.run(1.0)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test fun zzDebug() {
+        install("com.example.viewer", launcher = false)
+        shadowOf(app).checkActivities(true)
+        val activity = openInstallation()
+        println("DBG exists=" + file.exists() + " texts=" + AppTestSupport.texts(activity))
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.fensalio.furniture.mods.provider", file)
+        println("DBG uri=" + uri)
+        val i = Intent().setDataAndType(uri, "application/octet-stream").setAction(Intent.ACTION_VIEW)
+        println("DBG resolve=" + app.packageManager.queryIntentActivities(i, 0))
+        AppTestSupport.tap(activity, "Open in Minecraft")
+        AppTestSupport.run(1.0)
+        println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(app).nextStartedActivity)
+    }
+
+    @Test fun instructionsShowTheAddon() {
+        val texts = AppTestSupport.texts(openInstallation())
+        assertTrue(texts.toString(), "Installation" in texts && "house.mcaddon is downloaded. Open it in Minecraft to install it." in texts)
+        assertEquals(1, app.getSharedPreferences("prefs", 0).getInt("install", 0))
+    }
+
+    @Test fun modThatFailsToLoadGoesBackToTheMods() {
+        assertEquals("mainNavigationFragment/modsFragment", AppTestSupport.destination(openInstallation("no-such-mod")))
+    }
+
+    @Test fun openHandsTheFileToTheGame() {
+        install("com.mojang.minecraftpe", launcher = true)
+        val sent = openFile()!!
+        assertEquals("com.mojang.minecraftpe", sent.component!!.packageName)
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals("content://com.fensalio.furniture.mods.provider/downloads/house-1.mcaddon", sent.data.toString())
+        assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // The after-install reminder was started.
+        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("modInstalledSession", false))
+    }
+
+    @Test fun openWithoutTheGameUsesAnyViewer() {
+        install("com.example.viewer", launcher = false)
+        val sent = openFile()!!
+        assertNull(sent.component)
+        assertEquals("application/octet-stream", sent.type)
+        assertEquals("content://com.fensalio.furniture.mods.provider/downloads/house-1.mcaddon", sent.data.toString())
+    }
+
+    @Test fun openWithoutAnyViewerShowsToast() {
+        assertNull(openFile())
+        assertEquals(app.getString(R.string.error_open_file), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun otherAddonTapOpensItsDescription() {
+        val activity = openInstallation()
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.rvOtherMods).adapter!!.itemCount)
+        assertTrue(AppTestSupport.tap(activity, "Castle"))
+        AppTestSupport.run(2.0)
+        assertEquals("mainNavigationFragment/descFragment", AppTestSupport.destination(activity))
+        val inner = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as NavHostFragment
+        val args = inner.childFragmentManager.primaryNavigationFragment!!.requireArguments()
+        assertEquals("m6" to 3, args.getString("modId") to args.getInt("modPageKey"))
+    }
+
+    @Test fun otherAppTapOpensItsAddress() {
+        val activity = openInstallation()
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvOtherApps).adapter!!.itemCount)
+        assertTrue(AppTestSupport.tap(activity, "Maps for Minecraft"))
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals("https://example.org/app2", sent.data.toString())
+    }
+
+    @Test fun returnGoesBackToTheMods() {
+        val activity = openInstallation()
+        assertTrue(AppTestSupport.tap(activity, "Back to mods"))
+        AppTestSupport.run(2.0)
+        assertEquals("mainNavigationFragment/modsFragment", AppTestSupport.destination(activity))
+    }
+}
