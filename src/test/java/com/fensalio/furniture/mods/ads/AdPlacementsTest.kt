@@ -1,16 +1,22 @@
 package com.fensalio.furniture.mods.ads
 
+import ads.nativead.NativeAdHandler
+import ads.nativead.NativeAdState
+import android.widget.FrameLayout
 import app.ad.interstitial.AdState
 import app.ad.interstitial.InterstitialAdController
 import app.appopen.AppOpenAdMod
 import app.presentation.hilt.BaseApplication
 import app.presentation.hilt.SingletonComponentImpl
+import app.ui.binding.ControlBarBinding
+import app.ui.binding.ErrorStateBinding
 import com.applovin.sdk.AppLovinSdk
 import com.fensalio.furniture.mods.AppTestSupport
 import com.fensalio.furniture.mods.AppTestSupport.destination
 import com.fensalio.furniture.mods.AppTestSupport.run
 import com.fensalio.furniture.mods.AppTestSupport.tap
 import com.fensalio.furniture.mods.AppTestSupport.texts
+import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.domain.RemoteConfigJson
 import com.google.android.gms.ads.MobileAds
 import config.RemoteConfigRepo
@@ -86,6 +92,19 @@ class AdPlacementsTest {
         controller.start().resume()
         run(2.0)
         assertEquals(2, manager.openAppCount)
+    }
+
+    @Test fun nativeAdRendersInEveryPlaceAndStyle() {
+        val activity = AppTestSupport.launch().get()
+        run(4.0)
+        val handler: NativeAdHandler = s.screenshotRepository.get()
+        for (place in await { s.modsRepository.get().getConfig() }.native_ad_configs) {
+            await { handler.load(place.place, NativeAdHandler.NativeAdKeys()) }
+            assertEquals(NativeAdState.Loaded, handler.getLoadState(place.place).value)
+            val card = ErrorStateBinding.bind(activity.layoutInflater.inflate(R.layout.error_state, null))
+            assertTrue(handler.renderAd(place.place, place, card, ControlBarBinding.bind(FrameLayout(activity))).isSuccess)
+            assertEquals("Test ad", card.tvHeadline.text.toString())
+        }
     }
 
     @Test fun withNoFillEveryNavigationStillHappensAndTheScreensShow() {
