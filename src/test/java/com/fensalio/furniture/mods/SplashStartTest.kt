@@ -80,7 +80,11 @@ class SplashStartTest {
         val picker = AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }.filterIsInstance<NumberPicker>().single()
         picker.value = picker.displayedValues.indexOf("2000")
         assertTrue(AppTestSupport.tap(activity, "Start"))
+        println("DBG after tap: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity))
+        AppTestSupport.run(1.0)
+        println("DBG 1s: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity) + " vm=" + splashViewModel(activity).let { "cr=${it.consentRequired} adsLoaded=${it.adsLoaded} timer=${it.remoteConfigJob} ad=${it.adJob} state=${it.container.stateFlow.value}" })
         AppTestSupport.run(5.0)
+        println("DBG 6s: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity)+ " vm=" + splashViewModel(activity).let { "cr=${it.consentRequired} timer=${it.remoteConfigJob} ad=${it.adJob} state=${it.container.stateFlow.value}" })
         val age = Calendar.getInstance().get(Calendar.YEAR) - 2000
         assertEquals(age, activity.getSharedPreferences("prefs", 0).getInt("yearDialog", -1))
         assertEquals("startFragment", AppTestSupport.destination(activity))
