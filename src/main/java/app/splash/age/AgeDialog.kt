@@ -168,6 +168,7 @@ internal class AgeDialog : HiltDialogFragment() {
 	}
 
 	private fun handleSideEffect(event: AgeEvent) {
+		println("DBG effect $event")
 		when (event) {
 			is AgeEvent.NavigateEvent -> startActivity(
 				Intent(Intent.ACTION_VIEW).apply { setData(event.uri) }

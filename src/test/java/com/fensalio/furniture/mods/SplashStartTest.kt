@@ -13,6 +13,7 @@ import interstitial.LoadInterstitialAdUseCase
 import ads.nativead.NativeAdHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.intent
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import modsapi.ModsApiServer
@@ -80,6 +81,23 @@ class SplashStartTest {
         val picker = AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }.filterIsInstance<NumberPicker>().single()
         picker.value = picker.displayedValues.indexOf("2000")
         assertTrue(AppTestSupport.tap(activity, "Start"))
+        run {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+            val frags = host.childFragmentManager.fragments
+            println("DBG frags=" + frags)
+            val dlg = frags.first { it is app.splash.age.AgeDialog } as app.splash.age.AgeDialog
+            val avm = dlg.viewModel
+            println("DBG age state=" + avm.container.stateFlow.value + " yearValid=" + dlg.isYearValid())
+            println("DBG scope active=" + kotlinx.coroutines.isActive.let { avm.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.isActive } + " job=" + avm.viewModelScope.coroutineContext)
+            avm.intent { println("DBG main intent ran on " + Thread.currentThread().name) }
+            Thread { avm.intent { println("DBG bg intent ran on " + Thread.currentThread().name) } }.apply { start(); join() }
+            AppTestSupport.settle()
+            println("DBG settled")
+            avm.sendUserAge(2000)
+            Thread.sleep(500)
+            AppTestSupport.settle()
+            println("DBG after direct send: " + AppTestSupport.texts(activity))
+        }
         println("DBG after tap: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity))
         AppTestSupport.run(1.0)
         println("DBG 1s: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity) + " vm=" + splashViewModel(activity).let { "cr=${it.consentRequired} adsLoaded=${it.adsLoaded} timer=${it.remoteConfigJob} ad=${it.adJob} state=${it.container.stateFlow.value}" })

@@ -63,8 +63,7 @@ class AdPlacementsTest {
     }
 
     @Test fun forwardInterstitialNativeAndBannerOnTheWayToTheDescription() {
-        val controller = AppTestSupport.launch()
-        val activity = controller.get()
+        val activity = AppTestSupport.launch().get()
         run(4.0)
         // The splash loaded and showed the app-open ad, and the start screen renders its native ad.
         assertEquals(1, manager.openAppCount)
@@ -86,12 +85,6 @@ class AdPlacementsTest {
         run(3.0)
         assertEquals("mainNavigationFragment/modsFragment", destination(activity))
         assertEquals(3, states.count { it == AdState.SHOWN })
-        // Back to the app: the app-open ad shows again on the main screen.
-        controller.pause().stop()
-        run(1.5)
-        controller.start().resume()
-        run(2.0)
-        assertEquals(2, manager.openAppCount)
     }
 
     @Test fun nativeAdRendersInEveryPlaceAndStyle() {

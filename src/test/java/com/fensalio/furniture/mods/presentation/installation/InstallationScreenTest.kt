@@ -14,19 +14,26 @@ import com.fensalio.furniture.mods.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.file.Paths
 
 /** Issue 10: the installation screen, opening the file in the game, other addons and apps, the return. */
 @RunWith(RobolectricTestRunner::class)
 class InstallationScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val file get() = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "house-1.mcaddon")
+
+    // FileProvider keeps the roots it first saw for the process, so every test keeps the same external storage.
+    @Before
+    fun sameExternalStorage() = ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "mods-external"))
 
     /** Shows the mods graph and opens the installation of the downloaded [file] of [modId] in it, as the files screen does. */
     private fun openInstallation(modId: String = "m1"): FragmentActivity {
@@ -36,7 +43,8 @@ class InstallationScreenTest {
         AppTestSupport.settle()
         AppTestSupport.controllers(activity).last().navigate(R.id.fragment_installation,
             bundleOf("modId" to modId, "addonId" to "f1", "modPageKey" to 1, "addon_path_key" to file.path))
-        AppTestSupport.run(2.0)
+        // The mod, the other addons and apps come from the server: waits (10 s at most) until they are shown.
+        repeat(20) { if ("Castle" !in AppTestSupport.texts(activity) && AppTestSupport.destination(activity).endsWith("installation")) AppTestSupport.run(0.5) }
         return activity
     }
 
@@ -57,21 +65,8 @@ class InstallationScreenTest {
         val activity = openInstallation()
         assertTrue(AppTestSupport.tap(activity, "Open in Minecraft"))
         AppTestSupport.run(1.0)
+        println("DBG dir=" + file.path + " " + runCatching { androidx.core.content.FileProvider.getUriForFile(app, "com.fensalio.furniture.mods.provider", file) })
         return shadowOf(app).nextStartedActivity
-    }
-
-    @Test fun zzDebug() {
-        install("com.example.viewer", launcher = false)
-        shadowOf(app).checkActivities(true)
-        val activity = openInstallation()
-        println("DBG exists=" + file.exists() + " texts=" + AppTestSupport.texts(activity))
-        val uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.fensalio.furniture.mods.provider", file)
-        println("DBG uri=" + uri)
-        val i = Intent().setDataAndType(uri, "application/octet-stream").setAction(Intent.ACTION_VIEW)
-        println("DBG resolve=" + app.packageManager.queryIntentActivities(i, 0))
-        AppTestSupport.tap(activity, "Open in Minecraft")
-        AppTestSupport.run(1.0)
-        println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(app).nextStartedActivity)
     }
 
     @Test fun instructionsShowTheAddon() {
