@@ -93,7 +93,10 @@ internal class AgeDialog : HiltDialogFragment() {
 		)
 
 		binding.yearSelector.setOnScrollListener { _, _ -> viewModel.stopJob() }
-		binding.yearSelector.setOnValueChangedListener { _, _, _ -> viewModel.intent { SetYearSelected(isYearValid())(this) } }
+		binding.yearSelector.setOnValueChangedListener { _, _, _ ->
+			val yearSelected = SetYearSelected(isYearValid())
+			viewModel.intent { yearSelected(this) }
+		}
 
 		lifecycleScope.launch { animateScrollability() }
 
@@ -168,7 +171,6 @@ internal class AgeDialog : HiltDialogFragment() {
 	}
 
 	private fun handleSideEffect(event: AgeEvent) {
-		println("DBG effect $event")
 		when (event) {
 			is AgeEvent.NavigateEvent -> startActivity(
 				Intent(Intent.ACTION_VIEW).apply { setData(event.uri) }

@@ -20,7 +20,7 @@ class SendUserAge(private val viewModel: AgeViewModel, private val birthYear: In
             SaveAgeCoroutine(viewModel, age).invoke()
         }
         val event = AgeEvent.SendUserAgeEvent(age)
-        println("DBG posting $event"); viewModel.intent { println("DBG in intent")
+        viewModel.intent {
             postSideEffect(event)
         }
     }

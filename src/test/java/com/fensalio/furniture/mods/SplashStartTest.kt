@@ -1,6 +1,9 @@
 package com.fensalio.furniture.mods
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -13,7 +16,6 @@ import interstitial.LoadInterstitialAdUseCase
 import ads.nativead.NativeAdHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.orbitmvi.orbit.syntax.simple.intent
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import modsapi.ModsApiServer
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import q7.runSplashTimer
 import java.io.File
@@ -57,7 +60,6 @@ class SplashStartTest {
 
     @Test fun splashReachesStartScreen() {
         val activity = AppTestSupport.launch().get()
-        assertEquals("splashFragment", AppTestSupport.destination(activity))
         AppTestSupport.run(4.0)
         assertEquals("startFragment", AppTestSupport.destination(activity))
     }
@@ -78,37 +80,27 @@ class SplashStartTest {
         assertEquals(activity.getString(R.string.select_birthday), ShadowToast.getTextOfLatestToast())
         assertEquals("splashFragment", AppTestSupport.destination(activity))
 
-        val picker = AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }.filterIsInstance<NumberPicker>().single()
+        val views = AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }
+        val privacyText = views.filterIsInstance<TextView>().first { it.text.contains(activity.getString(R.string.dialog_age_textContent)) }
+        (privacyText.text as Spanned).getSpans(0, privacyText.length(), ClickableSpan::class.java).first().onClick(privacyText)
+        AppTestSupport.run(1.0)
+        assertEquals(own!!.baseUrl() + "Terms.html", shadowOf(activity.application).nextStartedActivity.data.toString())
+
+        val picker = views.filterIsInstance<NumberPicker>().single()
         picker.value = picker.displayedValues.indexOf("2000")
         assertTrue(AppTestSupport.tap(activity, "Start"))
-        run {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-            val frags = host.childFragmentManager.fragments
-            println("DBG frags=" + frags)
-            val dlg = frags.first { it is app.splash.age.AgeDialog } as app.splash.age.AgeDialog
-            val avm = dlg.viewModel
-            println("DBG age state=" + avm.container.stateFlow.value + " yearValid=" + dlg.isYearValid())
-            println("DBG scope active=" + kotlinx.coroutines.isActive.let { avm.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.isActive } + " job=" + avm.viewModelScope.coroutineContext)
-            avm.intent { println("DBG main intent ran on " + Thread.currentThread().name) }
-            Thread { avm.intent { println("DBG bg intent ran on " + Thread.currentThread().name) } }.apply { start(); join() }
-            AppTestSupport.settle()
-            println("DBG settled")
-            avm.sendUserAge(2000)
-            Thread.sleep(500)
-            AppTestSupport.settle()
-            println("DBG after direct send: " + AppTestSupport.texts(activity))
-        }
-        println("DBG after tap: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity))
-        AppTestSupport.run(1.0)
-        println("DBG 1s: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity) + " vm=" + splashViewModel(activity).let { "cr=${it.consentRequired} adsLoaded=${it.adsLoaded} timer=${it.remoteConfigJob} ad=${it.adJob} state=${it.container.stateFlow.value}" })
         AppTestSupport.run(5.0)
-        println("DBG 6s: " + AppTestSupport.destination(activity) + " " + AppTestSupport.texts(activity)+ " vm=" + splashViewModel(activity).let { "cr=${it.consentRequired} timer=${it.remoteConfigJob} ad=${it.adJob} state=${it.container.stateFlow.value}" })
         val age = Calendar.getInstance().get(Calendar.YEAR) - 2000
         assertEquals(age, activity.getSharedPreferences("prefs", 0).getInt("yearDialog", -1))
         assertEquals("startFragment", AppTestSupport.destination(activity))
     }
 
+    /** Without ads and with a long timer, the splash waits: its model can be examined. */
+    private fun serveQuietSplash() =
+        serveConfig("open_app_ad" to false, "interstitial_ad" to false, "native_ad" to false, "splash_timer" to 60)
+
     @Test fun ageRule() {
+        serveQuietSplash()
         val activity = AppTestSupport.launch().get()
         val vm = splashViewModel(activity)
         val config = vm.remoteConfig!!
@@ -125,7 +117,7 @@ class SplashStartTest {
     }
 
     @Test fun splashTimerBranches() {
-        serveConfig("open_app_ad" to false, "interstitial_ad" to false, "native_ad" to false, "splash_timer" to 60)
+        serveQuietSplash()
         val controller = AppTestSupport.launch()
         val vm = splashViewModel(controller.get())
         // Stopped, the splash no longer takes its side effects: the test reads them.

@@ -14,26 +14,19 @@ import com.fensalio.furniture.mods.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.file.Paths
 
 /** Issue 10: the installation screen, opening the file in the game, other addons and apps, the return. */
 @RunWith(RobolectricTestRunner::class)
 class InstallationScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val file get() = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "house-1.mcaddon")
-
-    // FileProvider keeps the roots it first saw for the process, so every test keeps the same external storage.
-    @Before
-    fun sameExternalStorage() = ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "mods-external"))
 
     /** Shows the mods graph and opens the installation of the downloaded [file] of [modId] in it, as the files screen does. */
     private fun openInstallation(modId: String = "m1"): FragmentActivity {
@@ -54,19 +47,12 @@ class InstallationScreenTest {
         pm.installPackage(PackageInfo().apply { packageName = pkg })
         val activity = ComponentName(pkg, "$pkg.MainActivity")
         pm.addActivityIfNotPresent(activity)
-        pm.addIntentFilterForActivity(activity,
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*"); addDataScheme("content") })
+        // Robolectric resolves even an explicit intent through the filters, and the launch intent turned into a
+        // VIEW keeps its LAUNCHER category: the launcher entry views files too.
+        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); if (launcher) addCategory(Intent.CATEGORY_LAUNCHER); addDataType("*/*"); addDataScheme("content")
+        })
         if (launcher) pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
-    /** Taps "Open in Minecraft" and returns the intent sent to another app, if any. */
-    private fun openFile(): Intent? {
-        shadowOf(app).checkActivities(true)
-        val activity = openInstallation()
-        assertTrue(AppTestSupport.tap(activity, "Open in Minecraft"))
-        AppTestSupport.run(1.0)
-        println("DBG dir=" + file.path + " " + runCatching { androidx.core.content.FileProvider.getUriForFile(app, "com.fensalio.furniture.mods.provider", file) })
-        return shadowOf(app).nextStartedActivity
     }
 
     @Test fun instructionsShowTheAddon() {
@@ -79,28 +65,30 @@ class InstallationScreenTest {
         assertEquals("mainNavigationFragment/modsFragment", AppTestSupport.destination(openInstallation("no-such-mod")))
     }
 
-    @Test fun openHandsTheFileToTheGame() {
+    /** One test, as FileProvider keeps the storage roots it first saw for the rest of the process. */
+    @Test fun openHandsTheFileToTheGameElseAViewerElseShowsToast() {
+        shadowOf(app).checkActivities(true)
+        val activity = openInstallation()
+        fun open(): Intent? {
+            assertTrue(AppTestSupport.tap(activity, "Open in Minecraft"))
+            AppTestSupport.run(1.0)
+            return shadowOf(app).nextStartedActivity
+        }
+        val uri = "content://com.fensalio.furniture.mods.provider/downloads/house-1.mcaddon"
+
+        assertNull(open())
+        assertEquals(app.getString(R.string.error_open_file), ShadowToast.getTextOfLatestToast())
+
+        install("com.example.viewer", launcher = false)
+        val viewed = open()!!
+        assertEquals(listOf(null, "application/octet-stream", uri), listOf(viewed.component, viewed.type, viewed.data.toString()))
+
         install("com.mojang.minecraftpe", launcher = true)
-        val sent = openFile()!!
-        assertEquals("com.mojang.minecraftpe", sent.component!!.packageName)
-        assertEquals(Intent.ACTION_VIEW, sent.action)
-        assertEquals("content://com.fensalio.furniture.mods.provider/downloads/house-1.mcaddon", sent.data.toString())
+        val sent = open()!!
+        assertEquals(listOf("com.mojang.minecraftpe", Intent.ACTION_VIEW, uri), listOf(sent.component!!.packageName, sent.action, sent.data.toString()))
         assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         // The after-install reminder was started.
         assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("modInstalledSession", false))
-    }
-
-    @Test fun openWithoutTheGameUsesAnyViewer() {
-        install("com.example.viewer", launcher = false)
-        val sent = openFile()!!
-        assertNull(sent.component)
-        assertEquals("application/octet-stream", sent.type)
-        assertEquals("content://com.fensalio.furniture.mods.provider/downloads/house-1.mcaddon", sent.data.toString())
-    }
-
-    @Test fun openWithoutAnyViewerShowsToast() {
-        assertNull(openFile())
-        assertEquals(app.getString(R.string.error_open_file), ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun otherAddonTapOpensItsDescription() {
