@@ -3,17 +3,17 @@ package com.fensalio.furniture.mods.presentation
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import com.fensalio.furniture.mods.AppTestSupport
+import com.fensalio.furniture.mods.FreshProcessRunner
 import com.fensalio.furniture.mods.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Issue 2: the app starts as the start command starts it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(FreshProcessRunner::class)
 class AppStartTest {
     @Test
     fun startShowsTheNavHostAndCountsTheOpen() {

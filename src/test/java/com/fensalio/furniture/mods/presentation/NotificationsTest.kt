@@ -5,6 +5,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.fensalio.furniture.mods.AppTestSupport
+import com.fensalio.furniture.mods.FreshProcessRunner
 import com.fensalio.furniture.mods.AppTestSupport.run
 import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.presentation.main.MainActivity
@@ -17,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Issue 12: the three reminders under WorkManager as on a device, and the switches that stop them. WorkManager
  * keeps real time, so the tests that wait for a reminder are served a config with a 0-minute delay.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(FreshProcessRunner::class)
 class NotificationsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("prefs", 0)

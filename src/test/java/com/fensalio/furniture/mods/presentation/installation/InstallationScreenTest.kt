@@ -1,16 +1,20 @@
 package com.fensalio.furniture.mods.presentation.installation
 
+import ads.nativead.NativeAdHandler
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.Environment
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.furniture.mods.AppTestSupport
 import com.fensalio.furniture.mods.R
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,17 +51,23 @@ class InstallationScreenTest {
         pm.installPackage(PackageInfo().apply { packageName = pkg })
         val activity = ComponentName(pkg, "$pkg.MainActivity")
         pm.addActivityIfNotPresent(activity)
-        // Robolectric resolves even an explicit intent through the filters, and the launch intent turned into a
-        // VIEW keeps its LAUNCHER category: the launcher entry views files too.
-        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); if (launcher) addCategory(Intent.CATEGORY_LAUNCHER); addDataType("*/*"); addDataScheme("content")
-        })
-        if (launcher) pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        pm.addIntentFilterForActivity(activity,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*"); addDataScheme("content") })
+        if (!launcher) return
+        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // Robolectric resolves even an explicit intent through the filters: the launch intent turned into a VIEW of a
+        // file (LAUNCHER category kept, type unknown for .mcaddon) needs one.
+        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_LAUNCHER); addDataScheme("content") })
     }
 
-    @Test fun instructionsShowTheAddon() {
-        val texts = AppTestSupport.texts(openInstallation())
-        assertTrue(texts.toString(), "Installation" in texts && "house.mcaddon is downloaded. Open it in Minecraft to install it." in texts)
+    @Test fun instructionsShowTheAddonAndTheNativeAd() {
+        val activity = openInstallation()
+        // The files screen preloads this screen's native ad on its way here.
+        val fragment = screen(activity) as InstallationFragment
+        fragment.lifecycleScope.launch { fragment.nativeAdHandler.load("InstallationScreen", NativeAdHandler.NativeAdKeys()) }
+        AppTestSupport.run(1.0)
+        val texts = AppTestSupport.texts(activity)
+        assertTrue(texts.toString(), listOf("Installation", "house.mcaddon is downloaded. Open it in Minecraft to install it.", "Test ad").all { it in texts })
         assertEquals(1, app.getSharedPreferences("prefs", 0).getInt("install", 0))
     }
 
@@ -91,15 +101,19 @@ class InstallationScreenTest {
         assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("modInstalledSession", false))
     }
 
+    private fun screen(activity: FragmentActivity): Fragment {
+        val inner = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as NavHostFragment
+        return inner.childFragmentManager.primaryNavigationFragment!!
+    }
+
     @Test fun otherAddonTapOpensItsDescription() {
         val activity = openInstallation()
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rvOtherMods).adapter!!.itemCount)
         assertTrue(AppTestSupport.tap(activity, "Castle"))
         AppTestSupport.run(2.0)
         assertEquals("mainNavigationFragment/descFragment", AppTestSupport.destination(activity))
-        val inner = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as NavHostFragment
-        val args = inner.childFragmentManager.primaryNavigationFragment!!.requireArguments()
+        val args = screen(activity).requireArguments()
         assertEquals("m6" to 3, args.getString("modId") to args.getInt("modPageKey"))
     }
 
