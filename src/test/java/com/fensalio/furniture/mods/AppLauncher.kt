@@ -38,7 +38,10 @@ class AppLauncher {
         val gameActivity = ComponentName(game, "$game.MainActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(gameActivity)
         shadowOf(app.packageManager).addIntentFilterForActivity(gameActivity,
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*"); addDataScheme("content") })
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // The app opens the game's launch intent as a VIEW of the file; Robolectric resolves it through the filters.
+        shadowOf(app.packageManager).addIntentFilterForActivity(gameActivity,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_LAUNCHER); addDataScheme("content") })
         shadowOf(app).checkActivities(true)
 
         val activity = AppTestSupport.launch().get()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +29,8 @@ object AppTestSupport {
     /** Runs the manifest's InitializationProvider (Robolectric starts no providers) and launches MainActivity. */
     internal fun launch(): ActivityController<MainActivity> {
         server
+        // Each test's app has new storage folders, while FileProvider keeps the ones it first saw for the whole process.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
