@@ -68,7 +68,8 @@ public final class ViewModelMapComponent extends ViewModelComponentBase {
         map.put("com.fensalio.furniture.mods.presentation.main.MainViewModel", () -> new MainViewModel(
                 s.settingsRepository.get(), notificationWorkerManager(), SingletonComponentImpl.createRepository(s), s.preferences.get()));
         map.put("com.fensalio.furniture.mods.presentation.mods.ModsViewModel", () -> new ModsViewModel(
-                loadInterstitialAdUseCase(), s.preferences.get(), s.modsRepository.get(), s.screenshotRepository.get(), s.settingsRepository.get(), s.modsRepository.get(), s.notificationRepository.get()));
+                loadInterstitialAdUseCase(), s.preferences.get(), s.modsRepository.get(), s.screenshotRepository.get(),
+                s.settingsRepository.get(), s.modsRepository.get(), s.notificationRepository.get()));
         map.put("com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", () -> new NextViewModel(
                 s.modsRepository.get()));
         map.put("com.fensalio.furniture.mods.presentation.reward.RewardViewModel", () -> new RewardViewModel(

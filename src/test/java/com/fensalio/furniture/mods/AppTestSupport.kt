@@ -31,6 +31,9 @@ object AppTestSupport {
         server
         // Each test's app has new storage folders, while FileProvider keeps the ones it first saw for the whole process.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // A device names the app's process after its package; Robolectric leaves it unset for this manifest, and
+        // WorkManager then takes the app for a secondary process and never runs its work.
+        RuntimeEnvironment.getApplication().applicationInfo.run { if (processName == null) processName = packageName }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()

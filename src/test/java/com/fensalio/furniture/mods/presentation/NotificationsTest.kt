@@ -85,7 +85,6 @@ class NotificationsTest {
 
     @Test
     fun everydayReminderIsScheduledDailyAndPosts() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         start()
         val everyday = work("everyday").single()
         assertEquals(WorkInfo.State.ENQUEUED, everyday.state)
