@@ -85,7 +85,7 @@ object AppTestSupport {
     /** Clicks the first shown view with this text (the top dialog first); false when none shows it. */
     fun tap(activity: FragmentActivity, text: String): Boolean {
         val view = roots(activity).reversed().flatMap { views(it) }
-            .firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) } ?: return false
+            .firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text.trim(), true) } ?: return false
         var clickable: View? = view
         while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
