@@ -142,7 +142,10 @@ public final class ModsApiServer {
         String n = p.getFileName().toString().toLowerCase();
         String type = n.endsWith(".png") ? "image/png" : n.endsWith(".html") ? "text/html; charset=utf-8"
                 : n.endsWith(".json") ? "application/json" : "application/octet-stream";
-        send(ex, 200, type, Files.readAllBytes(p));
+        byte[] body = Files.readAllBytes(p);
+        // Absolute addresses in the data (other apps' icons) are written as {base}path: this server's address.
+        if (n.endsWith(".json")) body = new String(body, StandardCharsets.UTF_8).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        send(ex, 200, type, body);
     }
 
     /** The regular file at rel inside the data folder, or null (missing, or escaping the folder). */
