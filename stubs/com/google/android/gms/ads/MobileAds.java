@@ -6,8 +6,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import java.util.function.Consumer;
 
 public class MobileAds {
@@ -18,12 +16,8 @@ public class MobileAds {
         testFill = fill;
     }
 
+    /** The test network needs no set-up. */
     public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (listener != null) post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     public static RequestConfiguration getRequestConfiguration() {

@@ -2,6 +2,7 @@ package com.fensalio.furniture.mods.ad.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
+import com.google.android.gms.ads.MobileAds
 import timber.log.Timber
 
 /**
@@ -13,6 +14,7 @@ class MobileAdsInitializer : Initializer<Unit> {
         // Any exception thrown here is handed to Timber with this tag instead of propagating out of
         // create.
         kotlin.runCatching {
+            MobileAds.initialize(context)
         }.exceptionOrNull()?.run {
             Timber.tag("MobileAdsInitializer")
             Timber.e(this)
