@@ -1,5 +1,5 @@
 // Stand-in plumbing for AppLovin MAX (no SDK class of this name): the load/show logic shared by the test network's
-// MaxInterstitialAd, MaxRewardedAd and MaxAppOpenAd. Listener events are read at the time they fire.
+// MaxInterstitialAd, MaxRewardedAd and MaxAppOpenAd. Listener events are read at the time they fire. Prints a line when an ad shows.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
@@ -48,6 +48,7 @@ public abstract class MaxFullscreenTestAd {
             return;
         }
         AppLovinSdk.post(() -> {
+            System.out.println("full-screen ad shown: " + getClass().getSimpleName().replace("Max", "") + " from AppLovin MAX");
             if (listener != null) listener.onAdDisplayed(shown);
             AppLovinSdk.post(() -> {
                 beforeHidden(shown);

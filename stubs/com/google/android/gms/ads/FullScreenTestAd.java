@@ -1,5 +1,5 @@
 // Stand-in plumbing for Google Mobile Ads (no SDK class of this name): the show logic shared by the test network's
-// InterstitialAd, RewardedAd and AppOpenAd. An ad shows once; a second show reports a failure to show.
+// InterstitialAd, RewardedAd and AppOpenAd. An ad shows once; a second show reports a failure to show. Prints a line when an ad shows.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenTestAd {
@@ -25,6 +25,7 @@ public abstract class FullScreenTestAd {
         }
         shown = true;
         MobileAds.post(() -> {
+            System.out.println("full-screen ad shown: " + getClass().getSimpleName() + " from Google Mobile Ads");
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdShowedFullScreenContent();
                 fullScreenContentCallback.onAdImpression();

@@ -1,31 +1,46 @@
 package com.fensalio.furniture.mods
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.webkit.WebView
+import android.widget.NumberPicker
+import androidx.lifecycle.Lifecycle
+import androidx.startup.AppInitializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import com.fensalio.furniture.mods.AppTestSupport.controllers
+import com.fensalio.furniture.mods.presentation.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStreamReader
+import java.net.ServerSocket
 
 /**
  * The start command (mvn -q -Plauncher test): the host's part and no more. Starts the API replacement, the app and
  * MainActivity, then reads commands from standard input (or -Dlauncher.input=<file>):
- * tap <visible text> | back | wait <seconds> | open <destination id> | screen | quit.
- * After each it prints the navigation destination, the visible texts, toasts and the intents sent to other apps,
- * and writes target/screenshots/launcher-N.png.
+ * tap <visible text | link text | #id [n]> | pick <text> | back | wait <seconds> | open <destination id> |
+ * offline | online | home | reopen | screen | quit.
+ * After each it prints the navigation destination, the visible texts, the shown page's address, toasts, the intents
+ * sent to other apps and the notifications posted, and writes target/screenshots/launcher-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,9 +57,28 @@ class AppLauncher {
         // The app opens the game's launch intent as a VIEW of the file; Robolectric resolves it through the filters.
         shadowOf(app.packageManager).addIntentFilterForActivity(gameActivity,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_LAUNCHER); addDataScheme("content") })
+        // A device has a browser: a plain package that views web addresses, for the app's links to other apps and pages.
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = browser.packageName })
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
         shadowOf(app).checkActivities(true)
 
-        val activity = AppTestSupport.launch().get()
+        val controller = AppTestSupport.launch {
+            // The device's clock runs WorkManager's delays; Robolectric moves SystemClock only, and WorkManager reads the
+            // wall clock, so here it is given the wall clock at start plus the looper's time since, and androidx.startup
+            // finds it started, as for an app that starts WorkManager itself.
+            val base = System.currentTimeMillis() - SystemClock.uptimeMillis()
+            WorkManager.initialize(app, Configuration.Builder().setClock { base + SystemClock.uptimeMillis() }.build())
+            @Suppress("UNCHECKED_CAST")
+            (AppInitializer::class.java.getDeclaredField("mInitialized").apply { isAccessible = true }
+                .get(AppInitializer.getInstance(app)) as MutableMap<Class<*>, Any>)[WorkManagerInitializer::class.java] = WorkManager.getInstance(app)
+        }
+        val activity = controller.get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val posted = mutableSetOf<Notification>()
         val input = System.getProperty("launcher.input")?.let { FileInputStream(it) } ?: System.`in`
         val reader = BufferedReader(InputStreamReader(input))
         var shot = 0
@@ -53,28 +87,43 @@ class AppLauncher {
         while (true) {
             val cmd = (reader.readLine() ?: break).trim()
             val arg = cmd.substringAfter(' ', "").trim()
+            val shown = activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            println("> $cmd")
             when {
                 cmd == "quit" -> break
-                cmd == "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                // The back key goes to the top dialog first, as on a device.
+                cmd == "back" -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { dialog ->
+                    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                } ?: activity.onBackPressedDispatcher.onBackPressed()
                 cmd.startsWith("tap ") -> if (!AppTestSupport.tap(activity, arg)) println("no view shows '$arg'")
+                cmd.startsWith("pick ") -> if (!pick(activity, arg)) println("no picker shows '$arg'")
                 cmd.startsWith("wait") -> AppTestSupport.run(arg.toDoubleOrNull() ?: 1.0)
                 cmd.startsWith("open ") -> {
                     val id = activity.resources.getIdentifier(arg, "id", activity.packageName)
-                    val controller = controllers(activity).lastOrNull { it.graph.findNode(id) != null }
-                    if (id == 0 || controller == null) println("no destination '$arg'") else controller.navigate(id)
+                    val navController = controllers(activity).lastOrNull { it.graph.findNode(id) != null }
+                    if (id == 0 || navController == null) println("no destination '$arg'") else navController.navigate(id)
                 }
+                // The network goes away: the API setting points at a closed port until `online`.
+                cmd == "offline" -> System.setProperty("mods.server", ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" })
+                cmd == "online" -> System.setProperty("mods.server", AppTestSupport.server.baseUrl())
+                cmd == "home" -> if (shown) controller.pause().stop() else println("the app is in the background")
+                cmd == "reopen" -> if (shown) println("the app is in the foreground") else controller.restart().resume()
                 cmd == "screen" || cmd.isEmpty() -> {}
                 else -> println("unknown command: $cmd")
             }
             AppTestSupport.settle()
-            println("> $cmd")
             println("destination: ${AppTestSupport.destination(activity)}")
             println("visible: ${AppTestSupport.texts(activity)}")
-            val shown = ShadowToast.shownToastCount()
-            if (shown > toasts) { println("toast: ${ShadowToast.getTextOfLatestToast()}"); toasts = shown }
+            AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }.filterIsInstance<WebView>()
+                .filter { it.isShown }.forEach { println("page: ${shadowOf(it).lastLoadedUrl}") }
+            val toastCount = ShadowToast.shownToastCount()
+            if (toastCount > toasts) { println("toast: ${ShadowToast.getTextOfLatestToast()}"); toasts = toastCount }
             while (true) {
                 val sent = shadowOf(app).nextStartedActivity ?: break
                 if (sent.component?.packageName != app.packageName) println("intent to another app: $sent (data ${sent.data})")
+            }
+            notifications.allNotifications.filter { posted.add(it) }.forEach {
+                println("notification on ${it.channelId}: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}")
             }
             val root = activity.window.decorView
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -85,5 +134,20 @@ class AppLauncher {
             System.out.flush()
         }
         AppTestSupport.server.stop()
+    }
+
+    /** Scrolls the shown year wheel to the value showing [text], one value at a time through its own change path. */
+    private fun pick(activity: MainActivity, text: String): Boolean {
+        val picker = AppTestSupport.roots(activity).flatMap { AppTestSupport.views(it) }
+            .filterIsInstance<NumberPicker>().lastOrNull { it.isShown } ?: return false
+        val target = (picker.minValue..picker.maxValue).firstOrNull {
+            (picker.displayedValues?.getOrNull(it - picker.minValue) ?: it.toString()) == text
+        } ?: return false
+        val scrollState = NumberPicker::class.java.getDeclaredMethod("onScrollStateChange", Int::class.java).apply { isAccessible = true }
+        val setValue = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+        scrollState.invoke(picker, NumberPicker.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
+        while (picker.value != target) setValue.invoke(picker, picker.value + if (target > picker.value) 1 else -1, true)
+        scrollState.invoke(picker, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE)
+        return true
     }
 }

@@ -1,6 +1,8 @@
 package com.fensalio.furniture.mods
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,25 +28,33 @@ object AppTestSupport {
         ModsApiServer.start(Paths.get("stubs/modsapi/data")).also { System.setProperty("mods.server", it.baseUrl()) }
     }
 
-    /** Runs the manifest's InitializationProvider (Robolectric starts no providers) and launches MainActivity. */
-    internal fun launch(): ActivityController<MainActivity> {
+    /**
+     * Runs the manifest's InitializationProvider (Robolectric starts no providers) and launches MainActivity;
+     * [host] runs just before the provider, for what the device itself sets up.
+     */
+    internal fun launch(host: () -> Unit = {}): ActivityController<MainActivity> {
         server
         // Each test's app has new storage folders, while FileProvider keeps the ones it first saw for the whole process.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // A device names the app's process after its package; Robolectric leaves it unset for this manifest, and
         // WorkManager then takes the app for a secondary process and never runs its work.
         RuntimeEnvironment.getApplication().applicationInfo.run { if (processName == null) processName = packageName }
+        host()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller
     }
 
-    /** Lets [seconds] of the app's clock pass in 50 ms steps, while its background work goes on in real time. */
+    /**
+     * Lets [seconds] of the app's clock pass in 50 ms steps (longer ones past 2000 steps), while its background work
+     * goes on in real time.
+     */
     fun run(seconds: Double) {
-        repeat((seconds * 20).toInt().coerceAtLeast(1)) {
+        val steps = (seconds * 20).toInt().coerceIn(1, 2000)
+        repeat(steps) {
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((seconds * 1000 / steps).toLong().coerceAtLeast(50)))
         }
         settle()
     }
@@ -82,10 +92,29 @@ object AppTestSupport {
     fun texts(activity: FragmentActivity): List<String> = roots(activity).flatMap { views(it) }
         .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
 
-    /** Clicks the first shown view with this text (the top dialog first); false when none shows it. */
+    /**
+     * Clicks the first shown view with this text (the top dialog first), else the link with this text inside a shown
+     * text; `#<id name> [n]` clicks the n-th shown view with that id. False when none shows it.
+     */
     fun tap(activity: FragmentActivity, text: String): Boolean {
-        val view = roots(activity).reversed().flatMap { views(it) }
-            .firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text.trim(), true) } ?: return false
+        val shown = roots(activity).reversed().flatMap { views(it) }.filter { it.isShown }
+        val view = if (text.startsWith("#")) {
+            val (name, n) = text.substring(1).split(' ').let { it[0] to (it.getOrNull(1)?.toIntOrNull() ?: 1) }
+            shown.filter { it.id != View.NO_ID && runCatching { activity.resources.getResourceEntryName(it.id) }.getOrNull() == name }.getOrNull(n - 1)
+        } else {
+            shown.firstOrNull { it is TextView && it.text.toString().trim().equals(text.trim(), true) }
+        }
+        if (view == null) {
+            for (textView in shown.filterIsInstance<TextView>()) {
+                val spanned = textView.text as? Spanned ?: continue
+                val link = spanned.getSpans(0, spanned.length, ClickableSpan::class.java).firstOrNull {
+                    spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)).trim().equals(text.trim(), true)
+                } ?: continue
+                link.onClick(textView)
+                return true
+            }
+            return false
+        }
         var clickable: View? = view
         while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
