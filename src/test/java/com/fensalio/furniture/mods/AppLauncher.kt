@@ -32,7 +32,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStreamReader
-import java.net.ServerSocket
 
 /**
  * The start command (mvn -q -Plauncher test): the host's part and no more. Starts the API replacement, the app and
@@ -47,21 +46,19 @@ import java.net.ServerSocket
 class AppLauncher {
     @Test fun run() {
         val app = RuntimeEnvironment.getApplication()
-        // A device with the game installed: the game is a host program, here a plain package that views files.
-        val game = "com.mojang.minecraftpe"
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = game })
-        val gameActivity = ComponentName(game, "$game.MainActivity")
-        shadowOf(app.packageManager).addActivityIfNotPresent(gameActivity)
-        shadowOf(app.packageManager).addIntentFilterForActivity(gameActivity,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        // The app opens the game's launch intent as a VIEW of the file; Robolectric resolves it through the filters.
-        shadowOf(app.packageManager).addIntentFilterForActivity(gameActivity,
+        /** Another app on the device: a plain package whose one activity takes intents through these filters. */
+        fun install(activity: ComponentName, vararg filters: IntentFilter) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = activity.packageName })
+            shadowOf(app.packageManager).addActivityIfNotPresent(activity)
+            filters.forEach { shadowOf(app.packageManager).addIntentFilterForActivity(activity, it) }
+        }
+        // A device with the game installed: the game is a host program, here a plain package that views files. The app
+        // opens the game's launch intent as a VIEW of the file; Robolectric resolves it through the filters.
+        install(ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_LAUNCHER); addDataScheme("content") })
         // A device has a browser: a plain package that views web addresses, for the app's links to other apps and pages.
-        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = browser.packageName })
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+        install(ComponentName("com.android.browser", "com.android.browser.BrowserActivity"), IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
         })
         shadowOf(app).checkActivities(true)
@@ -104,8 +101,8 @@ class AppLauncher {
                     if (id == 0 || navController == null) println("no destination '$arg'") else navController.navigate(id)
                 }
                 // The network goes away: the API setting points at a closed port until `online`.
-                cmd == "offline" -> System.setProperty("mods.server", ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" })
-                cmd == "online" -> System.setProperty("mods.server", AppTestSupport.server.baseUrl())
+                cmd == "offline" -> AppTestSupport.offline()
+                cmd == "online" -> AppTestSupport.online()
                 cmd == "home" -> if (shown) controller.pause().stop() else println("the app is in the background")
                 cmd == "reopen" -> if (shown) println("the app is in the foreground") else controller.restart().resume()
                 cmd == "screen" || cmd.isEmpty() -> {}

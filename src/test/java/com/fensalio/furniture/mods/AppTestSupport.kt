@@ -12,12 +12,18 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.fensalio.furniture.mods.presentation.main.MainActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import modsapi.ModsApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.ServerSocket
+import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -26,6 +32,32 @@ object AppTestSupport {
     /** The local replacement of the app's API server; the app is pointed at it through the `mods.server` setting. */
     val server: ModsApiServer by lazy {
         ModsApiServer.start(Paths.get("stubs/modsapi/data")).also { System.setProperty("mods.server", it.baseUrl()) }
+    }
+
+    /** Points the app's `mods.server` setting at the API replacement again. */
+    fun online() {
+        System.setProperty("mods.server", server.baseUrl())
+    }
+
+    /** Points the app's `mods.server` setting at a closed port, as when the network is gone. */
+    fun offline() {
+        System.setProperty("mods.server", ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" })
+    }
+
+    /**
+     * Serves a copy of the replacement's data whose config has these [values] (and whatever [change] makes), points
+     * the app at it and returns its server.
+     */
+    fun serveConfig(vararg values: Pair<String, Any>, change: (JsonObject) -> Unit = {}): ModsApiServer {
+        server
+        val dir = Files.createTempDirectory("modsapi")
+        File("stubs/modsapi/data").copyRecursively(dir.toFile())
+        val config = dir.resolve("config130.json")
+        val json = JsonParser.parseString(Files.readString(config)).asJsonObject
+        values.forEach { (key, value) -> json.add(key, Gson().toJsonTree(value)) }
+        change(json)
+        Files.writeString(config, json.toString())
+        return ModsApiServer.start(dir).also { System.setProperty("mods.server", it.baseUrl()) }
     }
 
     /**

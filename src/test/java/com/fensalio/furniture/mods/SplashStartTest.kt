@@ -11,7 +11,6 @@ import com.fensalio.furniture.mods.presentation.main.MainActivity
 import com.fensalio.furniture.mods.presentation.splash.SplashFragment
 import com.fensalio.furniture.mods.presentation.splash.SplashSideEffect
 import com.fensalio.furniture.mods.presentation.splash.SplashViewModel
-import com.google.gson.JsonParser
 import interstitial.LoadInterstitialAdUseCase
 import ads.nativead.NativeAdHandler
 import kotlinx.coroutines.flow.first
@@ -30,27 +29,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import q7.runSplashTimer
-import java.io.File
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
     private var own: ModsApiServer? = null
 
-    /** Serves a copy of the replacement's data whose config has these values, and points the app at it. */
     private fun serveConfig(vararg values: Pair<String, Any>) {
-        AppTestSupport.server
-        val dir = kotlin.io.path.createTempDirectory("modsapi").toFile()
-        File("stubs/modsapi/data").copyRecursively(dir)
-        val config = File(dir, "config130.json")
-        val json = JsonParser.parseString(config.readText()).asJsonObject
-        values.forEach { (k, v) -> if (v is Boolean) json.addProperty(k, v) else json.addProperty(k, v as Number) }
-        config.writeText(json.toString())
-        own = ModsApiServer.start(dir.toPath()).also { System.setProperty("mods.server", it.baseUrl()) }
+        own = AppTestSupport.serveConfig(*values)
     }
 
     @After fun restoreServer() {
-        own?.let { it.stop(); System.setProperty("mods.server", AppTestSupport.server.baseUrl()) }
+        own?.let { it.stop(); AppTestSupport.online() }
     }
 
     private fun splashViewModel(activity: MainActivity): SplashViewModel {

@@ -7,12 +7,10 @@ import androidx.work.WorkManager
 import com.fensalio.furniture.mods.AppTestSupport
 import com.fensalio.furniture.mods.FreshProcessRunner
 import com.fensalio.furniture.mods.AppTestSupport.run
+import com.fensalio.furniture.mods.AppTestSupport.serveConfig
 import com.fensalio.furniture.mods.R
 import com.fensalio.furniture.mods.presentation.main.MainActivity
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import modsapi.ModsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,19 +33,7 @@ class NotificationsTest {
 
     @After
     fun restoreServer() {
-        System.setProperty("mods.server", AppTestSupport.server.baseUrl())
-    }
-
-    /** Serves the replacement's data with these config values changed. */
-    private fun serveConfig(vararg values: Pair<String, Any>) {
-        val data = Paths.get("stubs/modsapi/data")
-        val dir = Files.createTempDirectory("config")
-        Files.copy(data.resolve("mods.json"), dir.resolve("mods.json"))
-        val config = JsonParser.parseString(Files.readString(data.resolve("config130.json"))).asJsonObject
-        values.forEach { (key, value) -> config.add(key, Gson().toJsonTree(value)) }
-        Files.writeString(dir.resolve("config130.json"), config.toString())
-        AppTestSupport.server
-        System.setProperty("mods.server", ModsApiServer.start(dir).baseUrl())
+        AppTestSupport.online()
     }
 
     private fun start() {

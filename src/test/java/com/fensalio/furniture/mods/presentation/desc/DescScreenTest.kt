@@ -7,16 +7,12 @@ import com.fensalio.furniture.mods.AppTestSupport
 import com.fensalio.furniture.mods.R
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
-import modsapi.ModsApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
 
 /** The description screen, its way on to the addon files (straight or through the "next" dialog) and the screenshot viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +56,20 @@ class DescScreenTest {
         assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
     }
 
+    /** Open on the description goes on to the addon files with no "next" dialog. */
+    private fun openGoesStraightToFiles() {
+        val activity = openDesc("m1")
+        assertTrue(AppTestSupport.tap(activity, "Open"))
+        AppTestSupport.run(3.0)
+        assertFalse(dialogShows(activity, "Next"))
+        assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+    }
+
     @Test fun openWithoutAdGoesStraightToFiles() {
         MobileAds.setTestFill(false)
         AppLovinSdk.setTestFill(false)
         try {
-            val activity = openDesc("m1")
-            assertTrue(AppTestSupport.tap(activity, "Open"))
-            AppTestSupport.run(3.0)
-            assertFalse(dialogShows(activity, "Next"))
-            assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+            openGoesStraightToFiles()
         } finally {
             MobileAds.setTestFill(true)
             AppLovinSdk.setTestFill(true)
@@ -77,23 +78,13 @@ class DescScreenTest {
 
     @Test fun openWithoutDialogConfigEntryGoesStraightToFiles() {
         // The API replacement's data with the "DialogDescToFiles" native ad entry left out of the config.
-        val data = Files.createTempDirectory("desc-data")
-        File("stubs/modsapi/data").copyRecursively(data.toFile())
-        val config = data.resolve("config130.json").toFile()
-        val json = JsonParser.parseString(config.readText()).asJsonObject
-        json.getAsJsonArray("native_ad_configs").removeAll { it.asJsonObject["place"].asString == "DialogDescToFiles" }
-        config.writeText(json.toString())
-        AppTestSupport.server
-        val server = ModsApiServer.start(data)
-        System.setProperty("mods.server", server.baseUrl())
+        val server = AppTestSupport.serveConfig { json ->
+            json.getAsJsonArray("native_ad_configs").removeAll { it.asJsonObject["place"].asString == "DialogDescToFiles" }
+        }
         try {
-            val activity = openDesc("m1")
-            assertTrue(AppTestSupport.tap(activity, "Open"))
-            AppTestSupport.run(3.0)
-            assertFalse(dialogShows(activity, "Next"))
-            assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+            openGoesStraightToFiles()
         } finally {
-            System.setProperty("mods.server", AppTestSupport.server.baseUrl())
+            AppTestSupport.online()
             server.stop()
         }
     }

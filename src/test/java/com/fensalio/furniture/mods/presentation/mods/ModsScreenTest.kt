@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 /** The main mods list (issue 7), run from the start screen against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +46,7 @@ class ModsScreenTest {
 
     @After
     fun restoreServer() {
-        System.setProperty("mods.server", AppTestSupport.server.baseUrl())
+        AppTestSupport.online()
     }
 
     @Test
@@ -86,7 +85,7 @@ class ModsScreenTest {
     @Test
     fun loadFailureOpensNoInternetAndRetryReloads() {
         start()
-        System.setProperty("mods.server", ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" })
+        AppTestSupport.offline()
         openMods()
         assertEquals("mainNavigationFragment/noInternetFragment", destination())
         assertTrue(AppTestSupport.tap(activity, "Retry"))

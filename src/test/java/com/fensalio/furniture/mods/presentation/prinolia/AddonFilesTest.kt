@@ -15,10 +15,8 @@ import com.applovin.sdk.AppLovinSdk
 import com.fensalio.furniture.mods.AppTestSupport
 import com.fensalio.furniture.mods.R
 import com.google.android.gms.ads.MobileAds
-import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import modsapi.ModsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +31,6 @@ import org.robolectric.shadows.ShadowToast
 import prinolia.tasks.HandleFailedFileDownloadState
 import java.io.File
 import java.io.IOException
-import java.nio.file.Files
-import java.nio.file.Paths
 
 /** Issue 9: the addon files screen, its download, the reward dialog and the way on to the installation. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +42,7 @@ class AddonFilesTest {
     fun restore() {
         MobileAds.setTestFill(true)
         AppLovinSdk.setTestFill(true)
-        System.setProperty("mods.server", AppTestSupport.server.baseUrl())
+        AppTestSupport.online()
     }
 
     /** Shows the mods graph and opens the files of [modId] in it, as the description does. */
@@ -167,14 +163,7 @@ class AddonFilesTest {
     }
 
     @Test fun rewardIsShownOnEveryNthCount() {
-        val data = Paths.get("stubs/modsapi/data")
-        val dir = Files.createTempDirectory("reward")
-        Files.copy(data.resolve("mods.json"), dir.resolve("mods.json"))
-        val config = JsonParser.parseString(Files.readString(data.resolve("config130.json"))).asJsonObject
-        config.addProperty("reward_frequency", 2)
-        Files.writeString(dir.resolve("config130.json"), config.toString())
-        AppTestSupport.server
-        System.setProperty("mods.server", ModsApiServer.start(dir).baseUrl())
+        AppTestSupport.serveConfig("reward_frequency" to 2)
         rewardCountsPass()
         val manager = viewModel(openFiles("m1")).generalAdManager
         assertEquals(listOf(true, false, true), (0..2).map { manager.rewardCount = it; runBlocking { manager.canRewardBeShown() } })
