@@ -8,8 +8,17 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.NumberPicker
 import androidx.lifecycle.Lifecycle
@@ -32,14 +41,16 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStreamReader
+import java.time.Duration
 
 /**
  * The start command (mvn -q -Plauncher test): the host's part and no more. Starts the API replacement, the app and
  * MainActivity, then reads commands from standard input (or -Dlauncher.input=<file>):
- * tap <visible text | link text | #id [n]> | pick <text> | back | wait <seconds> | open <destination id> |
- * offline | online | home | reopen | screen | quit.
+ * tap <visible text | link text | #id [n]> | pick <text> | scroll [#id] | back | wait <seconds> |
+ * open <destination id> | offline | online | home | reopen | screen | quit.
  * After each it prints the navigation destination, the visible texts, the shown page's address, toasts, the intents
- * sent to other apps and the notifications posted, and writes target/screenshots/launcher-N.png.
+ * sent to other apps and the notifications posted, and writes target/screenshots/launcher-N.png (the activity's window
+ * with each shown dialog's window over it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +105,8 @@ class AppLauncher {
                 } ?: activity.onBackPressedDispatcher.onBackPressed()
                 cmd.startsWith("tap ") -> if (!AppTestSupport.tap(activity, arg)) println("no view shows '$arg'")
                 cmd.startsWith("pick ") -> if (!pick(activity, arg)) println("no picker shows '$arg'")
+                cmd == "scroll" || cmd.startsWith("scroll ") ->
+                    if (!scroll(activity, arg)) println(if (arg.isEmpty()) "nothing shown can scroll on" else "'$arg' can't scroll on")
                 cmd.startsWith("wait") -> AppTestSupport.run(arg.toDoubleOrNull() ?: 1.0)
                 cmd.startsWith("open ") -> {
                     val id = activity.resources.getIdentifier(arg, "id", activity.packageName)
@@ -124,13 +137,69 @@ class AppLauncher {
             }
             val root = activity.window.decorView
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bmp))
+            val canvas = Canvas(bmp)
+            root.draw(canvas)
+            // Each shown dialog's window over the activity's, where its window stands (its gravity and offsets in the
+            // screen), with the screen dimmed behind it when the window asks for that.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                val attrs = dialog.window!!.attributes
+                val decor = dialog.window!!.decorView
+                if (attrs.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((attrs.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                val place = Rect()
+                Gravity.apply(attrs.gravity, decor.width, decor.height, Rect(0, 0, bmp.width, bmp.height), attrs.x, attrs.y, place)
+                canvas.save()
+                canvas.translate(place.left.toFloat(), place.top.toFloat())
+                decor.draw(canvas)
+                canvas.restore()
+            }
             val file = File("target/screenshots/launcher-${shot++}.png").apply { parentFile.mkdirs() }
             FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: ${file.path}")
             System.out.flush()
         }
         AppTestSupport.server.stop()
+    }
+
+    /**
+     * Swipes the shown list, pager or scroll view `#<id name>`, else the largest shown one that can still move on, in the
+     * top window, on by one screen as a finger does: down, a drag of its size past the touch slop, a still hold so that
+     * it doesn't fling, up; then lets its settling run. Vertical views move down, horizontal ones to the next page.
+     */
+    private fun scroll(activity: MainActivity, arg: String): Boolean {
+        // The year wheel turns with `pick`.
+        fun movable(view: View) = view is ViewGroup && view !is NumberPicker && view.isShown &&
+            (view.canScrollVertically(1) || view.canScrollHorizontally(1)) &&
+            (arg.isEmpty() || AppTestSupport.idName(activity, view) == arg.removePrefix("#"))
+        // A finger reaches the top window only: the top dialog's while one shows, else the activity's.
+        val root = AppTestSupport.roots(activity).last()
+        val view = AppTestSupport.views(root).filter(::movable).maxByOrNull { it.width * it.height } ?: return false
+        val vertical = view.canScrollVertically(1)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val size = if (vertical) view.height - view.paddingTop - view.paddingBottom else view.width - view.paddingLeft - view.paddingRight
+        val distance = size + ViewConfiguration.get(activity).scaledTouchSlop
+        // The finger starts at the far edge (bottom or right) in the middle of the other axis.
+        val startX = at[0] + if (vertical) view.width / 2f else view.width - 1f
+        val startY = at[1] + if (vertical) view.height - 1f else view.height / 2f
+        val looper = shadowOf(Looper.getMainLooper())
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, moved: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                startX - if (vertical) 0f else moved, startY - if (vertical) moved else 0f, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) {
+            looper.idleFor(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, distance * step / 10f)
+        }
+        looper.idleFor(Duration.ofMillis(300))
+        send(MotionEvent.ACTION_MOVE, distance.toFloat())
+        send(MotionEvent.ACTION_UP, distance.toFloat())
+        AppTestSupport.run(1.0)
+        return true
     }
 
     /** Scrolls the shown year wheel to the value showing [text], one value at a time through its own change path. */

@@ -124,6 +124,10 @@ object AppTestSupport {
     fun texts(activity: FragmentActivity): List<String> = roots(activity).flatMap { views(it) }
         .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
 
+    /** The view's id name, as `@+id/<name>` gives it; null when it has none. */
+    fun idName(activity: FragmentActivity, view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { activity.resources.getResourceEntryName(view.id) }.getOrNull()
+
     /**
      * Clicks the first shown view with this text (the top dialog first), else the link with this text inside a shown
      * text; `#<id name> [n]` clicks the n-th shown view with that id. False when none shows it.
@@ -132,7 +136,7 @@ object AppTestSupport {
         val shown = roots(activity).reversed().flatMap { views(it) }.filter { it.isShown }
         val view = if (text.startsWith("#")) {
             val (name, n) = text.substring(1).split(' ').let { it[0] to (it.getOrNull(1)?.toIntOrNull() ?: 1) }
-            shown.filter { it.id != View.NO_ID && runCatching { activity.resources.getResourceEntryName(it.id) }.getOrNull() == name }.getOrNull(n - 1)
+            shown.filter { idName(activity, it) == name }.getOrNull(n - 1)
         } else {
             shown.firstOrNull { it is TextView && it.text.toString().trim().equals(text.trim(), true) }
         }
