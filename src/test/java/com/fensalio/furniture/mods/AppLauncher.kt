@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
@@ -100,7 +99,7 @@ class AppLauncher {
             when {
                 cmd == "quit" -> break
                 // The back key goes to the top dialog first, as on a device.
-                cmd == "back" -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { dialog ->
+                cmd == "back" -> AppTestSupport.dialogs().lastOrNull()?.let { dialog ->
                     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 } ?: activity.onBackPressedDispatcher.onBackPressed()
                 cmd.startsWith("tap ") -> if (!AppTestSupport.tap(activity, arg)) println("no view shows '$arg'")
@@ -141,7 +140,7 @@ class AppLauncher {
             root.draw(canvas)
             // Each shown dialog's window over the activity's, where its window stands (its gravity and offsets in the
             // screen), with the screen dimmed behind it when the window asks for that.
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            AppTestSupport.dialogs().forEach { dialog ->
                 val attrs = dialog.window!!.attributes
                 val decor = dialog.window!!.decorView
                 if (attrs.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {

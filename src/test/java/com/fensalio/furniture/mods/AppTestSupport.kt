@@ -1,5 +1,6 @@
 package com.fensalio.furniture.mods
 
+import android.app.Dialog
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -113,9 +114,11 @@ object AppTestSupport {
         c.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
     }.joinToString("/")
 
+    /** The dialogs shown now, in the order they were shown (the top one last). */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
     /** The roots shown now: the activity's window, then each shown dialog's. */
-    fun roots(activity: FragmentActivity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    fun roots(activity: FragmentActivity): List<View> = listOf(activity.window.decorView) + dialogs().map { it.window!!.decorView }
 
     fun views(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
