@@ -7,6 +7,7 @@ import prinolia.tasks.DownloadingStateCoroutine
 import prinolia.tasks.FetchModCoroutine
 import prinolia.tasks.HandleFailedFileDownloadState
 import prinolia.tasks.HandleFinishedDownloadState
+import prinolia.tasks.LoadNextNativeAd
 import prinolia.tasks.LoadRewardAd
 import ad.nav.GeneralAdManager
 import androidx.core.content.edit
@@ -50,8 +51,9 @@ class AddonsViewModel(
     private var isDownloading = false
 
     init {
-        // These loaders run concurrently and neither waits for the other, so their completion
+        // These three loaders run concurrently and none waits for another, so their completion
         // order is not fixed.
+        viewModelScope.launch(Dispatchers.Main) { LoadNextNativeAd(this@AddonsViewModel)() }
         viewModelScope.launch(Dispatchers.IO) { LoadRewardAd(this@AddonsViewModel)() }
         viewModelScope.launch(Dispatchers.IO) { FetchModCoroutine(this@AddonsViewModel) }
 

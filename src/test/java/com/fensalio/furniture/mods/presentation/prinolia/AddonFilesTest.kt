@@ -169,16 +169,42 @@ class AddonFilesTest {
         assertEquals(listOf(true, false, true), (0..2).map { manager.rewardCount = it; runBlocking { manager.canRewardBeShown() } })
     }
 
-    @Test fun installGoesToTheInstallationScreenWithTheFile() {
+    /** Downloads m1's file and taps its Install. */
+    private fun downloadAndInstall(): FragmentActivity {
         val activity = openFiles("m1")
         AppTestSupport.tap(activity, "Download")
         AppTestSupport.run(2.0)
         assertTrue(AppTestSupport.tap(activity, "Install"))
         AppTestSupport.run(2.0)
+        return activity
+    }
+
+    /** The installation screen shows, with the downloaded file's arguments. */
+    private fun assertInstallationOfTheFile(activity: FragmentActivity) {
         assertEquals("mainNavigationFragment/fragment_installation", AppTestSupport.destination(activity))
         val args = screen(activity).requireArguments()
         assertEquals(listOf("m1", "f1", 1, downloads().single().path),
             listOf(args.getString("modId"), args.getString("addonId"), args.getInt("modPageKey"), args.getString("addon_path_key")))
+    }
+
+    @Test fun installWithTheNextAdShowsItsDialogWhoseNextGoesToTheInstallationScreen() {
+        val activity = downloadAndInstall()
+        assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
+        val dialogTexts = AppTestSupport.dialogs().flatMap { AppTestSupport.views(it.window!!.decorView) }
+            .filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(dialogTexts.toString(), dialogTexts.containsAll(listOf("Test ad", "Next")))
+        assertTrue(AppTestSupport.tap(activity, "Next"))
+        AppTestSupport.run(2.0)
+        assertTrue(AppTestSupport.dialogs().isEmpty())
+        assertInstallationOfTheFile(activity)
+    }
+
+    @Test fun installWithoutTheNextAdGoesStraightToTheInstallationScreen() {
+        MobileAds.setTestFill(false)
+        AppLovinSdk.setTestFill(false)
+        val activity = downloadAndInstall()
+        assertTrue(AppTestSupport.dialogs().isEmpty())
+        assertInstallationOfTheFile(activity)
     }
 
     @Test fun backWhileDownloadingWarnsThenLeaves() {
