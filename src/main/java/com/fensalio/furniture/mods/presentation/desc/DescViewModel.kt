@@ -89,7 +89,7 @@ class DescViewModel(
         }
         reload()
         viewModelScope.launch(Dispatchers.Main) {
-            TryLoadNextNativeAd(this@DescViewModel)
+            TryLoadNextNativeAd(remoteConfigRepo, nativeAdHandler, "DialogDescToFiles")
         }
     }
 }

@@ -7,7 +7,7 @@ import prinolia.tasks.DownloadingStateCoroutine
 import prinolia.tasks.FetchModCoroutine
 import prinolia.tasks.HandleFailedFileDownloadState
 import prinolia.tasks.HandleFinishedDownloadState
-import prinolia.tasks.LoadNextNativeAd
+import app.desc.jobs.TryLoadNextNativeAd
 import prinolia.tasks.LoadRewardAd
 import ad.nav.GeneralAdManager
 import androidx.core.content.edit
@@ -53,7 +53,7 @@ class AddonsViewModel(
     init {
         // These three loaders run concurrently and none waits for another, so their completion
         // order is not fixed.
-        viewModelScope.launch(Dispatchers.Main) { LoadNextNativeAd(this@AddonsViewModel)() }
+        viewModelScope.launch(Dispatchers.Main) { TryLoadNextNativeAd(remoteConfigRepo, nativeAdHandler, "DialogFilesToFinish") }
         viewModelScope.launch(Dispatchers.IO) { LoadRewardAd(this@AddonsViewModel)() }
         viewModelScope.launch(Dispatchers.IO) { FetchModCoroutine(this@AddonsViewModel) }
 
