@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listeners.MaxAdFactory
+import org.json.JSONObject
 import timber.log.Timber
 
 class RewardAdApiImpl(
@@ -120,18 +121,17 @@ class RewardAdApiImpl(
 
           override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             isShowing = false
-            val event = """{"Reward":{  "onShowFailed": {  "error": "${adError.message}"}}}"""
+            val event = """{"Reward":{  "onShowFailed": {  "error": ${JSONObject.quote(adError.message)}}}}"""
             Timber.tag("RewardAd")
             Timber.i("onShowFailed")
             YandexMetrica.reportEvent("AD", event)
             clearRewardedAd(request.adMobUnitId)
-            continuation.resume(Unit)
 
             val exception = DomainException(adError.message, adError.domain, -1)
             Timber.tag("RewardAd")
             Timber.e(exception)
             if (continuation.isActive) {
-              continuation.resume(Unit)
+              continuation.resumeWithException(exception)
             }
           }
 

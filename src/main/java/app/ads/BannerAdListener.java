@@ -7,6 +7,8 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +42,7 @@ public final class BannerAdListener extends AdListener {
         Intrinsics.checkNotNullParameter(error, "error");
         // Unlike the other callbacks, this one sends a hand-built JSON string so the error message
         // goes into the event.
-        YandexMetrica.reportEvent("AD", "{\"Banner\":{\"Failed to load\":{\"" + error.getMessage() + "\"}}}");
+        YandexMetrica.reportEvent("AD", "{\"Banner\":{\"Failed to load\":" + JSONObject.quote(error.getMessage()) + "}}");
         controller.modeFlow.setValue(null);
         // The mode is cleared before the Max banner is requested, so nothing reports BANNER while
         // that load runs.

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import reward.RewardAdApiImpl
 import reward.RewardedAdController
 
 /** The ad placements through the ad SDK stand-ins, and GeneralAdManager's frequency rules. */
@@ -137,7 +138,7 @@ class AdPlacementsTest {
     }
 
     @Test fun rewardFromTheRewardRuleAndItsFrequency() {
-        AppTestSupport.launch()
+        val activity = AppTestSupport.launch().get()
         run(4.0)
         config { it.copy(reward_frequency = 2) }
         val rewards = s.installationRepository.get()
@@ -149,6 +150,11 @@ class AdPlacementsTest {
         assertFalse(await { manager.canRewardBeShown() })
         await { rewards.showAd(RewardedAdController.RewardUnitIds("admob", "max")) }
         assertFalse(rewards.isLoaded())
+        // An ad shows once: showing the same one again fails, and the caller sees the failure.
+        await { rewards.loadAd(RewardedAdController.RewardUnitIds("admob", "max")) }
+        (rewards as RewardAdApiImpl).rewardedAds.getValue("admob").show(activity) {}
+        run(1.0)
+        assertTrue(runCatching { await { rewards.showAd(RewardedAdController.RewardUnitIds("admob", "max")) } }.isFailure)
     }
 
     @Test fun interstitialFrequency() {
