@@ -2,6 +2,7 @@ package app.download
 
 import app.mods.data.DownloadException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.net.ConnectException
@@ -77,7 +78,8 @@ class ModsApiHandler(
     /**
      * On MAIN_API any failure gets one more attempt; once on FALLBACK_API there is a single
      * attempt. A second retryable failure returns DownloadException without calling `error`. Other
-     * failures call `error`, then return FetchException.
+     * failures call `error`, then return FetchException. A cancelled caller gets its cancellation
+     * back.
      */
     suspend fun <T> performAction(
         block: suspend () -> T,
@@ -88,6 +90,8 @@ class ModsApiHandler(
             try {
                 return@withContext Result.success(block())
             } catch (e: Exception) {
+                // Passes the caller's cancellation on; a timeout inside the block stays a failure.
+                ensureActive()
                 // A connection-level failure switches to the other API before retrying
                 if (isRetryable(e)) {
                     // Inside this branch this always selects FALLBACK_API; nothing in this class
@@ -100,6 +104,7 @@ class ModsApiHandler(
         try {
             return@withContext Result.success(block())
         } catch (e: Exception) {
+            ensureActive()
             if (isRetryable(e)) {
                 return@withContext Result.failure(DownloadException())
             } else {

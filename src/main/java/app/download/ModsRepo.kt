@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.util.concurrent.ConcurrentHashMap
 
 class ModsRepo (
     private val modsApiHandler: ModsApiHandler,
     val context: Context
 ) {
-    private val modCache = mutableMapOf<String, Mod>()
+    private val modCache: MutableMap<String, Mod> = ConcurrentHashMap()
     private var totalCount = 0
     private var cacheCleared = false
     private var cachedVersions: List<String>? = null

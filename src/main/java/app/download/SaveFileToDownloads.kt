@@ -24,8 +24,8 @@ suspend fun FlowCollector<DownloadState>.saveFileToDownloads(body: ResponseBody,
                     bytesRead = inputStream.read(buffer)
                     // Emits only when the whole percentage changes, so there are at most about 100
                     // updates however many chunks arrive; e.g. 4096 of 1,000,000 bytes gives 0 and
-                    // emits nothing.
-                    val newProgress = (100 * readFileLength / totalSize).toInt()
+                    // emits nothing. With an unknown length (-1) there is no percentage to report.
+                    val newProgress = if (totalSize > 0) (100 * readFileLength / totalSize).toInt() else progress
                     if (newProgress != progress) {
                         progress = newProgress
                         emit(DownloadState.Progress(newProgress))

@@ -9,15 +9,22 @@ import com.fensalio.furniture.data.ResponseTag
 import com.fensalio.furniture.data.ResponseType
 import com.fensalio.furniture.data.ResponseVersion
 import com.fensalio.furniture.mods.AppTestSupport
+import app.mods.data.DownloadFile
+import app.mods.data.DownloadState
 import app.mods.data.Mod
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +49,14 @@ class ModsRepoTest {
         val last = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page<Int, Mod>
         assertEquals(4, last.data.size)
         assertNull(last.nextKey)
+    }
+
+    @Test
+    fun downloadOfUnknownLengthReportsNoPercentageThenFinishes() = runBlocking<Unit> {
+        val body = Buffer().write(ByteArray(20_000)).asResponseBody(null, -1)
+        val states = flow { saveFileToDownloads(body, DownloadFile("f1", "house.mcaddon", "", "", ""), app) }.toList()
+        assertEquals(listOf(0), states.dropLast(1).map { (it as DownloadState.Progress).progress })
+        assertEquals(20_000L, File((states.last() as DownloadState.Finished).filePath).length())
     }
 
     @Test
