@@ -150,9 +150,8 @@ class NavWithAd(
         binding: ToolbarBinding?,
         from: String?
     ) {
-        // The callback is tied to the fragment's lifecycle and is removed once the fragment is
-        // destroyed.
-        fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment) {
+        // The callback is tied to the fragment's view and is removed once the view is destroyed.
+        fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) {
             // These four destinations pop one step back. Any other fragment pops back to
             // the mods list, which stays on the stack.
             val destinationId = fragment.findNavController().currentDestination?.id

@@ -71,6 +71,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 ((View) it.next()).setVisibility(0);
             }
+            this.hiddenViews.clear();
             hideShimmer();
             this.shimmerDrawable = null;
         }
@@ -81,8 +82,8 @@ public final class TextSkeletonLayout extends SkeletonLayout {
         setSkeletonShown(true);
         TextViewAttributes textViewAttributes = this.attributes;
         TextView textView = textViewAttributes == null ? null : textViewAttributes.textView;
-        // This runs on every call, including every layout pass while skeletonShown is set, so the
-        // placeholder text changes each time.
+        // This runs on every call, so the placeholder text changes each time; onLayout replays the
+        // call only on the first pass with a size, since new text asks for another layout.
         if (textView != null) {
             // Fill the text view with random characters of the configured length
             TextViewAttributes textViewAttributes2 = this.attributes;
@@ -127,8 +128,9 @@ public final class TextSkeletonLayout extends SkeletonLayout {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        boolean wasLaidOut = this.laidOut;
         this.laidOut = getWidth() > 0 && getHeight() > 0;
-        if (this.skeletonShown) {
+        if (this.skeletonShown && !wasLaidOut) {
             showSkeleton();
         }
     }

@@ -54,6 +54,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 ((View) it.next()).setVisibility(0);
             }
+            this.hiddenViews.clear();
             hideShimmer();
             this.shimmerDrawable = null;
         }

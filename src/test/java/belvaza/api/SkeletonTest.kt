@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The native ad card's skeleton: placeholders while the ad loads, the card's own content after. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,21 @@ class SkeletonTest {
         assertEquals("Headline", binding.tvHeadline.text.toString())
         assertEquals(View.VISIBLE, binding.ivIcon.visibility)
         assertEquals(View.VISIBLE, binding.tvHeadline.visibility)
+
+        // Once laid out, a later layout pass keeps the placeholder text.
+        binding.tvHeadline.loadSkeleton(20)
+        val placeholder = binding.tvHeadline.text.toString()
+        binding.tvHeadline.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(placeholder, binding.tvHeadline.text.toString())
+        binding.tvHeadline.hideSkeleton()
+
+        // A view the app hides after its content came back stays hidden when content is shown again.
+        binding.ivIcon.visibility = View.GONE
+        binding.tvHeadline.visibility = View.GONE
+        binding.ivIcon.hideSkeleton()
+        binding.tvHeadline.hideSkeleton()
+        assertEquals(View.GONE, binding.ivIcon.visibility)
+        assertEquals(View.GONE, binding.tvHeadline.visibility)
     }
 }

@@ -214,11 +214,11 @@ internal class AgeDialog : HiltDialogFragment() {
 				}
 			}
 			is AgeEvent.SkipEvent -> {
-				val isAnimating = binding.buttonStart.animation != null
+				val isAnimating = binding.imgStartTouch.animation != null
 				val yearValid = isYearValid()
 				val checked = binding.checkboxPrivacy.isChecked
 
-				// The tap hint shakes only when the start button is idle and both conditions are
+				// The tap hint shakes only when it is not shaking already and both conditions are
 				// met.
 				if (!isAnimating && yearValid && checked) {
 					val views = binding

@@ -91,7 +91,7 @@ class InstallationFragment : HiltFragment(R.layout.fragment_installation) {
             "OpenMinecraftScreen"
         )
         viewModel.observe(
-            this,
+            viewLifecycleOwner,
             state = ::render,
             sideEffect = ::handleSideEffect
         )

@@ -143,11 +143,10 @@ class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
             rvScreenshots.itemAnimator = null
             rvScreenshots.adapter = ScreenshotAdapter()
             navWithAd.registerBackPressed(this@PrinoLiaFragment, layoutFullscreenProgress, actionBar, "addons screen")
-            // The fragment is the lifecycle owner here, so this callback is removed when the
-            // fragment is destroyed.
-            requireActivity().onBackPressedDispatcher.addCallback(this@PrinoLiaFragment, onBackPressed = OnBackPressedAction(this@PrinoLiaFragment))
+            // The view is the lifecycle owner here, so this callback is removed with the view.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = OnBackPressedAction(this@PrinoLiaFragment))
         }
-        viewModel.observe(this, state = ::render, sideEffect = ::handleSideEffect)
+        viewModel.observe(viewLifecycleOwner, state = ::render, sideEffect = ::handleSideEffect)
     }
 
     fun render(state: AddonsState) {

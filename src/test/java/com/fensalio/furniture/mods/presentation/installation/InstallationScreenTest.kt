@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.Environment
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.furniture.mods.AppTestSupport
 import com.fensalio.furniture.mods.R
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -107,8 +109,13 @@ class InstallationScreenTest {
         return inner.childFragmentManager.primaryNavigationFragment!!
     }
 
+    @After fun serveTheGivenConfig() = AppTestSupport.online()
+
     @Test fun otherAddonTapOpensItsDescription() {
+        // The other addons show with the other apps off as well.
+        AppTestSupport.serveConfig("other_apps" to false)
         val activity = openInstallation()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.rvOtherApps).visibility)
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rvOtherMods).adapter!!.itemCount)
         assertTrue(AppTestSupport.tap(activity, "Castle"))
         AppTestSupport.run(2.0)
