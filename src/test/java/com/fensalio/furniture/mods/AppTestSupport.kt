@@ -124,7 +124,12 @@ object AppTestSupport {
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     /** The texts shown now, dialogs included. */
-    fun texts(activity: FragmentActivity): List<String> = roots(activity).flatMap { views(it) }
+    fun texts(activity: FragmentActivity): List<String> = texts(roots(activity))
+
+    /** The texts the shown dialogs show. */
+    fun dialogTexts(): List<String> = texts(dialogs().map { it.window!!.decorView })
+
+    private fun texts(roots: List<View>): List<String> = roots.flatMap { views(it) }
         .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
 
     /** The view's id name, as `@+id/<name>` gives it; null when it has none. */

@@ -142,19 +142,20 @@ class AdPlacementsTest {
         run(4.0)
         config { it.copy(reward_frequency = 2) }
         val rewards = s.installationRepository.get()
+        val ids = RewardedAdController.RewardUnitIds("admob", "max")
         assertFalse(await { manager.canRewardBeShown() })
-        await { rewards.loadAd(RewardedAdController.RewardUnitIds("admob", "max")) }
+        await { rewards.loadAd(ids) }
         val shownWhen = (0..2).map { manager.rewardCount = it; await { manager.canRewardBeShown() } }
         assertEquals(listOf(true, false, true), shownWhen)
         config { it.copy(reward_frequency = 0) }
         assertFalse(await { manager.canRewardBeShown() })
-        await { rewards.showAd(RewardedAdController.RewardUnitIds("admob", "max")) }
+        await { rewards.showAd(ids) }
         assertFalse(rewards.isLoaded())
         // An ad shows once: showing the same one again fails, and the caller sees the failure.
-        await { rewards.loadAd(RewardedAdController.RewardUnitIds("admob", "max")) }
+        await { rewards.loadAd(ids) }
         (rewards as RewardAdApiImpl).rewardedAds.getValue("admob").show(activity) {}
         run(1.0)
-        assertTrue(runCatching { await { rewards.showAd(RewardedAdController.RewardUnitIds("admob", "max")) } }.isFailure)
+        assertTrue(runCatching { await { rewards.showAd(ids) } }.isFailure)
     }
 
     @Test fun interstitialFrequency() {

@@ -28,8 +28,7 @@ class DescScreenTest {
         return activity
     }
 
-    private fun dialogShows(activity: FragmentActivity, text: String) = AppTestSupport.roots(activity).drop(1)
-        .flatMap { AppTestSupport.views(it) }.any { it is android.widget.TextView && it.isShown && it.text == text }
+    private fun dialogShows(text: String) = text in AppTestSupport.dialogTexts()
 
     @Test fun descriptionShowsTheMod() {
         val activity = openDesc("m1")
@@ -47,12 +46,12 @@ class DescScreenTest {
         val activity = openDesc("m1")
         assertTrue(AppTestSupport.tap(activity, "Open"))
         AppTestSupport.run(1.0)
-        assertTrue(dialogShows(activity, "Next"))
+        assertTrue(dialogShows("Next"))
         assertEquals("mainNavigationFragment/descFragment", AppTestSupport.destination(activity))
 
         assertTrue(AppTestSupport.tap(activity, "Next"))
         AppTestSupport.run(3.0)
-        assertFalse(dialogShows(activity, "Next"))
+        assertFalse(dialogShows("Next"))
         assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
     }
 
@@ -61,7 +60,7 @@ class DescScreenTest {
         val activity = openDesc("m1")
         assertTrue(AppTestSupport.tap(activity, "Open"))
         AppTestSupport.run(3.0)
-        assertFalse(dialogShows(activity, "Next"))
+        assertFalse(dialogShows("Next"))
         assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
     }
 

@@ -190,8 +190,7 @@ class AddonFilesTest {
     @Test fun installWithTheNextAdShowsItsDialogWhoseNextGoesToTheInstallationScreen() {
         val activity = downloadAndInstall()
         assertEquals("mainNavigationFragment/addonFragment", AppTestSupport.destination(activity))
-        val dialogTexts = AppTestSupport.dialogs().flatMap { AppTestSupport.views(it.window!!.decorView) }
-            .filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+        val dialogTexts = AppTestSupport.dialogTexts()
         assertTrue(dialogTexts.toString(), dialogTexts.containsAll(listOf("Test ad", "Next")))
         assertTrue(AppTestSupport.tap(activity, "Next"))
         AppTestSupport.run(2.0)
