@@ -23,8 +23,7 @@ public class ApplicationStateMonitor implements Application.ActivityLifecycleCal
         // Foreground if the process reports foreground importance or a subclass reports window
         // focus.
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        if (runningAppProcessInfo.importance == 100 || isWindowFocused()) {
+        if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || isWindowFocused()) {
             return true;
         }
         return false;

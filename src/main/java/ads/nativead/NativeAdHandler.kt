@@ -122,9 +122,9 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
      * Every branch resumes the continuation once. State updates use loadStates[tag]?, so on the
      * AppLovin-only path they take effect only if getLoadState created an entry earlier.
      */
-    private fun loadApplovinAd(it: CancellableContinuation<Unit>, tag: String, nativeAdId: String) {
-        val max = ActivityProvider.activity
-        if (max != null) {
+    private fun loadApplovinAd(continuation: CancellableContinuation<Unit>, tag: String, nativeAdId: String) {
+        val activity = ActivityProvider.activity
+        if (activity != null) {
             // Assigned only after loadAd(), so the listener reads it lazily
             var adLoader: MaxNativeAdLoader? = null
             val nativeAdListener = object : MaxNativeAdListener() {
@@ -134,23 +134,23 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                     // Stores the loader with the ad because rendering an AppLovin ad goes through
                     // the loader that fetched it.
                     applovinAds[tag] = ApplovinNativeAd(adLoader, ad)
-                    it.resume(Unit)
+                    continuation.resume(Unit)
                     loadStates[tag]?.value = NativeAdState.Loaded
                 }
 
                 override fun onNativeAdLoadFailed(adUnitId: String?, error: MaxError) {
                     super.onNativeAdLoadFailed(adUnitId, error)
                     YandexMetrica.reportEvent("AA", mapOf(tag to "Fail - $adUnitId"))
-                    it.resume(Unit)
+                    continuation.resume(Unit)
                     loadStates[tag]?.value = NativeAdState.Failed
                 }
             }
-            val loader = MaxNativeAdLoader(nativeAdId, max)
+            val loader = MaxNativeAdLoader(nativeAdId, activity)
             loader.setNativeAdListener(nativeAdListener)
             loader.loadAd()
             adLoader = loader
         } else {
-            it.resume(Unit)
+            continuation.resume(Unit)
         }
     }
 
@@ -170,11 +170,11 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
             }
             val ad = nativeAds[tag]
             if (ad == null) {
-                val ado = applovinAds[tag]
-                if (ado != null) {
-                    val binder = MaxNativeAdViewBinder.Builder(2131558499).setBodyTextViewId(R.id.ad_body).setIconImageViewId(R.id.ad_icon).setTitleTextViewId(R.id.ad_headline).setCallToActionButtonId(R.id.ad_button).setMediaContentViewGroupId(R.id.ad_media).setOptionsContentViewGroupId(R.id.ad_options).build()
-                    val max = MaxNativeAdView(binder, context)
-                    ado.adLoader!!.render(max, ado.ad)
+                val applovinAd = applovinAds[tag]
+                if (applovinAd != null) {
+                    val binder = MaxNativeAdViewBinder.Builder(R.layout.max_native_ad).setBodyTextViewId(R.id.ad_body).setIconImageViewId(R.id.ad_icon).setTitleTextViewId(R.id.ad_headline).setCallToActionButtonId(R.id.ad_button).setMediaContentViewGroupId(R.id.ad_media).setOptionsContentViewGroupId(R.id.ad_options).build()
+                    val maxNativeAdView = MaxNativeAdView(binder, context)
+                    applovinAd.adLoader!!.render(maxNativeAdView, applovinAd.ad)
                     // The AppLovin view goes into the container while the AdMob layout is hidden.
                     // Old views are cleared so repeated renders don't stack ads.
                     container.root.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                     }
 
 
-                    max.callToActionButton?.apply {
+                    maxNativeAdView.callToActionButton?.apply {
                         val btnStyle = nativeAdConfig.btnStyle()
                         val bg = ContextCompat.getColor(this.context, btnStyle.backgroundRes)
                         val color = ContextCompat.getColor(this.context, btnStyle.colorRes)
@@ -195,8 +195,8 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                         width = 1000
                     }
                     hideSkeleton(binding)
-                    applyApplovinAdStyle(max, nativeAdConfig.adStyle())
-                    container.root.addView(max)
+                    applyApplovinAdStyle(maxNativeAdView, nativeAdConfig.adStyle())
+                    container.root.addView(maxNativeAdView)
                 }
                 return@runCatching
             }
@@ -245,31 +245,31 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
      */
     private fun applyApplovinAdStyle(maxNativeAdView: MaxNativeAdView, nativeStyle: NativeStyle) {
         when (nativeStyle) {
-            NativeStyle.NativeStyleB1 -> applyApplovinStyle(maxNativeAdView, 2131099681, 2131100416)
+            NativeStyle.NativeStyleB1 -> applyApplovinStyle(maxNativeAdView, R.color.native_style_b_background, R.color.native_style_b_text)
             NativeStyle.NativeStyleB2 -> {
                 maxNativeAdView.mediaContentViewGroup.visibility = View.GONE
-                applyApplovinStyle(maxNativeAdView, 2131099681, 2131100416)
+                applyApplovinStyle(maxNativeAdView, R.color.native_style_b_background, R.color.native_style_b_text)
             }
 
             NativeStyle.NativeStyleB3 -> {
                 maxNativeAdView.apply {
                     iconImageView.visibility = View.GONE
                     mediaContentViewGroup.visibility = View.GONE
-                    applyApplovinStyle(maxNativeAdView, 2131099681, 2131100416)
+                    applyApplovinStyle(maxNativeAdView, R.color.native_style_b_background, R.color.native_style_b_text)
                 }
             }
 
-            NativeStyle.NativeStyleW1 -> applyApplovinStyle(maxNativeAdView, 2131099682, 2131099724)
+            NativeStyle.NativeStyleW1 -> applyApplovinStyle(maxNativeAdView, R.color.native_style_w_background, R.color.native_style_w_text)
             NativeStyle.NativeStyleW2 -> {
                 maxNativeAdView.mediaContentViewGroup.visibility = View.GONE
-                applyApplovinStyle(maxNativeAdView, 2131099682, 2131099724)
+                applyApplovinStyle(maxNativeAdView, R.color.native_style_w_background, R.color.native_style_w_text)
             }
 
             NativeStyle.NativeStyleW3 -> {
                 maxNativeAdView.apply {
                     mediaContentViewGroup.visibility = View.GONE
                     iconImageView.visibility = View.GONE
-                    applyApplovinStyle(maxNativeAdView, 2131099682, 2131099724)
+                    applyApplovinStyle(maxNativeAdView, R.color.native_style_w_background, R.color.native_style_w_text)
                 }
             }
         }
@@ -361,10 +361,10 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                         setTextColor(color)
                     }
                     when (nativeAdConfig.adStyle()) {
-                        NativeStyle.NativeStyleB1 -> applyStyle(binding, 2131099681, 2131100416)
+                        NativeStyle.NativeStyleB1 -> applyStyle(binding, R.color.native_style_b_background, R.color.native_style_b_text)
                         NativeStyle.NativeStyleB2 -> {
                             ivMedia.visibility = View.GONE
-                            applyStyle(binding, 2131099681, 2131100416)
+                            applyStyle(binding, R.color.native_style_b_background, R.color.native_style_b_text)
                         }
 
                         NativeStyle.NativeStyleB3 -> {
@@ -372,20 +372,20 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                             ivIcon.visibility = View.GONE
                             // The icon spacer is hidden with the icon so no empty gap remains.
                             viewIconMargin.visibility = View.GONE
-                            applyStyle(binding, 2131099681, 2131100416)
+                            applyStyle(binding, R.color.native_style_b_background, R.color.native_style_b_text)
                         }
 
-                        NativeStyle.NativeStyleW1 -> applyStyle(binding, 2131099682, 2131099724)
+                        NativeStyle.NativeStyleW1 -> applyStyle(binding, R.color.native_style_w_background, R.color.native_style_w_text)
                         NativeStyle.NativeStyleW2 -> {
                             ivMedia.visibility = View.GONE
-                            applyStyle(binding, 2131099682, 2131099724)
+                            applyStyle(binding, R.color.native_style_w_background, R.color.native_style_w_text)
                         }
 
                         NativeStyle.NativeStyleW3 -> {
                             ivMedia.visibility = View.GONE
                             ivIcon.visibility = View.GONE
                             viewIconMargin.visibility = View.GONE
-                            applyStyle(binding, 2131099682, 2131099724)
+                            applyStyle(binding, R.color.native_style_w_background, R.color.native_style_w_text)
                         }
 
                     }

@@ -36,15 +36,15 @@ public final class DialogNextBindingInflater extends FunctionReferenceImpl imple
         View view = bindingInflater.inflate(R.layout.dialog_next, null, false);
 
         // id follows the child being looked up, so a failure names the first view that is missing.
-        int id = 2131361951;
-        View appLovinAdRoot = ViewBindings.findChildViewById(view, 2131361951);
+        int id = R.id.applovinNativeAdTop;
+        View appLovinAdRoot = ViewBindings.findChildViewById(view, R.id.applovinNativeAdTop);
         if (appLovinAdRoot != null) {
             ControlBarBinding applovinNativeAdTop = ControlBarBinding.bind(appLovinAdRoot);
-            id = 2131362017;
-            MaterialButton buttonNext = (MaterialButton)ViewBindings.findChildViewById(view, 2131362017);
+            id = R.id.buttonNext;
+            MaterialButton buttonNext = (MaterialButton)ViewBindings.findChildViewById(view, R.id.buttonNext);
             if (buttonNext != null) {
-                id = 2131362448;
-                View errorStateRoot = ViewBindings.findChildViewById(view, 2131362448);
+                id = R.id.nativeAd;
+                View errorStateRoot = ViewBindings.findChildViewById(view, R.id.nativeAd);
                 if (errorStateRoot != null) {
                     ErrorStateBinding nativeAd = ErrorStateBinding.bind(errorStateRoot);
                     // The layout's root must be a LinearLayoutCompat, otherwise this cast throws.
