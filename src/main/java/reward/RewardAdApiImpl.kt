@@ -36,22 +36,22 @@ class RewardAdApiImpl(
    * admob_ad takes precedence over yandex_ad when both are set; with neither set, load resumes
    * immediately and loads nothing.
    */
-  override suspend fun loadAd(request: RewardedAdController.RewardUnitIds) {
+  override suspend fun loadAd(unitIds: RewardedAdController.RewardUnitIds) {
     val remoteConfig = remoteConfigRepo.getConfig()
     return suspendCancellableCoroutine { continuation ->
       when {
         remoteConfig.admob_ad -> {
-          if (rewardedAds[request.adMobUnitId] == null) {
+          if (rewardedAds[unitIds.adMobUnitId] == null) {
             // The load uses the application context, but still fails with code -2 when no current
             // activity exists.
-            val activity = ActivityProvider.currentActivity()?.applicationContext
+            val context = ActivityProvider.currentActivity()?.applicationContext
               ?: return@suspendCancellableCoroutine failNoActivity(continuation)
             val adRequest = AdRequest.Builder().build()
             RewardedAd.load(
-              activity,
-              request.adMobUnitId,
+              context,
+              unitIds.adMobUnitId,
               adRequest,
-              RewardedLoadListener(this, continuation, request)
+              RewardedLoadListener(this, continuation, unitIds)
             )
           } else {
             if (continuation.isActive) {
@@ -60,7 +60,7 @@ class RewardAdApiImpl(
           }
         }
         remoteConfig.yandex_ad -> {
-          loadMaxAd(continuation, request.applovinUnitId)
+          loadMaxAd(continuation, unitIds.applovinUnitId)
         }
         else -> {
           continuation.resume(Unit)
@@ -98,9 +98,9 @@ class RewardAdApiImpl(
    * A cached AdMob ad for adMobUnitId is preferred. Otherwise the MAX ad must be cached and ready.
    * Suspends until the ad closes or fails to show.
    */
-  override suspend fun showAd(request: RewardedAdController.RewardUnitIds) {
+  override suspend fun showAd(unitIds: RewardedAdController.RewardUnitIds) {
     return suspendCancellableCoroutine { continuation ->
-      val rewardedAd = rewardedAds[request.adMobUnitId]
+      val rewardedAd = rewardedAds[unitIds.adMobUnitId]
       if (rewardedAd != null) {
         val activity = ActivityProvider.currentActivity()
           ?: return@suspendCancellableCoroutine failNoActivity(continuation)
@@ -115,7 +115,7 @@ class RewardAdApiImpl(
             YandexMetrica.reportEvent("AD", map)
             // Dropping the ad after dismissal means each loaded ad is shown at most once, so the
             // next load fetches a fresh one.
-            clearRewardedAd(request.adMobUnitId)
+            clearRewardedAd(unitIds.adMobUnitId)
             continuation.resume(Unit)
           }
 
@@ -125,7 +125,7 @@ class RewardAdApiImpl(
             Timber.tag("RewardAd")
             Timber.i("onShowFailed")
             YandexMetrica.reportEvent("AD", event)
-            clearRewardedAd(request.adMobUnitId)
+            clearRewardedAd(unitIds.adMobUnitId)
 
             val exception = DomainException(adError.message, adError.domain, -1)
             Timber.tag("RewardAd")
@@ -164,17 +164,17 @@ class RewardAdApiImpl(
         // The reward listener only logs; the caller resumes on dismissal, not on reward.
         rewardedAd.show(activity, UserEarnedRewardListener)
       } else {
-        val maxRewardedAd = maxRewardedAds[request.applovinUnitId]
+        val maxRewardedAd = maxRewardedAds[unitIds.applovinUnitId]
         if (maxRewardedAd != null && maxRewardedAd.isReady) {
           // This replaces the listener set during loading, so the load handlers stop receiving
           // events.
           val listener = MaxAdFactory.createRewardedListener(
             onAdDisplayed = AdDisplayedHandler(this),
-            onAdHidden = AdHiddenHandler(this, request.applovinUnitId, continuation),
+            onAdHidden = AdHiddenHandler(this, unitIds.applovinUnitId, continuation),
             onAdClicked = AdClickedHandler.INSTANCE,
             onAdDisplayFailed = AdDisplayFailedHandler(
               this,
-              request.applovinUnitId,
+              unitIds.applovinUnitId,
               continuation
             ),
             onUserRewarded = UserRewardedHandler.INSTANCE
@@ -200,7 +200,7 @@ class RewardAdApiImpl(
     return rewardedAds.isNotEmpty() || maxRewardedAds.isNotEmpty()
   }
 
-  override fun canShow(): Boolean {
+  override fun isAdShowing(): Boolean {
     return isShowing
   }
 

@@ -9,7 +9,7 @@ interface RewardedAdController {
 
     suspend fun loadAd(unitIds: RewardUnitIds)
 
-    fun canShow(): Boolean
+    fun isAdShowing(): Boolean
 
     suspend fun showAd(unitIds: RewardUnitIds)
 

@@ -1,13 +1,13 @@
 package ad.nav
 
-import app.appopen.AppOpenAdMod
-import interstitial.AppOpenAdRepository
+import app.appopen.AppOpenAdController
+import interstitial.CheckIsInterstitialAdShownUseCase
 import interstitial.InterstitialAdPlacement
 import interstitial.ShowInterstitialAdUseCase
 import app.reward.usecase.IsRewardAdReadyAction
 import app.reward.usecase.IsRewardAdReadyUseCase
-import app.reward.usecase.ShowRewardAdAction
-import app.reward.usecase.ShowRewardAdUseCase
+import app.reward.usecase.IsRewardAdShowingAction
+import app.reward.usecase.IsRewardAdShowingUseCase
 import config.RemoteConfigRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,11 +15,11 @@ import timber.log.Timber
 
 class GeneralAdManager(
     private val remoteConfigRepo: RemoteConfigRepo,
-    private val interstitialAdApi: ShowInterstitialAdUseCase,
-    private val rewardAdApi: ShowRewardAdUseCase,
-    private val rewardAdLoader: IsRewardAdReadyUseCase,
-    private val adShowChecker: AppOpenAdRepository,
-    private val appOpenAdApi: AppOpenAdMod
+    private val showInterstitialAdUseCase: ShowInterstitialAdUseCase,
+    private val isRewardAdShowing: IsRewardAdShowingUseCase,
+    private val isRewardAdReady: IsRewardAdReadyUseCase,
+    private val checkIsInterstitialAdShown: CheckIsInterstitialAdShownUseCase,
+    private val appOpenAdApi: AppOpenAdController
 ) {
 
     // Counters compared against the remote config frequencies
@@ -40,15 +40,15 @@ class GeneralAdManager(
             else {
                 if (openAppCount == 0 || openAppCount % openAppFrequency == 0) {
                     // Even on a matching count, open_app_ad off, an ad showing for the placement,
-                    // or a true rewardAdApi result blocks it; failed checks count as false.
+                    // or a true isRewardAdShowing result blocks it; failed checks count as false.
                     if (!remoteConfig.open_app_ad) false
                     else {
                         val placement = InterstitialAdPlacement.OPEN_AD
-                        val isShowingAdWithPlacement = adShowChecker(
+                        val isShowingAdWithPlacement = checkIsInterstitialAdShown(
                             placement
                         ).getOrDefault(false)
                         if (isShowingAdWithPlacement) false
-                        else rewardAdApi(ShowRewardAdAction.INSTANCE).getOrDefault(false).not()
+                        else isRewardAdShowing(IsRewardAdShowingAction.INSTANCE).getOrDefault(false).not()
                     }
                 }
                 else false
@@ -61,7 +61,7 @@ class GeneralAdManager(
      * for the other two ads); a failed readiness check counts as not ready.
      */
     suspend fun canRewardBeShown(): Boolean {
-        val isAdLoaded = rewardAdLoader(IsRewardAdReadyAction.INSTANCE).getOrDefault(false)
+        val isAdLoaded = isRewardAdReady(IsRewardAdReadyAction.INSTANCE).getOrDefault(false)
         val rewardFrequency = remoteConfigRepo.getConfig().reward_frequency
         return if (
             rewardFrequency != 0 && (rewardCount == 0 || rewardCount % rewardFrequency == 0) &&
@@ -90,7 +90,7 @@ class GeneralAdManager(
 
     suspend fun loadAppOpenId(): Result<Unit> {
         return runCatching {
-            appOpenAdApi.loadAd(AppOpenAdMod.AppOpenUnitIds())
+            appOpenAdApi.loadAd(AppOpenAdController.AppOpenUnitIds())
         }.onFailure {
             // The tag applies only to the next log call, Timber.e.
             Timber.tag("GeneralAdManager")
@@ -101,7 +101,7 @@ class GeneralAdManager(
     suspend fun showAppOpenAd(): Result<Unit> {
         return runCatching {
             if (appOpenAdApi.isLoaded())  {
-                val unitIds = AppOpenAdMod.AppOpenUnitIds()
+                val unitIds = AppOpenAdController.AppOpenUnitIds()
                 // The count advances only when isLoaded is true; any exception is logged and
                 // returned as a failure.
                 openAppCount += 1
@@ -117,7 +117,7 @@ class GeneralAdManager(
 
     suspend fun showInterstitialAd(): Result<Unit> {
         return withContext(Dispatchers.Main) {
-            interstitialAdApi(
+            showInterstitialAdUseCase(
                 ShowInterstitialAdUseCase.Params()
             )
         }

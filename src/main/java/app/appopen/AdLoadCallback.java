@@ -25,12 +25,12 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final CancellableContinuation<Unit> continuation;
 
-    public final AppOpenAdMod.AppOpenUnitIds unitIds;
+    public final AppOpenAdController.AppOpenUnitIds unitIds;
 
     public AdLoadCallback(
         AppOpenAdCache adCache,
         CancellableContinuation<? super Unit> continuation,
-        AppOpenAdMod.AppOpenUnitIds unitIds
+        AppOpenAdController.AppOpenUnitIds unitIds
     ) {
         super();
 

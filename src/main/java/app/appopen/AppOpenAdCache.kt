@@ -22,12 +22,12 @@ import utils.ActivityProvider
  */
 class AppOpenAdCache(
     private val remoteConfigRepo: RemoteConfigRepo
-) : AppOpenAdMod {
+) : AppOpenAdController {
 
     @JvmField val adMobAds = mutableMapOf<String, AppOpenAd>()
     @JvmField val maxAds = mutableMapOf<String, MaxAppOpenAd>()
 
-    override suspend fun loadAd(unitIds: AppOpenAdMod.AppOpenUnitIds) {
+    override suspend fun loadAd(unitIds: AppOpenAdController.AppOpenUnitIds) {
         val config = remoteConfigRepo.getConfig()
         suspendCancellableCoroutine<Unit> { continuation ->
             when {
@@ -69,7 +69,7 @@ class AppOpenAdCache(
      * An AdMob ad cached for the unit comes first; otherwise the AppLovin ad must be ready. Suspends
      * until the ad is closed or fails to show.
      */
-    override suspend fun showAd(unitIds: AppOpenAdMod.AppOpenUnitIds) {
+    override suspend fun showAd(unitIds: AppOpenAdController.AppOpenUnitIds) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val adMobAd = adMobAds[unitIds.adMobUnitId]
             if (adMobAd != null) {

@@ -1,7 +1,7 @@
 package prinolia.tasks
 
 import com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel
-import app.reward.usecase.RewardAdManager
+import app.reward.usecase.LoadRewardAdUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class LoadRewardAd(
         if (viewModel.prefs.getAppTimesOpened() < remoteConfig.start_app_for_reward || !remoteConfig.reward_ad) {
             return
         }
-        val intent = RewardAdManager.RewardAdRequest()
+        val intent = LoadRewardAdUseCase.RewardAdRequest()
         withContext(Dispatchers.Main) {
             viewModel.router.execute(intent)
         }

@@ -39,13 +39,13 @@ class InterstitialAdApiImpl(
     @JvmField val adStateMutable = MutableStateFlow(AdState.EMPTY)
     private val adState = adStateMutable.asStateFlow()
 
-    override suspend fun show(request: UnitIds) {
+    override suspend fun show(unitIds: UnitIds) {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val interstitialAd = interstitialAds[request.admobUnitId]
+            val interstitialAd = interstitialAds[unitIds.admobUnitId]
             // An AdMob ad cached for admobUnitId always takes precedence. MAX is used only when
             // none is cached, and it must also report isReady.
             if (interstitialAd == null) {
-                val unitId = request.applovinUnitId
+                val unitId = unitIds.applovinUnitId
                 val maxInterstitialAd = maxInterstitialAds[unitId]
                 if (maxInterstitialAd != null && maxInterstitialAd.isReady) {
                     // This replaces the load listener set in loadMaxInterstitial, so only
@@ -98,7 +98,7 @@ class InterstitialAdApiImpl(
                             }
                             // The ad is removed after it is dismissed, so the next show() needs a
                             // fresh load().
-                            clearInterstitial(request.admobUnitId)
+                            clearInterstitial(unitIds.admobUnitId)
                             Timber.tag("InterstitialAd")
                             Timber.d("ad dismissed")
                         }
@@ -111,7 +111,7 @@ class InterstitialAdApiImpl(
                             if (continuation.isActive) {
                                 continuation.resume(Unit)
                             }
-                            clearInterstitial(request.admobUnitId)
+                            clearInterstitial(unitIds.admobUnitId)
                             val exception = DomainException(adError.message, adError.domain, -1)
                             Timber.tag("InterstitialAd")
                             Timber.e(exception)
@@ -140,7 +140,7 @@ class InterstitialAdApiImpl(
         }
     }
 
-    override suspend fun load(request: UnitIds) {
+    override suspend fun load(unitIds: UnitIds) {
         val config: RemoteConfigJson = remoteConfigRepo.getConfig()
         suspendCancellableCoroutine<Unit> { continuation ->
             when {
@@ -149,7 +149,7 @@ class InterstitialAdApiImpl(
                 config.admob_ad -> {
                     // A cached ad for this unit counts as loaded. It is reused without a new
                     // request.
-                    if (interstitialAds[request.admobUnitId] != null) {
+                    if (interstitialAds[unitIds.admobUnitId] != null) {
                         if (continuation.isActive) {
                             continuation.resume(Unit)
                         }
@@ -170,7 +170,7 @@ class InterstitialAdApiImpl(
                                     Timber.d("ad loaded")
                                     isLoading = false
 
-                                    interstitialAds[request.admobUnitId] = interstitialAd
+                                    interstitialAds[unitIds.admobUnitId] = interstitialAd
 
                                     if (continuation.isActive) {
                                         continuation.resume(Unit)
@@ -204,7 +204,7 @@ class InterstitialAdApiImpl(
                             // again at show time.
                             InterstitialAd.load(
                                 activity.applicationContext,
-                                request.admobUnitId,
+                                unitIds.admobUnitId,
                                 adRequest,
                                 callback
                             )
@@ -213,7 +213,7 @@ class InterstitialAdApiImpl(
                 }
 
                 config.yandex_ad -> {
-                    loadMaxInterstitial(continuation, request.applovinUnitId)
+                    loadMaxInterstitial(continuation, unitIds.applovinUnitId)
                 }
 
                 else -> {

@@ -25,13 +25,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import q6.UseCaseLogger;
-import app.ad.common.impl.AdDisplayDelegateImpl;
+import app.ad.common.impl.UseCaseLoggerImpl;
 import app.ad.interstitial.InterstitialAdApiImpl;
 import app.ad.interstitial.InterstitialAdController;
-import interstitial.AppOpenAdRepository;
+import interstitial.CheckIsInterstitialAdShownUseCase;
 import interstitial.ShowInterstitialAdUseCase;
 import app.appopen.AppOpenAdCache;
-import app.appopen.AppOpenAdMod;
+import app.appopen.AppOpenAdController;
 import app.consent.ConsentChecker;
 import app.download.ModsApi;
 import app.download.ModsApiHandler;
@@ -39,7 +39,7 @@ import app.download.ModsPagingSource;
 import app.download.ModsRepo;
 import app.init.AppLovinInitializer;
 import app.reward.usecase.IsRewardAdReadyUseCase;
-import app.reward.usecase.ShowRewardAdUseCase;
+import app.reward.usecase.IsRewardAdShowingUseCase;
 import app.storage.StorageHelper;
 import ads.nativead.NativeAdHandler;
 import ad.nav.GeneralAdManager;
@@ -75,7 +75,7 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
     public ComponentProvider installationRepositoryProvider;
     public Provider<RewardedAdController> installationRepository;
     public ComponentProvider downloadRepositoryProvider;
-    public Provider<AppOpenAdMod> downloadRepository;
+    public Provider<AppOpenAdController> downloadRepository;
     public Provider<GeneralAdManager> settingsRepository;
     public Provider<ConsentChecker> adsRepository;
 
@@ -164,7 +164,7 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
                 }
                 case 11: {
                     // GeneralAdManager takes six inputs: the config repo, three use cases built
-                    // here, the app-open repository and the AppOpenAdMod.
+                    // here, the app-open repository and the AppOpenAdController.
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
                     InterstitialAdController interstitialAdController = singletonComponent.notificationRepository.get();
                     UseCaseLogger interstitialDelegate = singletonComponent.playlistRepository.get();
@@ -173,14 +173,14 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
                     ShowInterstitialAdUseCase showInterstitialAdUseCase = new ShowInterstitialAdUseCase(interstitialAdController, interstitialDelegate);
                     RewardedAdController rewardedAdController = singletonComponent.installationRepository.get();
                     UseCaseLogger showRewardDelegate = singletonComponent.playlistRepository.get();
-                    ShowRewardAdUseCase showRewardAdUseCase = new ShowRewardAdUseCase(rewardedAdController, showRewardDelegate);
+                    IsRewardAdShowingUseCase showRewardAdUseCase = new IsRewardAdShowingUseCase(rewardedAdController, showRewardDelegate);
                     RewardedAdController readyRewardedAdController = singletonComponent.installationRepository.get();
                     UseCaseLogger readyRewardDelegate = singletonComponent.playlistRepository.get();
                     IsRewardAdReadyUseCase isRewardAdReadyUseCase = new IsRewardAdReadyUseCase(readyRewardedAdController, readyRewardDelegate);
-                    // Builds a new AppOpenAdRepository each time, from the interstitial controller
-                    // and the display delegate.
-                    AppOpenAdRepository appOpenAdRepository = SingletonComponentImpl.createRepository(singletonComponent);
-                    AppOpenAdMod appOpenAdMod = singletonComponent.downloadRepository.get();
+                    // Builds a new CheckIsInterstitialAdShownUseCase each time, from the interstitial
+                    // controller and the display delegate.
+                    CheckIsInterstitialAdShownUseCase appOpenAdRepository = SingletonComponentImpl.createRepository(singletonComponent);
+                    AppOpenAdController appOpenAdMod = singletonComponent.downloadRepository.get();
                     return (T) new GeneralAdManager(remoteConfigRepo, showInterstitialAdUseCase, showRewardAdUseCase, isRewardAdReadyUseCase, appOpenAdRepository, appOpenAdMod);
                 }
                 case 12: {
@@ -188,7 +188,7 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
                     return (T) new InterstitialAdApiImpl(remoteConfigRepo);
                 }
                 case 13:
-                    return (T) new AdDisplayDelegateImpl();
+                    return (T) new UseCaseLoggerImpl();
                 case 14: {
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
                     return (T) new RewardAdApiImpl(remoteConfigRepo);
@@ -212,10 +212,10 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
     }
 
     /**
-     * Not stored: every call creates a new AppOpenAdRepository.
+     * Not stored: every call creates a new CheckIsInterstitialAdShownUseCase.
      */
-    public static AppOpenAdRepository createRepository(SingletonComponentImpl singletonComponentImpl) {
-        return new AppOpenAdRepository(singletonComponentImpl.notificationRepository.get(), singletonComponentImpl.playlistRepository.get());
+    public static CheckIsInterstitialAdShownUseCase createRepository(SingletonComponentImpl singletonComponentImpl) {
+        return new CheckIsInterstitialAdShownUseCase(singletonComponentImpl.notificationRepository.get(), singletonComponentImpl.playlistRepository.get());
     }
 
     /**

@@ -20,8 +20,8 @@ import javax.inject.Provider;
 
 import app.review.usecase.ReviewLoadUseCase;
 import app.review.usecase.ReviewSubmitUseCase;
-import app.reward.usecase.RewardAdManager;
-import app.reward.usecase.ShowRewardAdUseCase2;
+import app.reward.usecase.LoadRewardAdUseCase;
+import app.reward.usecase.ShowRewardAdUseCase;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import interstitial.LoadInterstitialAdUseCase;
 
@@ -54,7 +54,7 @@ public final class ViewModelMapComponent extends ViewModelComponentBase {
         SavedStateHandle h = savedStateHandle;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put("com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel", () -> new AddonsViewModel(
-                new RewardAdManager(s.installationRepository.get(), s.playlistRepository.get()), loadInterstitialAdUseCase(), s.modsDataSource.get(), s.modsRepository.get(),
+                new LoadRewardAdUseCase(s.installationRepository.get(), s.playlistRepository.get()), loadInterstitialAdUseCase(), s.modsDataSource.get(), s.modsRepository.get(),
                 s.settingsRepository.get(), s.screenshotRepository.get(), s.preferences.get(), h));
         map.put("com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel", () -> new AgeViewModel(
                 s.modsRepository.get(), s.preferences.get()));
@@ -73,7 +73,7 @@ public final class ViewModelMapComponent extends ViewModelComponentBase {
         map.put("com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", () -> new NextViewModel(
                 s.modsRepository.get()));
         map.put("com.fensalio.furniture.mods.presentation.reward.RewardViewModel", () -> new RewardViewModel(
-                new ShowRewardAdUseCase2(s.installationRepository.get(), s.playlistRepository.get()), s.settingsRepository.get(),
+                new ShowRewardAdUseCase(s.installationRepository.get(), s.playlistRepository.get()), s.settingsRepository.get(),
                 s.modsDataSource.get(), s.preferences.get(), s.modsRepository.get(), h));
         map.put("com.fensalio.furniture.mods.presentation.splash.SplashViewModel", () -> new SplashViewModel(
                 s.modsDataSource.get(), s.preferences.get(), s.settingsRepository.get(), s.modsRepository.get(), s.dataStore.get(),

@@ -2,7 +2,7 @@ package app.review.usecase;
 
 import kotlin.Unit;
 
-import api.RewardAdApi;
+import api.ReviewApi;
 
 import q6.ResultSuspendUseCase;
 import q6.UseCaseLogger;
@@ -12,9 +12,9 @@ import q6.UseCaseLogger;
  */
 public final class ReviewLoadUseCase extends ResultSuspendUseCase<Unit, Unit> {
 
-    public final RewardAdApi reviewApi;
+    public final ReviewApi reviewApi;
 
-    public ReviewLoadUseCase(RewardAdApi reviewApi, UseCaseLogger useCaseLogger) {
+    public ReviewLoadUseCase(ReviewApi reviewApi, UseCaseLogger useCaseLogger) {
         super(useCaseLogger);
         this.reviewApi = reviewApi;
     }

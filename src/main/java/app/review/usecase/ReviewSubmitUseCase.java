@@ -2,7 +2,7 @@ package app.review.usecase;
 
 import kotlin.Unit;
 
-import api.RewardAdApi;
+import api.ReviewApi;
 
 import q6.ResultSuspendUseCase;
 import q6.UseCaseLogger;
@@ -12,9 +12,9 @@ import q6.UseCaseLogger;
  */
 public final class ReviewSubmitUseCase extends ResultSuspendUseCase<Unit, Unit> {
 
-    public final RewardAdApi reviewApi;
+    public final ReviewApi reviewApi;
 
-    public ReviewSubmitUseCase(RewardAdApi reviewApi, UseCaseLogger useCaseLogger) {
+    public ReviewSubmitUseCase(ReviewApi reviewApi, UseCaseLogger useCaseLogger) {
         super(useCaseLogger);
         this.reviewApi = reviewApi;
     }

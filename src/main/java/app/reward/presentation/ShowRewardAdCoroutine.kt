@@ -1,6 +1,6 @@
 package app.reward.presentation
 
-import app.reward.usecase.ShowRewardAdUseCase2
+import app.reward.usecase.ShowRewardAdUseCase
 import com.fensalio.furniture.mods.presentation.reward.RewardViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -18,7 +18,7 @@ internal suspend fun showRewardAdCoroutine(vm: RewardViewModel) {
     vm.isLoading = true
 
     // Sits between the two emits, so dismiss follows the show attempt.
-    vm.rewardRepo.execute(ShowRewardAdUseCase2.Params())
+    vm.rewardRepo.execute(ShowRewardAdUseCase.Params())
 
     vm.intent { postSideEffect(DialogSideEffect.DismissSideEffect.INSTANCE) }
 }

@@ -5,7 +5,7 @@ import ads.nativead.NativeAdState
 import android.widget.FrameLayout
 import app.ad.interstitial.AdState
 import app.ad.interstitial.InterstitialAdController
-import app.appopen.AppOpenAdMod
+import app.appopen.AppOpenAdController
 import app.presentation.hilt.BaseApplication
 import app.presentation.hilt.SingletonComponentImpl
 import app.ui.binding.ControlBarBinding
@@ -174,7 +174,7 @@ class AdPlacementsTest {
         AppTestSupport.launch()
         run(4.0)
         config { it.copy(open_app_frequency = 2) }
-        val appOpen: AppOpenAdMod = s.downloadRepository.get()
+        val appOpen: AppOpenAdController = s.downloadRepository.get()
         assertTrue(await { manager.loadAppOpenId() }.isSuccess)
         assertTrue(appOpen.isLoaded())
         manager.openAppCount = 1

@@ -9,12 +9,12 @@ import config.PrefsStore
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import interstitial.AppOpenAdRepository
+import interstitial.CheckIsInterstitialAdShownUseCase
 
 internal class MainViewModel(
     internal val generalAdManager: GeneralAdManager,
     internal val notificationWorkerManager: NotificationWorkerManager,
-    internal val checkIsInterstitialAdShownUseCase: AppOpenAdRepository,
+    internal val checkIsInterstitialAdShownUseCase: CheckIsInterstitialAdShownUseCase,
     internal val prefs: PrefsStore,
 ) : ViewModel(), ContainerHost<MainState, MainSideEffect> {
     /**

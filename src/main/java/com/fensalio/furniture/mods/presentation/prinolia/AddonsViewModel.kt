@@ -27,11 +27,11 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
-import reward.RewardAdApi
-import app.reward.usecase.RewardAdManager
+import reward.OnRewardedListener
+import app.reward.usecase.LoadRewardAdUseCase
 
 class AddonsViewModel(
-    internal val router: RewardAdManager,
+    internal val router: LoadRewardAdUseCase,
     private val loadInterstitialAd: LoadInterstitialAdUseCase,
     internal val modsRepo: ModsRepo,
     internal val remoteConfigRepo: RemoteConfigRepo,
@@ -39,7 +39,7 @@ class AddonsViewModel(
     internal val nativeAdHandler: NativeAdHandler,
     internal val prefs: PrefsStore,
     savedStateHandle: SavedStateHandle
-) : ContainerHost<AddonsState, PrinoLiaEvent>, RewardAdApi, ViewModel() {
+) : ContainerHost<AddonsState, PrinoLiaEvent>, OnRewardedListener, ViewModel() {
 
     override val container = container<AddonsState, PrinoLiaEvent>(AddonsState())
     /**

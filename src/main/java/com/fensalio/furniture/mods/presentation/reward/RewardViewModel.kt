@@ -14,10 +14,10 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import app.reward.presentation.DialogSideEffect
 import app.reward.presentation.fetchAddonCoroutine
-import app.reward.usecase.ShowRewardAdUseCase2
+import app.reward.usecase.ShowRewardAdUseCase
 
 class RewardViewModel @Inject constructor(
-    internal val rewardRepo: ShowRewardAdUseCase2,
+    internal val rewardRepo: ShowRewardAdUseCase,
     @JvmField val generalAdManager: GeneralAdManager,
     internal val modsRepo: ModsRepo,
     internal val prefs: PrefsStore,

@@ -16,7 +16,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 import ads.nativead.NativeAdHandler
 import ads.nativead.NativeAdState
-import app.appopen.AppOpenAdMod
+import app.appopen.AppOpenAdController
 import app.ad.interstitial.InterstitialAdController
 import app.download.ModsRepo
 import config.PrefsStore
@@ -40,7 +40,7 @@ class SplashViewModel @Inject constructor(
     val applovinInitializer: AppLovinInitializer,
     val splashAdsRepository: LoadInterstitialAdUseCase?,
     val interstitialAdApi: InterstitialAdController,
-    val addOpenAdApi: AppOpenAdMod,
+    val addOpenAdApi: AppOpenAdController,
     val nativeAdHandler: NativeAdHandler,
     val consentHandler: ConsentChecker,
 ) : ViewModel(), ContainerHost<SplashState, SplashSideEffect>, Restartable {

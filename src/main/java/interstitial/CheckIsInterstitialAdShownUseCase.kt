@@ -8,7 +8,7 @@ import q6.UseCaseLogger
 /**
  * Tells whether an interstitial is on screen, so the app-open ad for the placement waits.
  */
-class AppOpenAdRepository(
+class CheckIsInterstitialAdShownUseCase(
     private val interstitialAdApi: InterstitialAdController,
     useCaseLogger: UseCaseLogger
 ) : ResultSuspendUseCase<Boolean, InterstitialAdPlacement>(useCaseLogger) {

@@ -7,11 +7,11 @@ import q6.UseCaseLogger
 import reward.RewardedAdController
 
 /**
- * Loads the reward ad that ShowRewardAdUseCase2 later shows, so both use the same unit ids.
+ * Loads the reward ad that ShowRewardAdUseCase later shows, so both use the same unit ids.
  */
-class RewardAdManager(
+class LoadRewardAdUseCase(
 	private val rewardAdApi: RewardedAdController,
-	useCaseLogger: UseCaseLogger) : ResultSuspendUseCase<Unit, RewardAdManager.RewardAdRequest>(useCaseLogger) {
+	useCaseLogger: UseCaseLogger) : ResultSuspendUseCase<Unit, LoadRewardAdUseCase.RewardAdRequest>(useCaseLogger) {
 
 	data class RewardAdRequest(
 		val adMobUnitId: String = "ca-app-pub-0000000000000000/0000000000",

@@ -4,4 +4,4 @@ package api
  * The in-app review API that ReviewLoadUseCase and ReviewSubmitUseCase hold. Nothing calls a
  * member of it yet.
  */
-interface RewardAdApi
+interface ReviewApi

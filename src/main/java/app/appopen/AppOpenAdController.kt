@@ -4,7 +4,7 @@ package app.appopen
  * Loads and shows app open ads. Both calls suspend, so the caller waits until a callback resumes
  * it.
  */
-interface AppOpenAdMod {
+interface AppOpenAdController {
 
     suspend fun loadAd(unitIds: AppOpenUnitIds)
 

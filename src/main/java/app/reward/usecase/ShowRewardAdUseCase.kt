@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import reward.RewardedAdController
 
-class ShowRewardAdUseCase2(
+class ShowRewardAdUseCase(
 	private val rewardAdApi: RewardedAdController,
-	useCaseLogger: UseCaseLogger) : ResultSuspendUseCase<Unit, ShowRewardAdUseCase2.Params>(useCaseLogger) {
+	useCaseLogger: UseCaseLogger) : ResultSuspendUseCase<Unit, ShowRewardAdUseCase.Params>(useCaseLogger) {
 
 	data class Params(
 		val adMobUnitId: String = "ca-app-pub-0000000000000000/0000000000",

@@ -4,6 +4,6 @@ package reward
  * The files screen's listener for a watched rewarded ad (AddonsViewModel). Not the rewarded-ad
  * controller, which is RewardedAdController.
  */
-interface RewardAdApi {
+interface OnRewardedListener {
     fun onRewarded()
 }

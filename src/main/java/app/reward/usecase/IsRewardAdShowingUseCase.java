@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import reward.RewardedAdController;
 
 /**
- * Holds the reward ad controller that ShowRewardAdAction checks with canShow.
+ * Holds the reward ad controller that IsRewardAdShowingAction checks with isAdShowing.
  */
-public final class ShowRewardAdUseCase extends AdShowChecker<Boolean> {
+public final class IsRewardAdShowingUseCase extends AdShowChecker<Boolean> {
     public final RewardedAdController rewardAdApi;
 
-    public ShowRewardAdUseCase(RewardedAdController rewardAdApi, UseCaseLogger useCaseLogger) {
+    public IsRewardAdShowingUseCase(RewardedAdController rewardAdApi, UseCaseLogger useCaseLogger) {
         super(useCaseLogger);
         // These checks run after super, so a null logger is passed up before it fails here.
         Intrinsics.checkNotNullParameter(rewardAdApi, "rewardAdApi");
