@@ -66,9 +66,9 @@ public final class OmidBridge {
     /**
      * Without a payload, the event is sent with one argument only.
      */
-    public final void sendMediaEvent(WebView webView, String event, JSONObject jSONObject) {
-        if (jSONObject != null) {
-            invokeBridgeMethod(webView, "publishMediaEvent", event, jSONObject);
+    public final void sendMediaEvent(WebView webView, String event, JSONObject data) {
+        if (data != null) {
+            invokeBridgeMethod(webView, "publishMediaEvent", event, data);
         } else {
             invokeBridgeMethod(webView, "publishMediaEvent", event);
         }

@@ -12,8 +12,8 @@ class OnEnterYearFinishedJob(
         // Consent is checked only when the remote config explicitly enables GDPR. A null config
         // skips the check.
         if (model.remoteConfig?.GDPR == true) {
-            val needCheck = model.isAgeRestricted()
-            model.consentHandler.check(needCheck)
+            val ageRestricted = model.isAgeRestricted()
+            model.consentHandler.check(ageRestricted)
         }
         // remoteConfig must be set by this point, because a null value throws here.
         model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)

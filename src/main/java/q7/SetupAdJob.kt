@@ -14,7 +14,7 @@ internal class SetupAdJob(
     private val age: Int?,
     private val viewModel: SplashViewModel,
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun execute() {
         // A passed age wins. Otherwise, with the remote age dialog on, the stored age is used, and
         // setup stops without launching any ad job if none is stored. With the dialog off, 18 is
         // assumed.
@@ -31,10 +31,10 @@ internal class SetupAdJob(
         val ageRestricted = resolvedAge < 16
 
         // Initialises the AppLovin SDK once and waits for its callback.
-        suspendCoroutine<Unit> { cont ->
+        suspendCoroutine<Unit> { continuation ->
             if (initializer.initialized) {
                 // Already initialised, so resume at once and the ad jobs below still launch.
-                cont.resume(Unit)
+                continuation.resume(Unit)
                 return@suspendCoroutine
             }
             val settings = AppLovinSdkSettings(initializer.context)
@@ -49,7 +49,7 @@ internal class SetupAdJob(
             initializer.initialized = true
             sdk.setMediationProvider("max")
             sdk.initializeSdk(
-                AppLovinInitCallback(cont)
+                AppLovinInitCallback(continuation)
             )
         }
 

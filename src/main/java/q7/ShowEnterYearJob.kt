@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal class ShowEnterYearJob(
     private val viewModel: SplashViewModel,
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun execute() {
         // -1 means no year is stored yet. adsLoaded lets the dialog be posted only once.
         if (viewModel.prefs.getPrefs().getInt("yearDialog", -1) == -1) {
             if (viewModel.adsLoaded) return

@@ -16,7 +16,7 @@ internal suspend fun SplashViewModel.runSplashInit(scope: SimpleSyntax<SplashSta
     // With the age dialog shown, consent check, ad loading and remote config application are all
     // skipped here.
     if (config?.age_dialog == true) {
-        viewModelScope.launch { ShowEnterYearJob(this@runSplashInit).invokeSuspend() }
+        viewModelScope.launch { ShowEnterYearJob(this@runSplashInit).execute() }
     } else {
         if (config?.GDPR == true) {
             consentHandler.check(isAgeRestricted())

@@ -21,11 +21,10 @@ internal suspend fun CoroutineScope.runSplashTimer(
     val delayMs = config.splash_timer.toLong() * 10L
     repeat(100) { tick ->
         Timber.d("timer tick")
-        val emitTick = tick
         viewModel.intent {
             reduce {
                 // State tick runs from 1 to 100 and is set before each wait.
-                state.copy(progress = emitTick + 1)
+                state.copy(progress = tick + 1)
             }
         }
         delay(delayMs)

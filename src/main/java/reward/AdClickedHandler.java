@@ -27,8 +27,7 @@ public final class AdClickedHandler extends Lambda implements Function1 {
       HashMap<String, Object> params = new HashMap<>();
       params.put("RewardAd", "onClicked");
       Timber.Forest log = Timber.Forest;
-      String tag = "RewardAd";
-      log.tag(tag);
+      log.tag("RewardAd");
       log.i("onClicked");
       YandexMetrica.reportEvent("AD", params);
    }

@@ -23,8 +23,7 @@ public final class AdDisplayedHandler extends Lambda implements Function1 {
         this.api.isShowing = true;
         YandexMetrica.reportEvent("AD", "{\"RewardAd\":\"Ad Displayed\"}");
         Timber.Forest log = Timber.Forest;
-        String tag = "RewardAd";
-        log.tag(tag);
+        log.tag("RewardAd");
         log.d("ad displayed");
     }
 

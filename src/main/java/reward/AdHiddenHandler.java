@@ -24,8 +24,7 @@ public final class AdHiddenHandler extends Lambda implements Function1 {
         this.api.isShowing = false;
         YandexMetrica.reportEvent("AD", "{\"RewardAd\":\"Ad Hidden\"}");
         Timber.Forest log = Timber.Forest;
-        String tag = "RewardAd";
-        log.tag(tag);
+        log.tag("RewardAd");
         log.d("ad hidden");
         this.api.clearMaxAd(this.adUnitId);
         // Closing the ad completes the show call successfully, whether or not a reward was

@@ -37,10 +37,10 @@ public final class AdLoadFailedHandler extends Lambda implements Function2 {
         api.clearMaxAd(adUnitId);
         String message = error.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
-        String valueOf = String.valueOf(error.getCode());
+        String code = String.valueOf(error.getCode());
         // The code travels as a string; -1 here and -4 in the display-failure handler tell the two
         // failure paths apart.
-        DomainException exception = new DomainException(message, valueOf, -1);
+        DomainException exception = new DomainException(message, code, -1);
         continuation.resumeWith(ResultKt.createFailure(exception));
     }
 

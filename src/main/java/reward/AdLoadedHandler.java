@@ -31,8 +31,7 @@ public final class AdLoadedHandler extends Lambda implements Function1 {
         HashMap<String, Object> params = new HashMap<>();
         params.put("RewardAd", "onAdLoaded");
         Timber.Forest log = Timber.Forest;
-        String tag = "RewardAd";
-        log.tag(tag);
+        log.tag("RewardAd");
         log.i("onAdLoaded");
         YandexMetrica.reportEvent("AD", params);
         // The ad is read from the shared holder when the callback runs; if it is null, nothing is
@@ -40,9 +39,7 @@ public final class AdLoadedHandler extends Lambda implements Function1 {
         MaxRewardedAd ad = this.rewardedAd.element;
         if (ad != null) {
             // Cache the loaded ad under its unit id
-            RewardAdApiImpl owner = this.api;
-            String unitId = this.adUnitId;
-            owner.maxRewardedAds.put(unitId, ad);
+            this.api.maxRewardedAds.put(this.adUnitId, ad);
         }
 
         this.continuation.resumeWith(Unit.INSTANCE);

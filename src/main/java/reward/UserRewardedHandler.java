@@ -25,8 +25,7 @@ public final class UserRewardedHandler extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(reward, "<anonymous parameter 1>");
       YandexMetrica.reportEvent("AD", "{\"RewardAd\":\"User Rewarded\"}");
       Timber.Forest log = Timber.Forest;
-      String tag = "RewardAd";
-      log.tag(tag);
+      log.tag("RewardAd");
       log.d("ad rewarded");
    }
 

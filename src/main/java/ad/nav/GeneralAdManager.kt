@@ -43,9 +43,8 @@ class GeneralAdManager(
                     // or a true isRewardAdShowing result blocks it; failed checks count as false.
                     if (!remoteConfig.open_app_ad) false
                     else {
-                        val placement = InterstitialAdPlacement.OPEN_AD
                         val isShowingAdWithPlacement = checkIsInterstitialAdShown(
-                            placement
+                            InterstitialAdPlacement.OPEN_AD
                         ).getOrDefault(false)
                         if (isShowingAdWithPlacement) false
                         else isRewardAdShowing(IsRewardAdShowingAction.INSTANCE).getOrDefault(false).not()

@@ -49,13 +49,11 @@ public final class AdDisplayFailedCallback extends Lambda implements Function2 {
     String errorCode = String.valueOf(error.getCode());
     // -4 marks display failures, as against -1 for load failures.
     DomainException exception = new DomainException(errorMessage, errorCode, -4);
-    CancellableContinuation<Unit> cont = continuation;
 
     // Only an active continuation is resumed, so a cancelled show gets no second result.
-    if (cont.isActive()) {
+    if (continuation.isActive()) {
 
-      Object failure = ResultKt.createFailure(exception);
-      cont.resumeWith(failure);
+      continuation.resumeWith(ResultKt.createFailure(exception));
     }
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Display Failed\"}");
 

@@ -38,12 +38,10 @@ public final class AdHiddenCallback extends Lambda implements Function1 {
     // finds no ad cached for this unit.
     loader.clearMaxInterstitial(adUnitId);
     loader.adStateMutable.setValue(AdState.EMPTY);
-    CancellableContinuation<Unit> cont = continuation;
 
-    if (cont.isActive()) {
+    if (continuation.isActive()) {
 
-      Unit unit = Unit.INSTANCE;
-      cont.resumeWith(unit);
+      continuation.resumeWith(Unit.INSTANCE);
     }
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Hidden\"}");
 

@@ -61,12 +61,10 @@ public final class AdLoadFailedCallback extends Lambda implements Function2 {
     // decimal string.
     DomainException exception = new DomainException(errorMessage, errorCode, -1);
 
-    CancellableContinuation<Unit> cont = continuation;
 
-    if (cont.isActive()) {
+    if (continuation.isActive()) {
 
-      Object failure = ResultKt.createFailure(exception);
-      cont.resumeWith(failure);
+      continuation.resumeWith(ResultKt.createFailure(exception));
     }
     return Unit.INSTANCE;
   }

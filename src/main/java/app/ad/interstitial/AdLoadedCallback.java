@@ -49,18 +49,14 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
     // The ref may still be null. Then nothing is cached, but the load still completes normally.
     if (interstitialAd != null) {
 
-      InterstitialAdApiImpl adApi = loader;
-      String unitId = adUnitId;
-      adApi.maxInterstitialAds.put(unitId, interstitialAd);
+      loader.maxInterstitialAds.put(adUnitId, interstitialAd);
     }
-    CancellableContinuation<Unit> cont = continuation;
 
     // The continuation may already be cancelled or resumed. Resuming only while it is active
     // avoids a second resume, which would throw.
-    if (cont.isActive()) {
+    if (continuation.isActive()) {
 
-      Unit unit = Unit.INSTANCE;
-      cont.resumeWith(unit);
+      continuation.resumeWith(Unit.INSTANCE);
     }
     return Unit.INSTANCE;
   }

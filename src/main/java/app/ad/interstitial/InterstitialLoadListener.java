@@ -56,12 +56,10 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     Timber.Forest.d("ad loaded");
     // This map is keyed by the AdMob id. AppLovin ads go in a separate map under their own id.
     loader.interstitialAds.put(unitIds.admobUnitId, ad);
-    CancellableContinuation<Unit> cont = continuation;
 
-    if (cont.isActive()) {
+    if (continuation.isActive()) {
 
-      Unit unit = Unit.INSTANCE;
-      cont.resumeWith(unit);
+      continuation.resumeWith(Unit.INSTANCE);
     }
   }
 }

@@ -23,6 +23,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         // CreationExtras.Empty. This way creation never gets null extras.
         HasDefaultViewModelProviderFactory defaultVmFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
         CreationExtras extras = defaultVmFactory != null ? defaultVmFactory.getDefaultViewModelCreationExtras() : null;
-        return extras == null ? (CreationExtras)CreationExtras.Empty.INSTANCE : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -89,7 +89,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun setupAds(age: Int?): Job =
-        viewModelScope.launch { SetupAdJob(age, this@SplashViewModel).invokeSuspend() }
+        viewModelScope.launch { SetupAdJob(age, this@SplashViewModel).execute() }
 
     fun isNativeAdLoaded(): Boolean =
         nativeAdHandler.getLoadState("StartScreen").value == NativeAdState.Loaded
