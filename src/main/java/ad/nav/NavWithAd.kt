@@ -50,7 +50,7 @@ class NavWithAd(
     ) {
         fragment.lifecycleScope.launch {
             with(fragment) {
-                if (isAdded) progressBinding?.root?.show()
+                if (isAdded) progressBinding.root.show()
                 adManager.showForwardInter()
                 navigateFromDestination(findNavController(), fromDestId, actionId, args)
             }

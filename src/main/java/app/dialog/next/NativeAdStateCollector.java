@@ -38,8 +38,8 @@ public final class NativeAdStateCollector extends SuspendLambda implements Funct
     public Object adState;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NativeAdState state = (NativeAdState) adState;
 
         // Branches on ordinal, so reordering the NativeAdState constants changes which branch

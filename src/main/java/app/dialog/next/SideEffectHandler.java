@@ -8,8 +8,8 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
  * Passes side effects to the dialog held in receiver.
  */
 public final class SideEffectHandler extends AdaptedFunctionReference implements Function2 {
-    public SideEffectHandler(Object p0) {
-        super(2, p0, NextDialog.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/common/dialogs/next/NextSideEffect;)V", 4);
+    public SideEffectHandler(Object dialog) {
+        super(2, dialog, NextDialog.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/common/dialogs/next/NextSideEffect;)V", 4);
     }
 
     @Override
