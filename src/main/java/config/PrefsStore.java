@@ -17,8 +17,8 @@ public final class PrefsStore {
     }
 
     public final SharedPreferences getPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE. Every accessor reopens the same "prefs" file.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs", 0);
+        // Every accessor reopens the same "prefs" file.
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         return sharedPreferences;
     }
 

@@ -14,7 +14,7 @@ suspend fun FlowCollector<DownloadState>.saveFileToDownloads(body: ResponseBody,
             val targetFile = download.getTargetFile(context)
             FileOutputStream(targetFile).use { outStream ->
                 val totalSize = body.contentLength()
-                val buffer = ByteArray(8 * 1024)
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 var readFileLength = 0L
                 var bytesRead = inputStream.read(buffer)
                 var progress = 0

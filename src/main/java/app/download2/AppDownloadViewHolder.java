@@ -43,13 +43,11 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         View view = binding.containerDownload;
         Intrinsics.checkNotNullExpressionValue(view, "containerDownload");
         boolean isAvailable = model instanceof AddonFileState.Available;
-        byte shown = 0;
-        byte visibility;
+        int visibility;
         if (isAvailable) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         // The download container and button are shown only in the Available state, the progress
@@ -58,9 +56,9 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         view = binding.buttonDownload;
         Intrinsics.checkNotNullExpressionValue(view, "buttonDownload");
         if (isAvailable) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
@@ -69,18 +67,18 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         boolean isDownloading = model instanceof AddonFileState.DownloadingFileState;
         int progressVisibility;
         if (isDownloading) {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         } else {
-            progressVisibility = 8;
+            progressVisibility = View.GONE;
         }
 
         view.setVisibility(progressVisibility);
         view = binding.buttonInstall;
         Intrinsics.checkNotNullExpressionValue(view, "buttonInstall");
         if (model instanceof AddonFileState.Downloaded) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
@@ -93,9 +91,9 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
             view = binding.imgBtnAd;
             Intrinsics.checkNotNullExpressionValue(view, "imgBtnAd");
             if (((AddonFileState.Available)model).hasAd) {
-                visibility = shown;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             view.setVisibility(visibility);

@@ -28,7 +28,6 @@ public final class FidGenerator {
         // Byte 0 becomes 0x70 to 0x7F (for example 0xA5 becomes 0x75), so the id always starts
         // with c, d, e or f.
         array[0] = (byte) ((array[0] & PAYLOAD_MASK) | VERSION_BITS);
-        // 11 = URL_SAFE | NO_WRAP | NO_PADDING
-        return new String(Base64.encode(array, 11), Charset.defaultCharset()).substring(0, 22);
+        return new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()).substring(0, 22);
     }
 }

@@ -20,7 +20,7 @@ public final class HidePosterProgressListener implements RequestListener<Drawabl
         Drawable drawable = (Drawable) obj;
         View root = this.binding.progressPoster.root;
         Intrinsics.checkNotNullExpressionValue(root, "progressPoster.root");
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         return false;
     }
 

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.fragment.FragmentKt;
 
+import com.fensalio.furniture.mods.R;
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
 
@@ -20,7 +21,7 @@ public final class NavigateBackAction extends Lambda<Unit> implements Function0<
         this.fragment.onNavigateBack();
         PrinoLiaFragment currentFragment = this.fragment;
         Intrinsics.checkNotNullParameter(currentFragment, "fragment");
-        FragmentKt.findNavController(currentFragment).popBackStack(2131362413, false);
+        FragmentKt.findNavController(currentFragment).popBackStack(R.id.modsFragment, false);
         return Unit.INSTANCE;
     }
 

@@ -11,6 +11,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
+import com.fensalio.furniture.mods.R;
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
 import app.mods.data.DownloadFile;
@@ -44,7 +45,7 @@ public final class NavigateToInstallationAction extends Lambda<Unit> implements 
         // installation path.
         pairs[3] = new Pair<>("addon_path_key", installationPath);
         Bundle bundle = BundleKt.bundleOf(pairs);
-        NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(fragment), 2131361889, 2131361845, bundle);
+        NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(fragment), R.id.addonFragment, R.id.action_files_install, bundle);
         return Unit.INSTANCE;
     }
 

@@ -25,6 +25,7 @@ import app.ui.binding.DialogRewardBinding;
 import util.ViewExtensionsKt;
 
 import com.google.android.material.button.MaterialButton;
+import com.fensalio.furniture.mods.R;
 import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
 
 import java.util.Objects;
@@ -187,14 +188,14 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
             LayoutInflater layoutInflater = (LayoutInflater) inflater;
             Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             // Inflated without a parent, so the root view's layout parameters are not applied.
-            View inflate = layoutInflater.inflate(2131558474, (ViewGroup) null, false);
+            View inflate = layoutInflater.inflate(R.layout.dialog_reward, (ViewGroup) null, false);
             // Holds the ID currently being looked up, so the error names whichever button is
             // missing.
-            int i = 2131362005;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362005);
+            int i = R.id.btnNo;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnNo);
             if (materialButton != null) {
-                i = 2131362013;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362013);
+                i = R.id.btnYes;
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnYes);
                 if (materialButton2 != null) {
                     // Argument order follows the binding constructor: the root, then the first and
                     // second buttons looked up.
