@@ -18,8 +18,7 @@ public final class PrefsStore {
 
     public final SharedPreferences getPrefs() {
         // Every accessor reopens the same "prefs" file.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return this.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     public final int getAppTimesOpened() {

@@ -47,10 +47,9 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
     }
 
     suspend fun getConfig(): RemoteConfigJson {
-        val mutex: Mutex = lock
         // Held across the network fetch so concurrent callers wait and then read the cache instead
         // of fetching again.
-        mutex.lock()
+        lock.lock()
         try {
         val cached = cachedConfig
         if (cached == null) {
@@ -59,21 +58,19 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
                     fetchRemoteConfig("getConfig")
                 }
             }, { th: Throwable ->
-                val TAG = "RemoteConfigRepo"
-                Timber.tag(TAG)
+                Timber.tag("RemoteConfigRepo")
                 Timber.e(th)
             })
             // Falls back to the bundled defaults when fetching fails
             return performAction.getOrDefault(RemoteConfigDefaults.defaults)
         } else {
-            val TAG = "FETCH"
-            Timber.tag(TAG)
+            Timber.tag("FETCH")
             Timber.i("getConfig return cache.toString = %s", cachedConfig.toString())
             return cached
         }
         }finally {
             // Released in finally so a thrown fetch never leaves the lock held.
-            mutex.unlock(null)
+            lock.unlock(null)
         }
     }
 

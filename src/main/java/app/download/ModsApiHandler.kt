@@ -43,7 +43,7 @@ class ModsApiHandler(
      * APIs.
      */
     private fun isRetryable(throwable: Throwable): Boolean {
-        return (throwable is HttpException && (throwable as? HttpException)?.code() == 500
+        return (throwable is HttpException && throwable.code() == 500
                 || throwable is ConnectException
                 || throwable is UnknownHostException)
     }

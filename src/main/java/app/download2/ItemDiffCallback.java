@@ -32,7 +32,6 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     static {
-        ItemDiffCallback callback = new ItemDiffCallback();
-        INSTANCE = callback;
+        INSTANCE = new ItemDiffCallback();
     }
 }

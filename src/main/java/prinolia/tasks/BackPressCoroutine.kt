@@ -8,8 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal object BackPressCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel) {
         
-        // Throws ClassCastException if the state is not yet AddonsState.
-        val addonsState = viewModel.container.stateFlow.value as AddonsState
+        val addonsState = viewModel.container.stateFlow.value
         val file = addonsState.downloadButtonStates.firstOrNull{
             it is AddonFileState.DownloadingFileState
         }

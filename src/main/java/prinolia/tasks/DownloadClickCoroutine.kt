@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal object DownloadClickCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel, id: String) {
-        val addonsState = viewModel.container.stateFlow.value as AddonsState
+        val addonsState = viewModel.container.stateFlow.value
         val determineAds = addonsState.downloadButtonStates
         // The clicked file starts downloading at zero progress
         val determineAvailableAds = determineAds.map {

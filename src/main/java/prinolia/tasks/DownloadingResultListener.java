@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
@@ -15,17 +14,14 @@ public final class DownloadingResultListener extends Lambda<Unit> implements Fun
     public final PrinoLiaFragment fragment;
 
     @Override
-    public final Unit invoke(String s, Bundle p2) {
-        String p1 = (String) s;
-        BaseBundle bundle = (Bundle) p2;
-        Intrinsics.checkNotNullParameter(p1, "<anonymous parameter 0>");
+    public final Unit invoke(String requestKey, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Results without an IS_DOWNLOADING string are ignored; the request key argument is not
         // used.
         String installationPath = bundle.getString("IS_DOWNLOADING");
         if (installationPath != null) {
-            PrinoLiaFragment prinoLiaFragment = this.fragment;
-            prinoLiaFragment.startDownload(installationPath);
+            this.fragment.startDownload(installationPath);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ internal object DownloadingStateCoroutine {
         
         val uiState = viewModel.container.stateFlow.value
         
-        val determineAvailableAds = (uiState as AddonsState).downloadButtonStates
+        val determineAvailableAds = uiState.downloadButtonStates
         val mutableList = determineAvailableAds.toMutableList()
         
         val element = AddonFileState.DownloadingFileState(it, progress)

@@ -16,8 +16,7 @@ public final class HidePosterProgressListener implements RequestListener<Drawabl
     public final FragmentPrinoLiaBinding binding;
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         View root = this.binding.progressPoster.root;
         Intrinsics.checkNotNullExpressionValue(root, "progressPoster.root");
         root.setVisibility(View.GONE);

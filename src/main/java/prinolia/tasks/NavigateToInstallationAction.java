@@ -35,12 +35,9 @@ public final class NavigateToInstallationAction extends Lambda<Unit> implements 
         // requireArguments throws if the fragment has none.
         int modPageKey = fragment.requireArguments().getInt("modPageKey", 0);
         Pair[] pairs = new Pair[4];
-        String modId = mod.id;
-        pairs[0] = new Pair<>("modId", modId);
-        String addonId = addon.modId;
-        pairs[1] = new Pair<>("addonId", addonId);
-        Integer pageKey = modPageKey;
-        pairs[2] = new Pair<>("modPageKey", pageKey);
+        pairs[0] = new Pair<>("modId", mod.id);
+        pairs[1] = new Pair<>("addonId", addon.modId);
+        pairs[2] = new Pair<>("modPageKey", modPageKey);
         // These four keys must match what the destination reads; addon_path_key carries the chosen
         // installation path.
         pairs[3] = new Pair<>("addon_path_key", installationPath);

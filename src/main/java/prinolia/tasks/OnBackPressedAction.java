@@ -23,9 +23,8 @@ public final class OnBackPressedAction extends Lambda<Unit> implements Function1
 
     @Override
     public final Unit invoke(OnBackPressedCallback callback) {
-        Intrinsics.checkNotNullParameter((OnBackPressedCallback) callback, "$this$addCallback");
-        PrinoLiaFragment prinoLiaFragment = this.fragment;
-        AddonsViewModel viewModel = prinoLiaFragment.getViewModel();
+        Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
+        AddonsViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> BackPressCoroutine.INSTANCE.invoke(viewModel, continuation));

@@ -26,8 +26,7 @@ public final class ScrollToTopAction extends Lambda<Unit> implements Function0<U
         // Scrolls to the top first, then sends the analytics event on the view model scope rather
         // than the fragment's, so the click is reported after the scroll starts.
         this.binding.scrollView.smoothScrollTo(0, 0);
-        PrinoLiaFragment currentFragment = this.fragment;
-        AddonsViewModel viewModel = currentFragment.getViewModel();
+        AddonsViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendFilesAnalyticsCoroutine(null));
         return Unit.INSTANCE;

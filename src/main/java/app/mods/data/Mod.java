@@ -35,9 +35,8 @@ public final class Mod {
         hash = (this.screens.hashCode() + hash) * 31;
         hash = (this.recipes.hashCode() + hash) * 31;
         hash = (this.instructions.hashCode() + hash) * 31;
-        int type = this.type;
         // a type of 0 stands for "no type"
-        hash = (hash + type) * 31;
+        hash = (hash + this.type) * 31;
         // versions is added last without a final multiply.
         return this.versions.hashCode() + hash;
     }
@@ -75,11 +74,10 @@ public final class Mod {
      * is not modified, and an empty list gives an empty result.
      */
     public final List<String> getFilteredScreens() {
-        Iterable allScreens = this.screens;
         ArrayList filtered = new ArrayList();
-        for (Object obj : allScreens) {
-            if (!Intrinsics.areEqual((String) obj, this.poster)) {
-                filtered.add(obj);
+        for (String screen : this.screens) {
+            if (!Intrinsics.areEqual(screen, this.poster)) {
+                filtered.add(screen);
             }
         }
         return filtered;

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.os.BundleKt;
@@ -74,9 +73,8 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
             if (dialogSideEffect instanceof DialogSideEffect.DismissSideEffect) {
                 rewardDialogFragment.dismiss();
             } else if (Intrinsics.areEqual(dialogSideEffect, DialogSideEffect.DownloadStartedSideEffect.INSTANCE)) {
-                String str = rewardDialogFragment.path;
                 // The result carries the path string under IS_DOWNLOADING, not a boolean.
-                FragmentKt.setFragmentResult(rewardDialogFragment, "REWARD_DOWNLOAD_KEY", BundleKt.bundleOf(new Pair("IS_DOWNLOADING", str)));
+                FragmentKt.setFragmentResult(rewardDialogFragment, "REWARD_DOWNLOAD_KEY", BundleKt.bundleOf(new Pair("IS_DOWNLOADING", rewardDialogFragment.path)));
             }
             return Unit.INSTANCE;
         }
@@ -188,7 +186,7 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
             LayoutInflater layoutInflater = (LayoutInflater) inflater;
             Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             // Inflated without a parent, so the root view's layout parameters are not applied.
-            View inflate = layoutInflater.inflate(R.layout.dialog_reward, (ViewGroup) null, false);
+            View inflate = layoutInflater.inflate(R.layout.dialog_reward, null, false);
             // Holds the ID currently being looked up, so the error names whichever button is
             // missing.
             int i = R.id.btnNo;

@@ -29,8 +29,7 @@ public final class SetsKt {
         }
 
         if (size != null) {
-            int size1 = size.intValue();
-            capacity = set.size() + size1;
+            capacity = set.size() + size.intValue();
         } else {
             capacity = set.size() * 2;
         }
@@ -65,7 +64,7 @@ public final class SetsKt {
         // Only the first item equal to the element is left out
         for (Object item : set) {
             boolean add = true;
-            if (removed == false && Intrinsics.areEqual(item, element)) {
+            if (!removed && Intrinsics.areEqual(item, element)) {
                 add = false;
                 removed = true;
             }
