@@ -22,28 +22,28 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
      * Two requests: the first returns an href, and the JSON is then read from the host plus that
      * href.
      */
-    private suspend fun fetchRemoteConfig(str: String): RemoteConfigJson {
-        val currentTimeMillis = System.currentTimeMillis()
-        val currentApi = api.currentApi()
+    private suspend fun fetchRemoteConfig(caller: String): RemoteConfigJson {
+        val startMillis = System.currentTimeMillis()
+        val linkApi = api.currentApi()
         api.ensureValidStateChecked()
-        val fetchRemoteConfig =  System.getProperty("mods.server", "https://config-host.example/") + "api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=config130.json"
+        val linkUrl =  System.getProperty("mods.server", "https://config-host.example/") + "api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=config130.json"
 
 
-        val response =  currentApi.fetchRemoteConfig(fetchRemoteConfig)
+        val response =  linkApi.fetchRemoteConfig(linkUrl)
 
-        val currentApi2: ModsApi = api.currentApi()
+        val configApi: ModsApi = api.currentApi()
         api.ensureValidState()
-        val fetchRemoteConfigJson =currentApi2.fetchRemoteConfigJson(System.getProperty("mods.server", "https://config-host.example/") + response.href)
+        val config =configApi.fetchRemoteConfigJson(System.getProperty("mods.server", "https://config-host.example/") + response.href)
 
-        cachedConfig = fetchRemoteConfigJson
-        val currentTimeMillis2 = System.currentTimeMillis()
-        val hashMap = HashMap<String, Any>()
+        cachedConfig = config
+        val endMillis = System.currentTimeMillis()
+        val params = HashMap<String, Any>()
         // Elapsed time in whole seconds, truncated: 2500 ms reports 2.
-        hashMap["time"] = ((currentTimeMillis2 - currentTimeMillis) / 1000).toInt()
-        YandexMetrica.reportEvent("Fetch remote config", hashMap)
+        params["time"] = ((endMillis - startMillis) / 1000).toInt()
+        YandexMetrica.reportEvent("Fetch remote config", params)
         Timber.tag("FETCH")
-        Timber.i("$str cache.toString = $cachedConfig")
-        return fetchRemoteConfigJson
+        Timber.i("$caller cache.toString = $cachedConfig")
+        return config
     }
 
     suspend fun getConfig(): RemoteConfigJson {
@@ -53,16 +53,16 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
         try {
         val cached = cachedConfig
         if (cached == null) {
-            val performAction: Result<RemoteConfigJson> = api.performAction({
+            val result: Result<RemoteConfigJson> = api.performAction({
                 withTimeout(10_000L) {
                     fetchRemoteConfig("getConfig")
                 }
-            }, { th: Throwable ->
+            }, { throwable: Throwable ->
                 Timber.tag("RemoteConfigRepo")
-                Timber.e(th)
+                Timber.e(throwable)
             })
             // Falls back to the bundled defaults when fetching fails
-            return performAction.getOrDefault(RemoteConfigDefaults.defaults)
+            return result.getOrDefault(RemoteConfigDefaults.defaults)
         } else {
             Timber.tag("FETCH")
             Timber.i("getConfig return cache.toString = %s", cachedConfig.toString())
@@ -74,25 +74,25 @@ class RemoteConfigRepo(private val api: ModsApiHandler) {
         }
     }
 
-    suspend fun getLink(fetchRemoteLinks: String): String {
-        val performAction: Result<String> = api.performAction({
+    suspend fun getLink(fileName: String): String {
+        val result: Result<String> = api.performAction({
             val currentApi = api.currentApi()
             api.ensureValidStateChecked()
-            val response =  currentApi.fetchHref(System.getProperty("mods.server", "https://config-host.example/") + "api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=" + fetchRemoteLinks)
+            val response =  currentApi.fetchHref(System.getProperty("mods.server", "https://config-host.example/") + "api/app/mobile/filelink?idApp=APP_ID_PLACEHOLDER&filename=" + fileName)
             api.ensureValidState()
             System.getProperty("mods.server", "https://config-host.example/") + response.href
         })
         // Any failure yields an empty string rather than an exception.
-        return performAction.getOrNull() ?: ""
+        return result.getOrNull() ?: ""
     }
 
     suspend fun getOtherApps(): List<OtherApp> {
-        val performAction: Result<List<OtherApp>> = api.performAction({
+        val result: Result<List<OtherApp>> = api.performAction({
             val currentApi = api.currentApi()
             val config = getConfig()
             currentApi.fetchOtherApps(getLink(config.app_links)).links
         })
         // Any failure, including a failed link lookup, yields an empty list.
-        return performAction.getOrNull() ?: emptyList()
+        return result.getOrNull() ?: emptyList()
     }
 }

@@ -19,8 +19,8 @@ public final class UriKey {
         if (this == obj) return true;
         if (!(obj instanceof UriKey)) return false;
 
-        UriKey cmp = (UriKey) obj;
-        return Objects.equal(cmp.uri, this.uri);
+        UriKey other = (UriKey) obj;
+        return Objects.equal(other.uri, this.uri);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class UriKey {
         return Objects.hashCode(uri);
     }
 
-    public UriKey(Uri u) {
-        uri = u;
+    public UriKey(Uri uri) {
+        this.uri = uri;
     }
 
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class PreloadModsPicturesBlock(
     private val scope: CoroutineScope,
     private val modsRepo: ModsRepo,
-    private val productIds: List<String>
+    private val versions: List<String>
 ) {
 
     /**
@@ -16,7 +16,7 @@ class PreloadModsPicturesBlock(
         val mods = modsRepo.loadMods(
             page = 1,
             pageSize = 10,
-            versions = productIds
+            versions = versions
         ).getOrNull()?.mods ?: return
 
 

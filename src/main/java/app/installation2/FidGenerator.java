@@ -16,18 +16,18 @@ public final class FidGenerator {
     public final String generate() {
         UUID randomUUID = UUID.randomUUID();
         // 17 bytes: 16 from the UUID, plus one that keeps the original first byte.
-        ByteBuffer wrap = ByteBuffer.wrap(new byte[17]);
-        wrap.putLong(randomUUID.getMostSignificantBits());
-        wrap.putLong(randomUUID.getLeastSignificantBits());
+        ByteBuffer buffer = ByteBuffer.wrap(new byte[17]);
+        buffer.putLong(randomUUID.getMostSignificantBits());
+        buffer.putLong(randomUUID.getLeastSignificantBits());
         // 17 bytes encode to 23 characters, and the first 22 carry 132 bits, so only the top 4
         // bits of byte 16 reach the id.
-        byte[] array = wrap.array();
+        byte[] bytes = buffer.array();
         // Byte 0 is copied before its high nibble is overwritten, so those 4 random bits still
         // reach the output.
-        array[16] = array[0];
+        bytes[16] = bytes[0];
         // Byte 0 becomes 0x70 to 0x7F (for example 0xA5 becomes 0x75), so the id always starts
         // with c, d, e or f.
-        array[0] = (byte) ((array[0] & PAYLOAD_MASK) | VERSION_BITS);
-        return new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()).substring(0, 22);
+        bytes[0] = (byte) ((bytes[0] & PAYLOAD_MASK) | VERSION_BITS);
+        return new String(Base64.encode(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()).substring(0, 22);
     }
 }

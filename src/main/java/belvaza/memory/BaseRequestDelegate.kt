@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 
 /** A request delegate that cancels its [job] when the lifecycle is destroyed. */
-class BaseRequestDelegate(private val lifecycle: Lifecycle, private val target: CoroutineDispatcher, private val job: Job) :
+class BaseRequestDelegate(private val lifecycle: Lifecycle, private val dispatcher: CoroutineDispatcher, private val job: Job) :
     SkeletonDelegate() {
 
     override fun dispose() {
         // The dispatcher is unregistered only if it is itself an observer; this delegate is always
         // removed.
-        val lifecycleObserver = target
+        val lifecycleObserver = dispatcher
         if (lifecycleObserver is LifecycleObserver) lifecycle.removeObserver(lifecycleObserver)
         lifecycle.removeObserver(this)
     }

@@ -17,7 +17,7 @@ class ViewTargetSkeletonDelegate(
     private val requestManager: RequestManager,
     private val viewTarget: ViewTargetDisposable,
     private val lifecycle: Lifecycle,
-    private val targetLifecycleOwner: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher,
     private val job: Job
 ) : SkeletonDelegate() {
 
@@ -25,7 +25,7 @@ class ViewTargetSkeletonDelegate(
     override fun dispose() {
         // Only the dispatcher is removed here; this delegate and the target stay registered until
         // clearResources.
-        val lifecycleObserver = targetLifecycleOwner
+        val lifecycleObserver = dispatcher
         if (lifecycleObserver is LifecycleObserver) {
             lifecycle.removeObserver(lifecycleObserver)
         }

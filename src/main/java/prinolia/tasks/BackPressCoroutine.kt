@@ -9,14 +9,14 @@ internal object BackPressCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel) {
         
         val addonsState = viewModel.container.stateFlow.value
-        val file = addonsState.downloadButtonStates.firstOrNull{
+        val downloadingFile = addonsState.downloadButtonStates.firstOrNull{
             it is AddonFileState.DownloadingFileState
         }
       
         
         // While a file is downloading, Exit asks before leaving; otherwise Back.
         viewModel.intent {
-            postSideEffect(if (file != null) PrinoLiaEvent.Exit.INSTANCE else PrinoLiaEvent.Back.INSTANCE)
+            postSideEffect(if (downloadingFile != null) PrinoLiaEvent.Exit.INSTANCE else PrinoLiaEvent.Back.INSTANCE)
         }
     }
 }

@@ -7,14 +7,14 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal object DownloadClickCoroutine {
-    suspend operator fun invoke(viewModel: AddonsViewModel, id: String) {
+    suspend operator fun invoke(viewModel: AddonsViewModel, addonId: String) {
         val addonsState = viewModel.container.stateFlow.value
-        val determineAds = addonsState.downloadButtonStates
+        val buttonStates = addonsState.downloadButtonStates
         // The clicked file starts downloading at zero progress
-        val determineAvailableAds = determineAds.map {
+        val newStates = buttonStates.map {
             // Every file whose modId matches the id switches to downloading; the others keep their
             // current state.
-            if (id == it.file.modId) {
+            if (addonId == it.file.modId) {
                 AddonFileState.DownloadingFileState(it.file, 0)
             } else
                 it
@@ -22,18 +22,18 @@ internal object DownloadClickCoroutine {
         
         viewModel.intent {
             reduce {
-                state.copy(downloadButtonStates = determineAvailableAds)
+                state.copy(downloadButtonStates = newStates)
             }
         }
         
         // The ad choice is made before rewardCount grows, so this click is not counted in its
         // own decision.
-        val adNeed = viewModel.shouldShowRewardAd()
+        val showRewardAd = viewModel.shouldShowRewardAd()
         
-        val effect = if (adNeed) {
-            PrinoLiaEvent.ShowRewardDialog(id)
+        val effect = if (showRewardAd) {
+            PrinoLiaEvent.ShowRewardDialog(addonId)
         } else {
-            PrinoLiaEvent.DownloadAddon(id)
+            PrinoLiaEvent.DownloadAddon(addonId)
         }
         
         viewModel.intent {

@@ -24,10 +24,10 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
     public final AddonsViewModel viewModel;
     public final String addonKey;
 
-    public DownloadClickReporter(AddonsViewModel addonsViewModel, String str, Continuation<? super DownloadClickReporter> continuation) {
+    public DownloadClickReporter(AddonsViewModel addonsViewModel, String addonKey, Continuation<? super DownloadClickReporter> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = addonsViewModel;
-        this.addonKey = str;
+        this.addonKey = addonKey;
     }
 
     @Override
@@ -46,16 +46,16 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Map<String, Object> map = new HashMap<>();
         Mod mod = this.viewModel.currentDownload;
-        String str = mod == null ? null : mod.name;
-        if (str == null) {
-            str = "";
+        String modName = mod == null ? null : mod.name;
+        if (modName == null) {
+            modName = "";
         }
         // Mod name falls back to an empty string when there is no current download or it has no
         // name.
-        map.put("Mod name", str);
-        Object downloadFile = null;
-        Mod mod2 = this.viewModel.currentDownload;
-        Iterable<DownloadFile> files = mod2 == null ? null : mod2.prinoLia;
+        map.put("Mod name", modName);
+        Object addonName = null;
+        Mod currentMod = this.viewModel.currentDownload;
+        Iterable<DownloadFile> files = currentMod == null ? null : currentMod.prinoLia;
         if (files != null) {
             Iterator<DownloadFile> it = files.iterator();
             // Scans the files in list order and stops at the first one for which Intrinsics.areEqual(addonKey,
@@ -70,14 +70,14 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
                     break;
                 }
             }
-            downloadFile = next == null ? null : ((DownloadFile) next).fileName;
+            addonName = next == null ? null : ((DownloadFile) next).fileName;
         }
         // No current download, no file list or no match all leave an empty string under Addon
         // name.
-        if (downloadFile == null) {
-            downloadFile = "";
+        if (addonName == null) {
+            addonName = "";
         }
-        map.put("Addon name", downloadFile);
+        map.put("Addon name", addonName);
         // currentDownload is read when this step runs, so the reported values come from the
         // download current at that point, which may differ from the one at click time.
         YandexMetrica.reportEvent("DownloadAddonFileBtn click", map);

@@ -33,13 +33,13 @@ public final class DownloadDismissedReporter extends SuspendLambda implements Fu
         // currentDownload is read when this step runs, not when the dismissal happened, so a
         // download started in between supplies the name.
         Mod mod = this.viewModel.currentDownload;
-        String str = mod == null ? null : mod.name;
+        String modName = mod == null ? null : mod.name;
         // When there is no current download or its name is null, an empty string is sent, so the
         // key is always present.
-        if (str == null) {
-            str = "";
+        if (modName == null) {
+            modName = "";
         }
-        map.put("Mod name", str);
+        map.put("Mod name", modName);
         // These key names match the download click event, so both events carry the same fields.
         map.put("Addon name", this.addon.fileName);
         YandexMetrica.reportEvent("FileDownloadState.Dismissed", map);

@@ -7,21 +7,21 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal object DownloadingStateCoroutine {
-    suspend operator fun invoke(viewModel: AddonsViewModel, it: DownloadFile, progress: Int, position: Int) {
+    suspend operator fun invoke(viewModel: AddonsViewModel, addon: DownloadFile, progress: Int, position: Int) {
         
         val uiState = viewModel.container.stateFlow.value
         
-        val determineAvailableAds = uiState.downloadButtonStates
-        val mutableList = determineAvailableAds.toMutableList()
+        val buttonStates = uiState.downloadButtonStates
+        val newStates = buttonStates.toMutableList()
         
-        val element = AddonFileState.DownloadingFileState(it, progress)
+        val element = AddonFileState.DownloadingFileState(addon, progress)
         // position must index downloadButtonStates, or set throws IndexOutOfBoundsException;
         // the entry there is replaced whatever its previous state.
-        mutableList[position] = element
+        newStates[position] = element
         
         
         viewModel.intent {
-            reduce { state.copy(downloadButtonStates = mutableList) }    
+            reduce { state.copy(downloadButtonStates = newStates) }    
         }
         
     }

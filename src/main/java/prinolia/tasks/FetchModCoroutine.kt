@@ -16,11 +16,11 @@ internal object FetchModCoroutine {
             val showRewardAd = viewModel.shouldShowRewardAd()
             // The reward-ad flag is read once and shared, so every file starts Available with the
             // same flag.
-            val determineAds = mod.prinoLia.map{ AddonFileState.Available(it, showRewardAd)  }
+            val buttonStates = mod.prinoLia.map{ AddonFileState.Available(it, showRewardAd)  }
             
             viewModel.intent {
                 reduce {
-                    AddonsState(mod, determineAds)
+                    AddonsState(mod, buttonStates)
                 }
             }
         }

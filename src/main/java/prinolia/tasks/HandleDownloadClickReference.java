@@ -23,12 +23,12 @@ import java.util.Objects;
 public final class HandleDownloadClickReference extends AdaptedFunctionReference implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        String str = (String) value;
-        Intrinsics.checkNotNullParameter(str, "p0");
+        String addonId = (String) value;
+        Intrinsics.checkNotNullParameter(addonId, "p0");
         AddonsViewModel viewModel = (AddonsViewModel) this.receiver;
         Objects.requireNonNull(viewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> DownloadClickCoroutine.INSTANCE.invoke(viewModel, str, continuation));
+                (scope, continuation) -> DownloadClickCoroutine.INSTANCE.invoke(viewModel, addonId, continuation));
         return Unit.INSTANCE;
     }
 

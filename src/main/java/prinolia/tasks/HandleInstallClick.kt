@@ -9,26 +9,26 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 class HandleInstallClick(
     private val viewModel: AddonsViewModel,
     private val addon: DownloadFile,
-    private val modName: String
+    private val installationPath: String
 ) {
     suspend operator fun invoke() {
         val remoteConfig = viewModel.remoteConfigRepo.getConfig()
         // A missing "DialogFilesToFinish" entry counts as disabled. Only status true enables it.
-        val isAdEnabled = remoteConfig
+        val isPlaceEnabled = remoteConfig
             .native_ad_configs
             .find { it.place == "DialogFilesToFinish" }
             ?.status == true
-        val isPlaceEnabled = viewModel.nativeAdHandler.hasAd("DialogFilesToFinish")
+        val isAdLoaded = viewModel.nativeAdHandler.hasAd("DialogFilesToFinish")
         viewModel.intent {
             // The "next" dialog needs all three flags: the remote entry, the held ad and the global
             // native_ad switch. Otherwise the installation screen opens with the same arguments.
-            if (isAdEnabled && isPlaceEnabled && remoteConfig.native_ad) {
+            if (isPlaceEnabled && isAdLoaded && remoteConfig.native_ad) {
                 YandexMetrica.reportEvent("FilesToMoreAddonsDialog opened")
                 postSideEffect(
                     PrinoLiaEvent.ShowNextDialog(
                         state.mod!!,
                         addon,
-                        modName,
+                        installationPath,
                     )
                 )
             } else {
@@ -36,7 +36,7 @@ class HandleInstallClick(
                     PrinoLiaEvent.NavigateInstallation(
                         state.mod!!,
                         addon,
-                        modName,
+                        installationPath,
                     )
                 )
             }

@@ -24,9 +24,9 @@ import java.util.Objects;
  */
 public final class HandleInstallClickReference extends AdaptedFunctionReference implements Function2 {
     @Override
-    public final Object invoke(Object addonFile, Object str) {
+    public final Object invoke(Object addonFile, Object pathValue) {
         DownloadFile addon = (DownloadFile) addonFile;
-        String path = (String) str;
+        String path = (String) pathValue;
         Intrinsics.checkNotNullParameter(addon, "p0");
         Intrinsics.checkNotNullParameter(path, "p1");
         AddonsViewModel viewModel = (AddonsViewModel) this.receiver;

@@ -15,9 +15,9 @@ class LoadRewardAd(
         if (viewModel.prefs.getAppTimesOpened() < remoteConfig.start_app_for_reward || !remoteConfig.reward_ad) {
             return
         }
-        val intent = RewardAdManager.RewardAdRequest()
+        val request = RewardAdManager.RewardAdRequest()
         withContext(Dispatchers.Main) {
-            viewModel.router.execute(intent)
+            viewModel.router.execute(request)
         }
     }
 }

@@ -23,24 +23,24 @@ public final class DownloadFile {
      */
     public final File getTargetFile(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        String rand = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(rand, "randomUUID().toString()");
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         String name = fileName;
         Intrinsics.checkNotNullParameter(name, "<this>");
         // The base name ends at the first dot and the extension starts after the last one, so
         // "a.b.zip" becomes "a" + UUID + ".zip".
-        int i = name.indexOf('.');
-        String str = name;
-        if (i != -1) {
-            str = name.substring(0, i);
-            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        int firstDot = name.indexOf('.');
+        String baseName = name;
+        if (firstDot != -1) {
+            baseName = name.substring(0, firstDot);
+            Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         // base name + random suffix + original extension
-        String fileName = str + rand + "." + StringsKt.substringAfterLast(this.fileName, '.', this.fileName);
+        String targetName = baseName + uuid + "." + StringsKt.substringAfterLast(this.fileName, '.', this.fileName);
         // getExternalFilesDir returns null when shared storage is unavailable.
         File externalFilesDir = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Intrinsics.checkNotNull(externalFilesDir);
-        return new File(externalFilesDir, fileName);
+        return new File(externalFilesDir, targetName);
     }
 
     public DownloadFile(String modId, String fileName, String label, String note, String url) {

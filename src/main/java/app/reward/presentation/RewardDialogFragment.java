@@ -186,21 +186,21 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
             LayoutInflater layoutInflater = (LayoutInflater) inflater;
             Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             // Inflated without a parent, so the root view's layout parameters are not applied.
-            View inflate = layoutInflater.inflate(R.layout.dialog_reward, null, false);
+            View root = layoutInflater.inflate(R.layout.dialog_reward, null, false);
             // Holds the ID currently being looked up, so the error names whichever button is
             // missing.
-            int i = R.id.btnNo;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnNo);
-            if (materialButton != null) {
-                i = R.id.btnYes;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnYes);
-                if (materialButton2 != null) {
+            int missingId = R.id.btnNo;
+            MaterialButton btnNo = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnNo);
+            if (btnNo != null) {
+                missingId = R.id.btnYes;
+                MaterialButton btnYes = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnYes);
+                if (btnYes != null) {
                     // Argument order follows the binding constructor: the root, then the first and
                     // second buttons looked up.
-                    return new DialogRewardBinding((FrameLayout) inflate, materialButton, materialButton2);
+                    return new DialogRewardBinding((FrameLayout) root, btnNo, btnYes);
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 }
