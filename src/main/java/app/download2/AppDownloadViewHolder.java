@@ -104,7 +104,7 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(button, "buttonDownload");
         // Listeners are replaced on every bind so that clicks act on the model bound now, since
         // the view may be recycled for another item.
-        StateBinder.onClick(button, new ItemClickAction(this, model));
+        StateBinder.onClick(button, new DownloadClickAction(this, model));
         button = binding.buttonInstall;
         Intrinsics.checkNotNullExpressionValue(button, "buttonInstall");
         StateBinder.onClick(button, new InstallClickAction(model, this));

@@ -74,10 +74,10 @@ public final class CollectNativeAdStateCoroutine extends SuspendLambda implement
                 if (fragment.isAdded()) {
                     AddonsViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    // Ordinal 1 relaunches the addons refresh on the view model scope rather than
-                    // the fragment's.
+                    // Ordinal 1 posts the loaded FilesScreen native ad on the view model scope rather
+                    // than the fragment's.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                            (scope, continuation) -> new RefreshAddonsCoroutine(viewModel).invoke(continuation));
+                            (scope, continuation) -> new ShowFilesNativeAdCoroutine(viewModel).invoke(continuation));
                 }
                 break;
             case 2:

@@ -24,16 +24,16 @@ public final class MapsKt {
             final Iterator iterator = map.entrySet().iterator();
 
             if (iterator.hasNext()) {
-                Map.Entry next = (Map.Entry) iterator.next();
+                Map.Entry first = (Map.Entry) iterator.next();
                 // A single entry goes through listOf instead of building an ArrayList.
                 if (!iterator.hasNext()) {
-                    return CollectionsKt.listOf(new Pair(next.getKey(), next.getValue()));
+                    return CollectionsKt.listOf(new Pair(first.getKey(), first.getValue()));
                 }
                 final ArrayList list = new ArrayList(map.size());
-                list.add(new Pair(next.getKey(), next.getValue()));
+                list.add(new Pair(first.getKey(), first.getValue()));
                 do {
-                    Map.Entry next2 = (Map.Entry) iterator.next();
-                    list.add(new Pair(next2.getKey(), next2.getValue()));
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    list.add(new Pair(entry.getKey(), entry.getValue()));
                 } while (iterator.hasNext());
                 return list;
             }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * Run when the "FilesScreen" native ad has loaded: posts its place config so the screen renders
  * it. Without a config for the place nothing is posted.
  */
-class RefreshAddonsCoroutine(private val viewModel: AddonsViewModel) {
+class ShowFilesNativeAdCoroutine(private val viewModel: AddonsViewModel) {
     suspend operator fun invoke() {
         val config = viewModel.remoteConfigRepo.getConfig()
         val section = config.native_ad_configs.find { it.place == "FilesScreen" } ?: return

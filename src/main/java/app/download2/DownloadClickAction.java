@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.addons.AddonFileState;
 
-public final class ItemClickAction extends Lambda implements Function0 {
+public final class DownloadClickAction extends Lambda implements Function0 {
 
     public final AppDownloadViewHolder owner;
     public final AddonFileState item;
@@ -18,7 +18,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ItemClickAction(AppDownloadViewHolder appDownloadViewHolder, AddonFileState addonFileState) {
+    public DownloadClickAction(AppDownloadViewHolder appDownloadViewHolder, AddonFileState addonFileState) {
         super(0);
         this.owner = appDownloadViewHolder;
         this.item = addonFileState;
