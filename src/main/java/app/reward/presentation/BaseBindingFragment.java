@@ -32,8 +32,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBi
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public BaseBindingFragment(Function1<? super LayoutInflater, ? extends VB> function1) {
-        super(function1);
+    public BaseBindingFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+        super(bindingInflater);
     }
 
     /**
@@ -43,8 +43,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBi
     public final void initializeContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextWrapper = fragmentContextWrapper;
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once together with the wrapper; getContext uses it to decide what to return
             // when the fragment has no context.
             this.contextRequiresInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -85,10 +84,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBi
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater see the wrapped context, so view-level injection can
         // reach this fragment.
-        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
