@@ -44,11 +44,11 @@ public abstract class DownloadState {
         @Override
         public final int hashCode() {
             // A null error hashes to 0, consistent with equals treating two nulls as equal.
-            Throwable th = this.error;
-            if (th == null) {
+            Throwable error = this.error;
+            if (error == null) {
                 return 0;
             }
-            return th.hashCode();
+            return error.hashCode();
         }
     }
 
