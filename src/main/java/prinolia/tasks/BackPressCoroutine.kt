@@ -8,16 +8,15 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal object BackPressCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel) {
         
-        // Throws ClassCastException if the state is not yet AddonsState.
-        val addonsState = viewModel.container.stateFlow.value as AddonsState
-        val file = addonsState.downloadButtonStates.firstOrNull{
+        val addonsState = viewModel.container.stateFlow.value
+        val downloadingFile = addonsState.downloadButtonStates.firstOrNull{
             it is AddonFileState.DownloadingFileState
         }
       
         
         // While a file is downloading, Exit asks before leaving; otherwise Back.
         viewModel.intent {
-            postSideEffect(if (file != null) PrinoLiaEvent.Exit.INSTANCE else PrinoLiaEvent.Back.INSTANCE)
+            postSideEffect(if (downloadingFile != null) PrinoLiaEvent.Exit.INSTANCE else PrinoLiaEvent.Back.INSTANCE)
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
+import com.fensalio.furniture.mods.R;
 import com.fensalio.furniture.mods.presentation.prinolia.PrinoLiaFragment;
 
 import app.mods.data.DownloadFile;
@@ -34,17 +35,14 @@ public final class NavigateToInstallationAction extends Lambda<Unit> implements 
         // requireArguments throws if the fragment has none.
         int modPageKey = fragment.requireArguments().getInt("modPageKey", 0);
         Pair[] pairs = new Pair[4];
-        String modId = mod.id;
-        pairs[0] = new Pair<>("modId", modId);
-        String addonId = addon.modId;
-        pairs[1] = new Pair<>("addonId", addonId);
-        Integer pageKey = modPageKey;
-        pairs[2] = new Pair<>("modPageKey", pageKey);
+        pairs[0] = new Pair<>("modId", mod.id);
+        pairs[1] = new Pair<>("addonId", addon.modId);
+        pairs[2] = new Pair<>("modPageKey", modPageKey);
         // These four keys must match what the destination reads; addon_path_key carries the chosen
         // installation path.
         pairs[3] = new Pair<>("addon_path_key", installationPath);
         Bundle bundle = BundleKt.bundleOf(pairs);
-        NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(fragment), 2131361889, 2131361845, bundle);
+        NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(fragment), R.id.addonFragment, R.id.action_files_install, bundle);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.os.BundleKt;
@@ -25,6 +24,7 @@ import app.ui.binding.DialogRewardBinding;
 import util.ViewExtensionsKt;
 
 import com.google.android.material.button.MaterialButton;
+import com.fensalio.furniture.mods.R;
 import com.fensalio.furniture.mods.presentation.reward.RewardViewModel;
 
 import java.util.Objects;
@@ -73,9 +73,8 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
             if (dialogSideEffect instanceof DialogSideEffect.DismissSideEffect) {
                 rewardDialogFragment.dismiss();
             } else if (Intrinsics.areEqual(dialogSideEffect, DialogSideEffect.DownloadStartedSideEffect.INSTANCE)) {
-                String str = rewardDialogFragment.path;
                 // The result carries the path string under IS_DOWNLOADING, not a boolean.
-                FragmentKt.setFragmentResult(rewardDialogFragment, "REWARD_DOWNLOAD_KEY", BundleKt.bundleOf(new Pair("IS_DOWNLOADING", str)));
+                FragmentKt.setFragmentResult(rewardDialogFragment, "REWARD_DOWNLOAD_KEY", BundleKt.bundleOf(new Pair("IS_DOWNLOADING", rewardDialogFragment.path)));
             }
             return Unit.INSTANCE;
         }
@@ -187,21 +186,21 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
             LayoutInflater layoutInflater = (LayoutInflater) inflater;
             Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             // Inflated without a parent, so the root view's layout parameters are not applied.
-            View inflate = layoutInflater.inflate(2131558474, (ViewGroup) null, false);
+            View root = layoutInflater.inflate(R.layout.dialog_reward, null, false);
             // Holds the ID currently being looked up, so the error names whichever button is
             // missing.
-            int i = 2131362005;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362005);
-            if (materialButton != null) {
-                i = 2131362013;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362013);
-                if (materialButton2 != null) {
+            int missingId = R.id.btnNo;
+            MaterialButton btnNo = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnNo);
+            if (btnNo != null) {
+                missingId = R.id.btnYes;
+                MaterialButton btnYes = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnYes);
+                if (btnYes != null) {
                     // Argument order follows the binding constructor: the root, then the first and
                     // second buttons looked up.
-                    return new DialogRewardBinding((FrameLayout) inflate, materialButton, materialButton2);
+                    return new DialogRewardBinding((FrameLayout) root, btnNo, btnYes);
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 }
