@@ -1,5 +1,6 @@
 package app.installation;
 
+import com.fensalio.furniture.mods.R;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -56,7 +57,7 @@ public final class AddonSelected extends Lambda implements Function1 {
         // Navigation runs in the fragment's lifecycle scope, which is cancelled when the fragment
         // is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> NavigateWithAdCoroutineKt.navigateWithAdCoroutine(fragment2, navWithAd, 2131361861, bundle, continuation));
+                (scope, continuation) -> NavigateWithAdCoroutineKt.navigateWithAdCoroutine(fragment2, navWithAd, R.id.action_installation_to_desc, bundle, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.installation;
 
+import com.fensalio.furniture.mods.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,7 +50,7 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
                 try {
                     // The launcher intent is turned into a VIEW of the file, so the package
                     // receives the file instead of just starting.
-                    launchIntentForPackage.setAction("android.intent.action.VIEW");
+                    launchIntentForPackage.setAction(Intent.ACTION_VIEW);
                     MimeTypeMap singleton = MimeTypeMap.getSingleton();
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "file.name");
@@ -60,30 +61,30 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
                     // declared FileProvider, or getUriForFile throws and the fallback runs.
                     launchIntentForPackage.setDataAndType(FileProvider.getUriForFile(
                             fragment.requireContext(), fragment.requireContext().getApplicationContext().getPackageName() + ".provider", file), mimeTypeFromExtension);
-                    launchIntentForPackage.setFlags(268435456);
-                    // Flag 1 grants the receiving app read access to the content URI.
-                    launchIntentForPackage.addFlags(1);
+                    launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Grants the receiving app read access to the content URI.
+                    launchIntentForPackage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     fragment.openWithIntent(launchIntentForPackage, file);
                 } catch (Exception unused) {
                     Context applicationContext1 = fragment.requireContext().getApplicationContext();
                     try {
                         Uri uriForFile = FileProvider.getUriForFile(fragment.requireContext(), applicationContext1.getPackageName() + ".provider", file);
-                        Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction("android.intent.action.VIEW").addFlags(1).addFlags(524288);
+                        Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               …AG_ACTIVITY_NEW_DOCUMENT)");
                         fragment.openWithIntent(intent, file);
                     } catch (Exception unused2) {
-                        Toast.makeText(fragment.requireContext(), 2132017445, 1).show();
+                        Toast.makeText(fragment.requireContext(), R.string.error_open_file, Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
                 // When the package has no launch intent, only the generic viewer is tried.
                 try {
                     Uri uriForFile = FileProvider.getUriForFile(fragment.requireContext(), applicationContext.getPackageName() + ".provider", file);
-                    Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction("android.intent.action.VIEW").addFlags(1).addFlags(524288);
+                    Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               …AG_ACTIVITY_NEW_DOCUMENT)");
                     fragment.openWithIntent(intent, file);
                 } catch (Exception unused3) {
-                    Toast.makeText(fragment.requireContext(), 2132017445, 1).show();
+                    Toast.makeText(fragment.requireContext(), R.string.error_open_file, Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.fensalio.furniture.mods.R;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -15,7 +16,7 @@ public final class NavControllerExtensionsKt {
      * animations.
      */
     public static final NavOptions defaultNavOptions() {
-        return new NavOptions.Builder().setEnterAnim(2130772013).setExitAnim(2130772014).setPopEnterAnim(2130772015).setPopExitAnim(2130772016).build();
+        return new NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit).setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit).build();
     }
 
     public static final void navigateWithAnimation(NavController navController, @IdRes int i, Bundle bundle) {

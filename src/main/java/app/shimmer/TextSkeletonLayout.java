@@ -69,7 +69,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
         if (getChildCount() > 0) {
             Iterator it = this.hiddenViews.iterator();
             while (it.hasNext()) {
-                ((View) it.next()).setVisibility(0);
+                ((View) it.next()).setVisibility(View.VISIBLE);
             }
             this.hiddenViews.clear();
             hideShimmer();
@@ -142,10 +142,10 @@ public final class TextSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 hideViews(it.next());
             }
-        } else if (view.getVisibility() == 0) {
+        } else if (view.getVisibility() == View.VISIBLE) {
             // INVISIBLE keeps the view's layout space. Views already hidden are skipped, so
             // repeated passes add no duplicates.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             this.hiddenViews.add(view);
         }
     }

@@ -52,7 +52,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
         if (getChildCount() > 0) {
             Iterator it = this.hiddenViews.iterator();
             while (it.hasNext()) {
-                ((View) it.next()).setVisibility(0);
+                ((View) it.next()).setVisibility(View.VISIBLE);
             }
             this.hiddenViews.clear();
             hideShimmer();
@@ -100,10 +100,10 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 hideViews(it.next());
             }
-        } else if (view.getVisibility() == 0) {
+        } else if (view.getVisibility() == View.VISIBLE) {
             // INVISIBLE keeps the view's space in the layout. Views already hidden are skipped, so
             // repeated passes add no duplicates.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             this.hiddenViews.add(view);
         }
     }

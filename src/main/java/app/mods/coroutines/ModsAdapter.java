@@ -82,13 +82,13 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
         // the previous state.
         if (type != 0) {
             Intrinsics.checkNotNullExpressionValue(textView, "");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(TYPE_LABELS[type - 1]);
             typeShown = Unit.INSTANCE;
         }
         if (typeShown == null) {
             Intrinsics.checkNotNullExpressionValue(textView, "");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The listener hides this card's progress view when the poster load reports back.
         ProgressHideListener progressHideListener = new ProgressHideListener(cardListBinding);
@@ -98,11 +98,11 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
         if (StringsKt.isBlank(mod.shortDesc)) {
             View view = cardListBinding.tvDesc;
             Intrinsics.checkNotNullExpressionValue(view, "binding.tvDesc");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             View view2 = cardListBinding.tvDesc;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.tvDesc");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             cardListBinding.tvDesc.setText(mod.shortDesc);
         }
         MaterialCardView materialCardView = cardListBinding.card;
@@ -118,31 +118,31 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
     public final ModViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View inflate = LayoutInflater.from(this.fragment.requireContext()).inflate(2131558491, viewGroup, false);
+        View inflate = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.card_list, viewGroup, false);
         // Tracks the child being looked up so the exception can name the first missing one.
-        int missingId = 2131362006;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362006);
+        int missingId = R.id.btnOpen;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnOpen);
         if (materialButton != null) {
             // The inflated root is the card itself and is passed as both root and card.
             MaterialCardView materialCardView = (MaterialCardView) inflate;
-            missingId = 2131362194;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362194);
+            missingId = R.id.thumbnail;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
             if (imageView != null) {
-                missingId = 2131362515;
-                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131362515);
+                missingId = R.id.progressMod;
+                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.progressMod);
                 if (findChildViewById != null) {
                     ProgressBarBinding progressBarBinding = new ProgressBarBinding((ProgressBar) findChildViewById);
-                    missingId = 2131362549;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362549);
+                    missingId = R.id.list;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
                     if (recyclerView != null) {
-                        missingId = 2131362706;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362706);
+                        missingId = R.id.tvDesc;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc);
                         if (textView != null) {
-                            missingId = 2131362714;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362714);
+                            missingId = R.id.subtitle;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
                             if (textView2 != null) {
-                                missingId = 2131362716;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362716);
+                                missingId = R.id.footer;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.footer);
                                 if (textView3 != null) {
                                     CardListBinding cardListBinding = new CardListBinding(materialCardView, materialButton, materialCardView, imageView, progressBarBinding, recyclerView, textView, textView2, textView3);
                                     return new ModViewHolder(cardListBinding);

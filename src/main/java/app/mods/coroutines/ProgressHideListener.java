@@ -13,7 +13,7 @@ import app.ui.binding.CardListBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * In onResourceReady(...) the card's progress view is set to GONE (8), so it takes no layout
+ * In onResourceReady(...) the card's progress view is set to GONE, so it takes no layout
  * space; onLoadFailed(...) does nothing.
  */
 public final class ProgressHideListener implements RequestListener<Drawable> {
@@ -25,11 +25,10 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         View view = this.binding.progressMod.root;
         Intrinsics.checkNotNullExpressionValue(view, "binding.progressMod.root");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.mods.coroutines;
 
+import com.fensalio.furniture.mods.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -22,7 +23,7 @@ public final class VersionItem extends ViewBindingAdapter<ItemBinding> {
         Intrinsics.checkNotNullParameter(version, "version");
         this.version = version;
         // A fixed type id, so all version rows share one view type.
-        this.typeId = 2131362123;
+        this.typeId = R.id.item_screenshot;
     }
 
     @Override

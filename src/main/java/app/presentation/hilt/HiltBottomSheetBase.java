@@ -1,5 +1,6 @@
 package app.presentation.hilt;
 
+import com.fensalio.furniture.mods.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
 
     public HiltBottomSheetBase() {
         // Every subclass gets this same fixed layout resource, and no constructor accepts another.
-        super(2131558476);
+        super(R.layout.dialog_version);
     }
 
     @Nullable

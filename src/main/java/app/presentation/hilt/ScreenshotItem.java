@@ -1,5 +1,6 @@
 package app.presentation.hilt;
 
+import com.fensalio.furniture.mods.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class ScreenshotItem extends ViewBindingAdapter {
     public ScreenshotItem(@NonNull String screenshotUrl, @NonNull Fragment fragment) {
         this.screenshotUrl = screenshotUrl;
         this.fragment = fragment;
-        this.viewType = 2131362123;
+        this.viewType = R.id.item_screenshot;
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class ScreenshotItem extends ViewBindingAdapter {
     @Override
     public final ViewBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The inflated layout's root is the PhotoView itself
-        View view = inflater.inflate(2131558496, parent, false);
+        View view = inflater.inflate(R.layout.photo_view, parent, false);
         Objects.requireNonNull(view, "rootView");
         // The cast fails if the layout's root is anything other than a PhotoView.
         return new PhotoViewBinding((PhotoView) view);

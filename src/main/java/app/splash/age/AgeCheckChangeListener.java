@@ -1,5 +1,6 @@
 package app.splash.age;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,7 +23,7 @@ public final class AgeCheckChangeListener implements CompoundButton.OnCheckedCha
             // Stop any running animation first so it does not keep playing on a gone view.
             this.binding.imgSelectorPrivacyCheck.clearAnimation();
             AppCompatImageView appCompatImageView = this.binding.imgSelectorPrivacyCheck;
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.splash.age;
 
+import android.view.View;
+import com.fensalio.furniture.mods.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -25,14 +27,14 @@ public final class ConfirmAgeAction extends Lambda<Unit> implements Function0<Un
         if (!this.dialog.isYearValid()) {
             Context requireContext = this.dialog.requireContext();
             // R.string.select_birthday
-            String string = this.dialog.getString(2132017564);
-            Toast.makeText(requireContext, string, 0).show();
+            String string = this.dialog.getString(R.string.select_birthday);
+            Toast.makeText(requireContext, string, Toast.LENGTH_SHORT).show();
         } else if (!this.binding.checkboxPrivacy.isChecked()) {
             AgeDialog ageDialog = this.dialog;
             AppCompatImageView appCompatImageView = ageDialog.getBinding().imgSelectorPrivacyCheck;
             // Show the hint (0 is VISIBLE) and grow it to 1.4x; ResetScaleAction then shrinks it
             // back and hides it.
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
             ageDialog.animateScale(appCompatImageView, 1.4f, new ResetScaleAction(ageDialog, appCompatImageView));
         } else {
             // The picker value indexes its displayed strings, so each one must parse as an integer

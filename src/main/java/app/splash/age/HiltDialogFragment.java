@@ -1,5 +1,6 @@
 package app.splash.age;
 
+import com.fensalio.furniture.mods.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
     }
 
     public HiltDialogFragment() {
-        super(2131558467);
+        super(R.layout.dialog_age);
     }
 
     @Override
