@@ -9,5 +9,5 @@ suspend fun ModsViewModel.tryLoadBanner() {
     if (!config.banner_ad) return
 
     // Finish is posted only when the remote config enables banner ads.
-    intent { postSideEffect(ModsNavEvent.Finish.INSTANCE) }
+    intent { postSideEffect(ModsNavEvent.LoadBanner.INSTANCE) }
 }

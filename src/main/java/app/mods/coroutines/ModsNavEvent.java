@@ -16,24 +16,24 @@ public abstract class ModsNavEvent {
     public static final class Back extends ModsNavEvent {
     }
 
-    public static final class Download extends ModsNavEvent {
-        public static final Download INSTANCE = new Download();
+    public static final class ShowProgress extends ModsNavEvent {
+        public static final ShowProgress INSTANCE = new ShowProgress();
     }
 
-    public static final class Desc extends ModsNavEvent {
-        public static final Desc INSTANCE = new Desc();
+    public static final class HideProgress extends ModsNavEvent {
+        public static final HideProgress INSTANCE = new HideProgress();
     }
 
-    public static final class Files extends ModsNavEvent {
-        public static final Files INSTANCE = new Files();
+    public static final class Retry extends ModsNavEvent {
+        public static final Retry INSTANCE = new Retry();
     }
 
-    public static final class Finish extends ModsNavEvent {
-        public static final Finish INSTANCE = new Finish();
+    public static final class LoadBanner extends ModsNavEvent {
+        public static final LoadBanner INSTANCE = new LoadBanner();
     }
 
-    public static final class Installation extends ModsNavEvent {
-        public static final Installation INSTANCE = new Installation();
+    public static final class Refresh extends ModsNavEvent {
+        public static final Refresh INSTANCE = new Refresh();
     }
 
     public static final class NavigateDesc extends ModsNavEvent {
@@ -74,8 +74,8 @@ public abstract class ModsNavEvent {
         }
     }
 
-    public static final class Start extends ModsNavEvent {
-        public static final Start INSTANCE = new Start();
+    public static final class NoInternet extends ModsNavEvent {
+        public static final NoInternet INSTANCE = new NoInternet();
     }
 
     /**

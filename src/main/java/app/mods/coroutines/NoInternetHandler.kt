@@ -12,7 +12,7 @@ suspend fun ModsViewModel.onNoInternet(collector: SimpleSyntax<ModsState, ModsNa
         // only the first call posts the side effect
         if (!isRefreshing) {
             isRefreshing = true
-            collector.postSideEffect(ModsNavEvent.Start.INSTANCE)
+            collector.postSideEffect(ModsNavEvent.NoInternet.INSTANCE)
         }
     }
 }

@@ -4,12 +4,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 /**
- * Only mode 0 emits Download. Every other value, including negatives, emits Desc.
+ * Only an item count of 0 emits ShowProgress. Every other value, including negatives, emits HideProgress.
  */
-internal suspend fun SimpleSyntax<ModsState, ModsNavEvent>.updateItemsCount(mode: Int) {
-    if (mode == 0) {
-        postSideEffect(ModsNavEvent.Download.INSTANCE)
+internal suspend fun SimpleSyntax<ModsState, ModsNavEvent>.updateItemsCount(itemCount: Int) {
+    if (itemCount == 0) {
+        postSideEffect(ModsNavEvent.ShowProgress.INSTANCE)
     } else {
-        postSideEffect(ModsNavEvent.Desc.INSTANCE)
+        postSideEffect(ModsNavEvent.HideProgress.INSTANCE)
     }
 }

@@ -13,5 +13,5 @@ suspend fun ModsViewModel.onVersionsChanged(
     collector.reduce { ModsState(versions) }
     // Stored as a set, so duplicate versions and their order are lost.
     prefs.run { getPrefs().edit().putStringSet("versions", versions.toSet()).apply() }
-    collector.postSideEffect(ModsNavEvent.Installation.INSTANCE)
+    collector.postSideEffect(ModsNavEvent.Refresh.INSTANCE)
 }

@@ -164,17 +164,17 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
         when (sideEffect) {
             is ModsNavEvent.ShowVersions -> VersionDialog.newInstance(sideEffect.versions).show(parentFragmentManager, "versions")
 
-            is ModsNavEvent.Start -> navigateWithAnimation(findNavController(), R.id.action_modsHostFragment_to_homeFragment, null)
+            is ModsNavEvent.NoInternet -> navigateWithAnimation(findNavController(), R.id.action_modsHostFragment_to_homeFragment, null)
 
-            is ModsNavEvent.Files -> adapter.value.retry()
+            is ModsNavEvent.Retry -> adapter.value.retry()
 
-            is ModsNavEvent.Installation -> adapter.value.refresh()
+            is ModsNavEvent.Refresh -> adapter.value.refresh()
 
-            is ModsNavEvent.Desc -> {
+            is ModsNavEvent.HideProgress -> {
                 binding.progressBar.visibility = View.GONE
             }
 
-            is ModsNavEvent.Download -> {
+            is ModsNavEvent.ShowProgress -> {
                 binding.progressBar.visibility = View.VISIBLE
             }
 
@@ -184,7 +184,7 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
                 }
             }
 
-            is ModsNavEvent.Finish -> lifecycleScope.launch {
+            is ModsNavEvent.LoadBanner -> lifecycleScope.launch {
                 loadBannerAd()
             }
         }

@@ -86,10 +86,10 @@ class ModsViewModel @Inject constructor(
 
     override fun onNetworkAvailable() {
         intent {
-            // The lock serialises overlapping retries, so each Files event and its reset of
+            // The lock serialises overlapping retries, so each Retry event and its reset of
             // isRefreshing complete together before the next retry starts.
             mutex.withLock {
-                postSideEffect(ModsNavEvent.Files.INSTANCE)
+                postSideEffect(ModsNavEvent.Retry.INSTANCE)
                 isRefreshing = false
             }
         }
