@@ -31,7 +31,7 @@ public abstract class HiltFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextInitialized;
+    public boolean disableGetContextFix;
     /**
      * Volatile so that the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
@@ -62,8 +62,8 @@ public abstract class HiltFragment extends Fragment
     @Override
     public final Context getContext() {
         // Before attach there is no base context, so this returns null unless the wrapper was
-        // already initialized with contextInitialized set.
-        if (super.getContext() == null && !contextInitialized) {
+        // already initialized with disableGetContextFix set.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();
@@ -81,7 +81,7 @@ public abstract class HiltFragment extends Fragment
                     (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When GetContextFix reports the fix disabled, getContext keeps returning the wrapper
             // even after the base context is gone.
-            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

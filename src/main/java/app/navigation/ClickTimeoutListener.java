@@ -12,11 +12,11 @@ public final class ClickTimeoutListener implements View.OnClickListener {
     public final Handler handler;
     public final long timeoutMillis;
 
-    public ClickTimeoutListener(Function0<Unit> function0, View view, Handler handler, long j) {
-        this.onClick = function0;
-        this.targetView = view;
+    public ClickTimeoutListener(Function0<Unit> onClick, View targetView, Handler handler, long timeoutMillis) {
+        this.onClick = onClick;
+        this.targetView = targetView;
         this.handler = handler;
-        this.timeoutMillis = j;
+        this.timeoutMillis = timeoutMillis;
     }
 
     @Override // android.view.View.OnClickListener

@@ -27,10 +27,8 @@ public final class FragmentExtensionsKt {
 
             @Override
             public final Unit invoke(String key, Bundle result) {
-                String str = key;
-                Bundle bundle = result;
-                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
                 listener.onNetworkAvailable();
                 return Unit.INSTANCE;
             }

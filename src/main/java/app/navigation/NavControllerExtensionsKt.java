@@ -19,22 +19,22 @@ public final class NavControllerExtensionsKt {
         return new NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit).setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit).build();
     }
 
-    public static final void navigateWithAnimation(NavController navController, @IdRes int i, Bundle bundle) {
+    public static final void navigateWithAnimation(NavController navController, @IdRes int resId, Bundle bundle) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
-        navController.navigate(i, bundle, defaultNavOptions());
+        navController.navigate(resId, bundle, defaultNavOptions());
     }
 
-    public static final void navigateFromDestination(NavController navController, @IdRes int i, @IdRes int i2, Bundle bundle) {
+    public static final void navigateFromDestination(NavController navController, @IdRes int fromDestId, @IdRes int resId, Bundle bundle) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         NavDestination currentDestination = navController.getCurrentDestination();
-        boolean z = false;
-        // If the current destination is null or is not i, this call does nothing, so a second tap
-        // after the screen has already left i is ignored.
-        if (currentDestination != null && currentDestination.getId() == i) {
-            z = true;
+        boolean atSource = false;
+        // If the current destination is null or is not fromDestId, this call does nothing, so a second tap
+        // after the screen has already left fromDestId is ignored.
+        if (currentDestination != null && currentDestination.getId() == fromDestId) {
+            atSource = true;
         }
-        if (z) {
-            navController.navigate(i2, bundle, defaultNavOptions());
+        if (atSource) {
+            navController.navigate(resId, bundle, defaultNavOptions());
         }
     }
 }

@@ -36,8 +36,8 @@ public final class RecyclerSkeletonLayout extends SkeletonLayout {
     }
 
     @Override // app.shimmer.SkeletonLayout
-    public void setSkeletonShown(boolean z) {
-        this.skeletonShown = z;
+    public void setSkeletonShown(boolean shown) {
+        this.skeletonShown = shown;
     }
 
     @Override // app.shimmer.SkeletonLayout

@@ -21,14 +21,14 @@ public final class SimpleViewAttributes extends ShimmerAttributes {
     /**
      * Arguments are color, cornerRadius, shimmerEnabled, shimmer and lineSpacing, in that order.
      */
-    public SimpleViewAttributes(@ColorInt int i, @Px float f, boolean z, Shimmer shimmer, float f2) {
+    public SimpleViewAttributes(@ColorInt int color, @Px float cornerRadius, boolean shimmerEnabled, Shimmer shimmer, float lineSpacing) {
         super();
         Intrinsics.checkNotNullParameter(shimmer, "shimmer");
-        this.color = i;
-        this.cornerRadius = f;
-        this.shimmerEnabled = z;
+        this.color = color;
+        this.cornerRadius = cornerRadius;
+        this.shimmerEnabled = shimmerEnabled;
         this.shimmer = shimmer;
-        this.lineSpacing = f2;
+        this.lineSpacing = lineSpacing;
     }
 
     public int getColor() {

@@ -23,12 +23,12 @@ public final class SkeletonAdapter extends RecyclerView.Adapter {
      * There is nothing to bind, because every row is the same placeholder regardless of position.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the returned view itself.
         View originView = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes, parent, false);
@@ -39,11 +39,11 @@ public final class SkeletonAdapter extends RecyclerView.Adapter {
         return new SkeletonViewHolder(skeleton);
     }
 
-    public SkeletonAdapter(@LayoutRes int i, int i2, ShimmerAttributes shimmerAttributes) {
+    public SkeletonAdapter(@LayoutRes int layoutRes, int itemCount, ShimmerAttributes attributes) {
         super();
-        this.layoutRes = i;
-        this.itemCount = i2;
-        this.attributes = shimmerAttributes;
+        this.layoutRes = layoutRes;
+        this.itemCount = itemCount;
+        this.attributes = attributes;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

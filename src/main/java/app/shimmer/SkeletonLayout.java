@@ -8,8 +8,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkeletonLayout extends ShimmerFrameLayout {
-    public SkeletonLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SkeletonLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -26,7 +26,7 @@ public abstract class SkeletonLayout extends ShimmerFrameLayout {
     /**
      * Records the requested state. showSkeleton and showContent do the visual switch.
      */
-    public abstract void setSkeletonShown(boolean z);
+    public abstract void setSkeletonShown(boolean shown);
 
     public abstract void showContent();
 

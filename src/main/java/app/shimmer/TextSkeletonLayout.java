@@ -34,7 +34,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
      */
     public String text = "";
     public boolean skeletonShown;
-    public SkeletonMask shimmerDrawable;
+    public SkeletonMask skeletonMask;
 
     @Override // app.shimmer.SkeletonLayout
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -52,8 +52,8 @@ public final class TextSkeletonLayout extends SkeletonLayout {
     }
 
     @Override // app.shimmer.SkeletonLayout
-    public void setSkeletonShown(boolean z) {
-        this.skeletonShown = z;
+    public void setSkeletonShown(boolean shown) {
+        this.skeletonShown = shown;
     }
 
     @Override // app.shimmer.SkeletonLayout
@@ -73,7 +73,7 @@ public final class TextSkeletonLayout extends SkeletonLayout {
             }
             this.hiddenViews.clear();
             hideShimmer();
-            this.shimmerDrawable = null;
+            this.skeletonMask = null;
         }
     }
 
@@ -86,16 +86,15 @@ public final class TextSkeletonLayout extends SkeletonLayout {
         // call only on the first pass with a size, since new text asks for another layout.
         if (textView != null) {
             // Fill the text view with random characters of the configured length
-            TextViewAttributes textViewAttributes2 = this.attributes;
             String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789";
-            IntProgression range = new IntRange(1, textViewAttributes2.length);
-            ArrayList<Character> obj = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntProgression range = new IntRange(1, textViewAttributes.length);
+            ArrayList<Character> chars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             IntIterator it = range.iterator();
             while (it.hasNext()) {
                 it.nextInt();
-                obj.add(Character.valueOf(alphabet.charAt(Random.Default.nextInt(61))));
+                chars.add(Character.valueOf(alphabet.charAt(Random.Default.nextInt(61))));
             }
-            textView.setText(CollectionsKt.joinToString(obj, "", "", "", -1, "...", null));
+            textView.setText(CollectionsKt.joinToString(chars, "", "", "", -1, "...", null));
         }
         // Only runs after a layout with a nonzero size. Until then, onLayout replays this call.
         if (this.laidOut && getChildCount() > 0) {
@@ -164,15 +163,15 @@ public final class TextSkeletonLayout extends SkeletonLayout {
                 setShimmer(textViewAttributes.getShimmer());
             }
             // Rebuilt on every call so the mask always reflects the current attributes.
-            this.shimmerDrawable = new SkeletonMask(this, textViewAttributes.getColor(), textViewAttributes.getCornerRadius(), textViewAttributes.getLineSpacing());
+            this.skeletonMask = new SkeletonMask(this, textViewAttributes.getColor(), textViewAttributes.getCornerRadius(), textViewAttributes.getLineSpacing());
         }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (canvas != null && this.shimmerDrawable != null) {
-            this.shimmerDrawable.draw(canvas);
+        if (canvas != null && this.skeletonMask != null) {
+            this.skeletonMask.draw(canvas);
         }
     }
 }

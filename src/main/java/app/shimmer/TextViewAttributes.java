@@ -26,17 +26,17 @@ public final class TextViewAttributes extends ShimmerAttributes {
      * Arguments are textView, color, cornerRadius, shimmerEnabled, shimmer, lineSpacing and
      * length, in that order. The two float arguments are easy to swap by mistake.
      */
-    public TextViewAttributes(TextView textView, @ColorInt int i, @Px float f, boolean z, Shimmer shimmer, float f2, int i2) {
+    public TextViewAttributes(TextView textView, @ColorInt int color, @Px float cornerRadius, boolean shimmerEnabled, Shimmer shimmer, float lineSpacing, int length) {
         super();
         Intrinsics.checkNotNullParameter(textView, "view");
         Intrinsics.checkNotNullParameter(shimmer, "shimmer");
         this.textView = textView;
-        this.color = i;
-        this.cornerRadius = f;
-        this.shimmerEnabled = z;
+        this.color = color;
+        this.cornerRadius = cornerRadius;
+        this.shimmerEnabled = shimmerEnabled;
         this.shimmer = shimmer;
-        this.lineSpacing = f2;
-        this.length = i2;
+        this.lineSpacing = lineSpacing;
+        this.length = length;
     }
 
     public int getColor() {

@@ -23,7 +23,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
     public boolean laidOut;
     public ShimmerAttributes attributes;
     public boolean skeletonShown;
-    public SkeletonMask shimmerDrawable;
+    public SkeletonMask skeletonMask;
 
     @Override // app.shimmer.SkeletonLayout
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -41,8 +41,8 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
     }
 
     @Override // app.shimmer.SkeletonLayout
-    public void setSkeletonShown(boolean z) {
-        this.skeletonShown = z;
+    public void setSkeletonShown(boolean shown) {
+        this.skeletonShown = shown;
     }
 
     @Override // app.shimmer.SkeletonLayout
@@ -56,7 +56,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
             }
             this.hiddenViews.clear();
             hideShimmer();
-            this.shimmerDrawable = null;
+            this.skeletonMask = null;
         }
     }
 
@@ -122,15 +122,15 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
                 hideShimmer();
             }
             // Rebuilt on every call so the mask always reflects the current attributes.
-            this.shimmerDrawable = new SkeletonMask(this, shimmerAttributes.getColor(), shimmerAttributes.getCornerRadius(), shimmerAttributes.getLineSpacing());
+            this.skeletonMask = new SkeletonMask(this, shimmerAttributes.getColor(), shimmerAttributes.getCornerRadius(), shimmerAttributes.getLineSpacing());
         }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (canvas != null && this.shimmerDrawable != null) {
-            this.shimmerDrawable.draw(canvas);
+        if (canvas != null && this.skeletonMask != null) {
+            this.skeletonMask.draw(canvas);
         }
     }
 }

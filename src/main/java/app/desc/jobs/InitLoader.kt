@@ -8,12 +8,12 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 suspend fun InitLoader(
     model: DescViewModel,
-    collector: Syntax<DescState, DescSideEffect>
+    syntax: Syntax<DescState, DescSideEffect>
 ) {
     val modResult = model.modsRepo.getMod(model.modId)
     if (modResult.isFailure) {
         // On failure DescState is never reduced; the screen goes to the no-internet screen.
-        collector.postSideEffect(DescSideEffect.Back)
+        syntax.postSideEffect(DescSideEffect.Back)
         return
     }
     val mod = modResult.getOrThrow()
@@ -27,7 +27,7 @@ suspend fun InitLoader(
         YandexMetrica.reportEvent("DescScreen opened", params)
     }
 
-    collector.reduce {
+    syntax.reduce {
         DescState(mod)
     }
 }

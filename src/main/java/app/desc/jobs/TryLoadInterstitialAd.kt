@@ -6,10 +6,10 @@ import interstitial.LoadInterstitialAdUseCase
 suspend fun TryLoadInterstitialAd(
     model: DescViewModel
 ) {
-    val xpermToLoadInterstitial = model.generalAdManager.isInterstitialAdWillBeShown()
-    val xtraToLoadInterstitial = runCatching { model.extraConfig.getConfig().interForward() }.getOrDefault(false)
+    val willBeShown = model.generalAdManager.isInterstitialAdWillBeShown()
+    val isShowAdEveryTime = runCatching { model.extraConfig.getConfig().interForward() }.getOrDefault(false)
     // Either condition triggers loading; a failed extra config read counts as false.
-    if (xpermToLoadInterstitial || xtraToLoadInterstitial) {
+    if (willBeShown || isShowAdEveryTime) {
         model.settingsStore(LoadInterstitialAdUseCase.Params())
     }
 }

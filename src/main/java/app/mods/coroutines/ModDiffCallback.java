@@ -13,9 +13,9 @@ public final class ModDiffCallback extends DiffUtil.ItemCallback {
     public static final ModDiffCallback INSTANCE = new ModDiffCallback();
 
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
-        Mod mod = (Mod) obj;
-        Mod mod2 = (Mod) obj2;
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        Mod mod = (Mod) oldItem;
+        Mod mod2 = (Mod) newItem;
         Intrinsics.checkNotNullParameter(mod, "oldItem");
         Intrinsics.checkNotNullParameter(mod2, "newItem");
         // Full Mod equality, so a change in any field counts as changed content.
@@ -23,9 +23,9 @@ public final class ModDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
-        Mod mod = (Mod) obj;
-        Mod mod2 = (Mod) obj2;
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        Mod mod = (Mod) oldItem;
+        Mod mod2 = (Mod) newItem;
         Intrinsics.checkNotNullParameter(mod, "oldItem");
         Intrinsics.checkNotNullParameter(mod2, "newItem");
         // The same id means the same card, even if other fields differ.

@@ -53,16 +53,15 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(ModViewHolder viewHolder, int position) {
-        ModViewHolder modViewHolder = (ModViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(modViewHolder, "holder");
-        Mod mod = (Mod) getItem(position);
+    public final void onBindViewHolder(ModViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Mod mod = getItem(position);
         // Paging returns null for placeholders that are not loaded yet. The holder's views are
         // then left untouched.
         if (mod == null) {
             return;
         }
-        CardListBinding cardListBinding = modViewHolder.binding;
+        CardListBinding cardListBinding = holder.binding;
         // A new nested adapter chain is built on every bind and replaces the inner list's adapter.
         ItemAdapter<VersionItem> versionsAdapter = new ItemAdapter<>();
         RecyclerView recyclerView = cardListBinding.list;

@@ -5,14 +5,14 @@ import kotlinx.coroutines.sync.withLock
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend fun ModsViewModel.onNoInternet(collector: SimpleSyntax<ModsState, ModsNavEvent>) {
+suspend fun ModsViewModel.onNoInternet(syntax: SimpleSyntax<ModsState, ModsNavEvent>) {
     // The mutex makes the check and set of isRefreshing atomic, so concurrent calls post Start at
     // most once.
     mutex.withLock {
         // only the first call posts the side effect
         if (!isRefreshing) {
             isRefreshing = true
-            collector.postSideEffect(ModsNavEvent.NoInternet.INSTANCE)
+            syntax.postSideEffect(ModsNavEvent.NoInternet.INSTANCE)
         }
     }
 }

@@ -11,12 +11,12 @@ internal suspend fun ModsViewModel.tryLoadInterstitialAd() {
     // EMPTY, so it still allows a load.
     if (adState != AdState.EMPTY) return
 
-    val probability = (generalAdManager.isInterstitialAdWillBeShown())
+    val willBeShown = (generalAdManager.isInterstitialAdWillBeShown())
     val isShowAdEveryTime = (runCatching { modsDataSource.getConfig().interForward() }.getOrElse { false })
 
     // Either check alone is enough to trigger a load. A failed read of the every-time flag counts
     // as false.
-    if (probability || isShowAdEveryTime) {
+    if (willBeShown || isShowAdEveryTime) {
         modsRepo(LoadInterstitialAdUseCase.Params())
     }
 }

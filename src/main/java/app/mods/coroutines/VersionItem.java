@@ -37,8 +37,7 @@ public final class VersionItem extends ViewBindingAdapter<ItemBinding> {
     }
 
     @Override
-    public final void bind(ItemBinding viewBinding, List list) {
-        ItemBinding itemBinding = (ItemBinding) viewBinding;
+    public final void bind(ItemBinding itemBinding, List list) {
         Intrinsics.checkNotNullParameter(itemBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // Payloads are ignored, so every update rebinds the full text.

@@ -7,11 +7,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun ModsViewModel.onVersionsChanged(
     versions: List<String>,
-    collector: SimpleSyntax<ModsState, ModsNavEvent>
+    syntax: SimpleSyntax<ModsState, ModsNavEvent>
 ) {
     // The state is replaced outright, not merged.
-    collector.reduce { ModsState(versions) }
+    syntax.reduce { ModsState(versions) }
     // Stored as a set, so duplicate versions and their order are lost.
     prefs.run { getPrefs().edit().putStringSet("versions", versions.toSet()).apply() }
-    collector.postSideEffect(ModsNavEvent.Refresh.INSTANCE)
+    syntax.postSideEffect(ModsNavEvent.Refresh.INSTANCE)
 }

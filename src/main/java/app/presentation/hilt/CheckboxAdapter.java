@@ -25,9 +25,9 @@ public final class CheckboxAdapter extends ViewBindingAdapter<CheckBoxBinding> {
     public final String code;
     public final int type;
 
-    public CheckboxAdapter(String str) {
-        Intrinsics.checkNotNullParameter(str, "code");
-        this.code = str;
+    public CheckboxAdapter(String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        this.code = code;
         // The type is a fixed id, so every instance shares one view type and their holders can be
         // reused for one another.
         this.type = R.id.vhi_checkbox;
@@ -35,10 +35,9 @@ public final class CheckboxAdapter extends ViewBindingAdapter<CheckBoxBinding> {
 
     @Override
     public final void bind(CheckBoxBinding checkBoxBinding, List list) {
-        CheckBoxBinding checkBoxBinding2 = checkBoxBinding;
-        Intrinsics.checkNotNullParameter(checkBoxBinding2, "binding");
+        Intrinsics.checkNotNullParameter(checkBoxBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        MaterialCheckBox materialCheckBox = checkBoxBinding2.checkBox;
+        MaterialCheckBox materialCheckBox = checkBoxBinding.checkBox;
         // For example, code "1.2" is shown as "Shaders 1.2".
         materialCheckBox.setText("Shaders" + ' ' + this.code);
         // Payloads are ignored. Every bind resets text, tick and typeface, so a recycled row keeps

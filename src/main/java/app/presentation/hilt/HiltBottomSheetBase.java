@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
      */
@@ -53,7 +53,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,8 +104,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
     @Nullable
     @Override
     public final Context getContext() {
-        // Returns null only when detached and contextReady is false.
-        if (super.getContext() == null && !contextReady) {
+        // Returns null only when detached and disableGetContextFix is false.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltNoInternetFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     /**
      * Volatile so that a thread skipping the lock still sees a fully built manager.
      */
@@ -56,7 +56,7 @@ public abstract class HiltNoInternetFragmentBase extends Fragment implements Gen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,9 +110,9 @@ public abstract class HiltNoInternetFragmentBase extends Fragment implements Gen
     @Nullable
     @Override
     public final Context getContext() {
-        // Returns null only when there is no host context and contextReady is false. Otherwise the
+        // Returns null only when there is no host context and disableGetContextFix is false. Otherwise the
         // cached wrapper is returned.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltScreenshotViewerDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     /**
      * Volatile is required for the unlocked first check to see a complete object.
      */
@@ -56,7 +56,7 @@ public abstract class HiltScreenshotViewerDialogBase extends DialogFragment impl
             // The host context is read here once. A later attach to another activity does not
             // rebuild the wrapper.
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HiltScreenshotViewerDialogBase extends DialogFragment impl
     @Nullable
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltWebFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     /**
      * The double-checked creation below depends on this field being volatile.
      */
@@ -53,10 +53,10 @@ public abstract class HiltWebFragmentBase extends Fragment implements GeneratedC
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            // Created once. contextReady records ContextUtils.isReady for the same context at that
+            // Created once. disableGetContextFix records isFragmentGetContextFixDisabled for the same context at that
             // moment.
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltWebFragmentBase extends Fragment implements GeneratedC
     @Nullable
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -25,7 +25,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
 
     public ViewComponentManager.FragmentContextWrapper androidxFragmentContext;
 
-    public boolean componentInjected;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +37,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
     public final Context getContext() {
         // Before attach with no component context, return null as a detached fragment would,
         // rather than wrapping a missing context.
-        if (super.getContext() == null && !this.componentInjected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -53,7 +53,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
         // Built once, so the base context captured at first attach is reused afterwards.
         if (this.androidxFragmentContext == null) {
             this.androidxFragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
