@@ -101,7 +101,7 @@ public abstract class HiltFragment extends Fragment
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((InstallationFragment) this);
+            ((InstallationFragmentInjector) generatedComponent()).injectFragment((InstallationFragment) this);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class HiltFragment extends Fragment
         initializeContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((InstallationFragment) this);
+            ((InstallationFragmentInjector) generatedComponent()).injectFragment((InstallationFragment) this);
         }
     }
 }

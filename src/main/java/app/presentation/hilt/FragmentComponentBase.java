@@ -15,4 +15,4 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers every fragment and dialog injector so that one FragmentInjector serves them all. A new
  * screen needs its injector interface here and an override in FragmentInjector.
  */
-public abstract class FragmentComponentBase implements NoInternetFragmentInjector, ScreenshotViewerInjector, StartFragmentInjector, FragmentInjectorBase, WebFragmentInjector, PrinoLiaFragmentInjector, NextDialogInjector, DescFragmentInjector, app.installation.FragmentInjector, ModsFragmentInjector, HiltInjectable, SplashFragmentInjector, AgeInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}
+public abstract class FragmentComponentBase implements NoInternetFragmentInjector, ScreenshotViewerInjector, StartFragmentInjector, FragmentInjectorBase, WebFragmentInjector, PrinoLiaFragmentInjector, NextDialogInjector, DescFragmentInjector, app.installation.InstallationFragmentInjector, ModsFragmentInjector, HiltInjectable, SplashFragmentInjector, AgeInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

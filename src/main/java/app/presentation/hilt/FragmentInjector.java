@@ -26,12 +26,12 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * means that screen has nothing to inject.
  */
 public final class FragmentInjector extends FragmentComponentBase {
-    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ActivityCImpl activityComponent;
     public final SingletonComponentImpl singletonComponent;
 
-    public FragmentInjector(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+    public FragmentInjector(SingletonComponentImpl singletonComponentImpl, ActivityCImpl activityComponent) {
         this.singletonComponent = singletonComponentImpl;
-        this.activityRetainedComponent = activityRetainedComponentImpl;
+        this.activityComponent = activityComponent;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class FragmentInjector extends FragmentComponentBase {
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the retained component, so fragments get the same view model key set as it
         // does.
-        return this.activityRetainedComponent.getHiltInternalFactoryFactory();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

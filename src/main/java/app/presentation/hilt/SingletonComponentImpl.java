@@ -49,7 +49,7 @@ import config.RemoteConfigRepo;
 import reward.RewardAdApiImpl;
 import reward.RewardedAdController;
 
-public final class SingletonComponentImpl extends ServiceComponentBase {
+public final class SingletonComponentImpl extends SingletonComponentBase {
     public final SingletonComponentImpl self = this;
     /**
      * Field names do not follow the held types. For example, modsRepository holds
@@ -267,8 +267,8 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
 
     @Override
     public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // Each call returns a new ComponentBuilder bound to this component.
-        return new ComponentBuilder(this.self);
+        // Each call returns a new ActivityRetainedCBuilder bound to this component.
+        return new ActivityRetainedCBuilder(this.self);
     }
 
     @Override

@@ -6,6 +6,6 @@ import com.fensalio.furniture.mods.presentation.installation.InstallationFragmen
  * Implemented by the object returned from generatedComponent. HiltFragment casts to it to inject
  * fields.
  */
-public interface FragmentInjector {
+public interface InstallationFragmentInjector {
     void injectFragment(InstallationFragment fragment);
 }

@@ -8,17 +8,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
- * Retained-scope component. Each getHiltInternalFactoryFactory() call builds a new
- * ViewModelComponentImpl and each fragmentComponentBuilder() call a new FragmentComponentImpl.
+ * Activity component. Each getHiltInternalFactoryFactory() call builds a new
+ * ViewModelCBuilder and each fragmentComponentBuilder() call a new FragmentCBuilder.
  */
-public final class ActivityRetainedComponentImpl extends ApplicationComponentBase {
-    public final ActivityRetainedComponentBuilder activityRetainedComponentBuilder;
-    public final ActivityRetainedComponentImpl self = this;
+public final class ActivityCImpl extends ActivityComponentBase {
+    public final ActivityRetainedCImpl activityRetainedComponent;
+    public final ActivityCImpl self = this;
     public final SingletonComponentImpl singletonComponent;
 
-    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentBuilder activityRetainedComponentBuilder) {
+    public ActivityCImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedCImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponentImpl;
-        this.activityRetainedComponentBuilder = activityRetainedComponentBuilder;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class ActivityRetainedComponentImpl extends ApplicationComponentBas
         // Fills keys[6..8]. Adding a view model means growing the array and the count 9 passed
         // below together.
         System.arraycopy(remainingKeys, 0, keys, 6, 3);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(keys, 9, String[].class))), new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(keys, 9, String[].class))), new ViewModelCBuilder(this.singletonComponent, this.activityRetainedComponent));
     }
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Passes self as the parent, so fragments see this exact instance.
-        return new FragmentComponentImpl(this.singletonComponent, this.activityRetainedComponentBuilder, this.self);
+        return new FragmentCBuilder(this.singletonComponent, this.activityRetainedComponent, this.self);
     }
 }

@@ -9,20 +9,20 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
  * Links a fragment to its parent components. The fragment field stays null until assigned after
  * construction.
  */
-public final class FragmentComponentImpl implements FragmentComponentBuilder {
-    public final ActivityRetainedComponentImpl activityComponent;
-    public final ActivityRetainedComponentBuilder activityRetainedComponent;
+public final class FragmentCBuilder implements FragmentComponentBuilder {
+    public final ActivityCImpl activityComponent;
+    public final ActivityRetainedCImpl activityRetainedComponent;
     public Fragment fragment;
     public final SingletonComponentImpl singletonComponent;
 
-    public FragmentComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentBuilder activityRetainedComponentBuilder, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+    public FragmentCBuilder(SingletonComponentImpl singletonComponentImpl, ActivityRetainedCImpl activityRetainedComponent, ActivityCImpl activityComponent) {
         this.singletonComponent = singletonComponentImpl;
-        this.activityRetainedComponent = activityRetainedComponentBuilder;
-        this.activityComponent = activityRetainedComponentImpl;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activityComponent = activityComponent;
     }
 
     @Override
-    public FragmentComponentImpl fragment(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
         this.fragment = fragment;
         return this;
     }

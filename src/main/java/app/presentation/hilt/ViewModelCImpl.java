@@ -27,14 +27,14 @@ import interstitial.LoadInterstitialAdUseCase;
 
 /**
  * The view-model component: each entry builds its view model from the singleton providers and the
- * SavedStateHandle that ViewModelComponentImpl was given. The keys are the ones that
- * ActivityRetainedComponentImpl lists.
+ * SavedStateHandle that ViewModelCBuilder was given. The keys are the ones that
+ * ActivityCImpl lists.
  */
-public final class ViewModelMapComponent extends ViewModelComponentBase {
+public final class ViewModelCImpl extends ViewModelComponentBase {
     public final SingletonComponentImpl singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
-    public ViewModelMapComponent(SingletonComponentImpl singletonComponentImpl, SavedStateHandle savedStateHandle) {
+    public ViewModelCImpl(SingletonComponentImpl singletonComponentImpl, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponentImpl;
         this.savedStateHandle = savedStateHandle;
     }

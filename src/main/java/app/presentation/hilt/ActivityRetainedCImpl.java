@@ -8,37 +8,37 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 
 /**
- * getActivityRetainedLifecycle() returns whatever factoryProvider yields. activityComponentBuilder()
- * builds a new ActivityComponent on every call.
+ * getActivityRetainedLifecycle() returns whatever lifecycleProvider yields. activityComponentBuilder()
+ * builds a new ActivityCBuilder on every call.
  */
-public final class ActivityRetainedComponentBuilder extends ActivityComponentBase {
-    public Provider<ActivityRetainedLifecycle> factoryProvider;
-    public final ActivityRetainedComponentBuilder self;
+public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
+    public final ActivityRetainedCImpl self;
     public final SingletonComponentImpl singletonComponent;
 
     public static final class InstanceProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast. T must be a supertype of RetainedLifecycleImpl, as it is for factoryProvider.
+            // Unchecked cast. T must be a supertype of RetainedLifecycleImpl, as it is for lifecycleProvider.
             return (T) new RetainedLifecycleImpl();
         }
     }
 
-    public ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
-        final ActivityRetainedComponentBuilder activityRetainedComponentBuilder = this;
+    public ActivityRetainedCImpl(SingletonComponentImpl singletonComponentImpl) {
+        final ActivityRetainedCImpl activityRetainedComponent = this;
         // self aliases this so the child components created in activityComponentBuilder() share this instance.
-        this.self = activityRetainedComponentBuilder;
+        this.self = activityRetainedComponent;
         this.singletonComponent = singletonComponentImpl;
-        this.factoryProvider = DoubleCheck.provider(new InstanceProvider<ActivityRetainedLifecycle>());
+        this.lifecycleProvider = DoubleCheck.provider(new InstanceProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return this.factoryProvider.get();
+        return this.lifecycleProvider.get();
     }
 
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
-        return new ActivityComponent(this.singletonComponent, this.self);
+        return new ActivityCBuilder(this.singletonComponent, this.self);
     }
 }
