@@ -17,7 +17,7 @@ fun createContentIntent(context: Context): PendingIntent {
 }
 
 /** Creates the "minecraftMods" channel the workers post on (Android 8 and later). */
-fun createNotChannel(context: Context) {
+fun createNotificationChannel(context: Context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val channel = NotificationChannel("minecraftMods", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
         context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Suspends until the channel is closed, then runs block; block also runs when the wait fails or is cancelled.
-public suspend fun SendChannel<*>.awaitClose2(block: () -> Unit) {
+public suspend fun SendChannel<*>.awaitClose(block: () -> Unit) {
     // The producer coroutine is both the Job and the channel, so this identity check rejects calls
     // from any other coroutine.
     if(coroutineContext[Job] !== this) throw IllegalStateException("awaitClose() can only be invoked from the producer context")

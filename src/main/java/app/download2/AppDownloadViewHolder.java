@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.BaseViewHolder;
 import app.addons.AddonFileState;
-import app.extensions.StateBinder;
+import app.extensions.ClickExtensions;
 import app.mods.data.DownloadFile;
 import app.ui.binding.ProgressDialogBinding;
 
@@ -106,9 +106,9 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(button, "buttonDownload");
         // Listeners are replaced on every bind so that clicks act on the model bound now, since
         // the view may be recycled for another item.
-        StateBinder.onClick(button, new ItemClickAction(this, model));
+        ClickExtensions.onClick(button, new ItemClickAction(this, model));
         button = binding.buttonInstall;
         Intrinsics.checkNotNullExpressionValue(button, "buttonInstall");
-        StateBinder.onClick(button, new InstallClickAction(model, this));
+        ClickExtensions.onClick(button, new InstallClickAction(model, this));
     }
 }

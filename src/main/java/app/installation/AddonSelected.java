@@ -48,12 +48,12 @@ public final class AddonSelected extends Lambda implements Function1 {
         // not cancel it.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendOtherAddonAnalytics(model, id, null));
         InstallationFragment fragment2 = this.fragment;
-        Integer num = fragment2.getViewModel().modPageKey;
+        Integer pageKey = fragment2.getViewModel().modPageKey;
         // A null modPageKey counts as 0. The page passed on is the key plus 2, so a key of 3 gives
         // 5.
-        int intValue = (num != null ? num.intValue() : 0) + 1;
+        int nextPageKey = (pageKey != null ? pageKey.intValue() : 0) + 1;
         NavWithAd navWithAd = fragment2.getNavWithAd();
-        Bundle bundle = DescFragment.Companion.createArgs(id, intValue + 1);
+        Bundle bundle = DescFragment.Companion.createArgs(id, nextPageKey + 1);
         // Navigation runs in the fragment's lifecycle scope, which is cancelled when the fragment
         // is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

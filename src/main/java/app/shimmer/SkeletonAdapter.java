@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.StateBinder;
+import app.views.SkeletonWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class SkeletonAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the returned view itself.
         View originView = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes, parent, false);
         Intrinsics.checkNotNullExpressionValue(originView, "originView");
-        ViewSkeletonLayout skeleton = StateBinder.createSkeleton(originView, this.attributes);
+        ViewSkeletonLayout skeleton = SkeletonWrapper.createSkeleton(originView, this.attributes);
         // Shown immediately, because these rows only ever display the skeleton.
         skeleton.showSkeleton();
         return new SkeletonViewHolder(skeleton);

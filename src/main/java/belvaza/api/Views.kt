@@ -7,7 +7,7 @@ import app.shimmer.SkeletonLayout
 import app.shimmer.TextSkeletonLayout
 import app.shimmer.TextViewAttributes
 import app.shimmer.ViewSkeletonLayout
-import app.views.StateBinder
+import app.views.SkeletonWrapper
 import com.facebook.shimmer.Shimmer
 
 /** Light grey placeholder bars with 4dp corners and 4dp between text lines, shimmering. */
@@ -22,7 +22,7 @@ private fun View.dp(value: Float) = value * resources.displayMetrics.density
  * [ViewSkeletonLayout] that takes its place; later calls reuse it.
  */
 fun View.loadSkeleton() {
-    val skeleton = parent as? ViewSkeletonLayout ?: StateBinder.createSkeleton(
+    val skeleton = parent as? ViewSkeletonLayout ?: SkeletonWrapper.createSkeleton(
         this,
         SimpleViewAttributes(SKELETON_COLOR, dp(RADIUS_DP), true, Shimmer.AlphaHighlightBuilder().build(), dp(LINE_SPACING_DP))
     )
@@ -34,7 +34,7 @@ fun View.loadSkeleton() {
  * had comes back on [hideSkeleton].
  */
 fun TextView.loadSkeleton(length: Int) {
-    val skeleton = parent as? TextSkeletonLayout ?: StateBinder.wrap(this, TextSkeletonLayout(context))
+    val skeleton = parent as? TextSkeletonLayout ?: SkeletonWrapper.wrap(this, TextSkeletonLayout(context))
     if (!skeleton.skeletonShown) {
         skeleton.setAttributes(
             TextViewAttributes(this, SKELETON_COLOR, dp(RADIUS_DP), true, Shimmer.AlphaHighlightBuilder().build(), dp(LINE_SPACING_DP), length)

@@ -12,7 +12,7 @@ import com.fensalio.furniture.mods.R
 import kotlin.random.Random
 import utils.ActivityProvider
 import utils.createContentIntent
-import utils.createNotChannel
+import utils.createNotificationChannel
 
 /**
  * Posts a random reminder only when ActivityProvider reports no started activity.
@@ -50,7 +50,7 @@ class AfterClosedWorker(private val context: Context, workerParameters: WorkerPa
 
                 // The channel is created before notify so the post never targets a missing
                 // channel.
-                createNotChannel(ctx)
+                createNotificationChannel(ctx)
 
                 with(NotificationManagerCompat.from(ctx)) {
                     // Ids come from 0..999, so a new post replaces an earlier one that drew the

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.fensalio.furniture.mods.R
 import kotlin.random.Random
 import utils.createContentIntent
-import utils.createNotChannel
+import utils.createNotificationChannel
 
 /**
  * Posts one fixed message on every run and always returns success; unlike AfterClosedWorker it
@@ -39,7 +39,7 @@ class AfterModInstalledWorker(private val context: Context, workerParameters: Wo
                 .setAutoCancel(true)
 
             // The channel must exist before notify on Android 8 and later.
-            createNotChannel(ctx)
+            createNotificationChannel(ctx)
 
             with(NotificationManagerCompat.from(ctx)) {
                 // Random id in 0..999; a repeated id replaces the earlier notification instead of

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.fensalio.furniture.mods.R
 import kotlin.random.Random
 import utils.createContentIntent
-import utils.createNotChannel
+import utils.createNotificationChannel
 
 /**
  * Posts one of two daily messages on every run and always returns success.
@@ -42,7 +42,7 @@ class EverydayWorker(private val context: Context, workerParameters: WorkerParam
                 .setAutoCancel(true)
 
             // The channel must exist before notify on Android 8 and later.
-            createNotChannel(ctx)
+            createNotificationChannel(ctx)
 
             with(NotificationManagerCompat.from(ctx)) {
                 // Ids come from 0..999, so a repeated draw replaces an earlier notification.

@@ -12,9 +12,9 @@ import app.shimmer.ViewSkeletonLayout;
  * Puts a view inside a skeleton layout that takes the view's place (id, layout params, position)
  * in its parent.
  */
-public final class StateBinder {
+public final class SkeletonWrapper {
 
-    private StateBinder() {
+    private SkeletonWrapper() {
     }
 
     public static ViewSkeletonLayout createSkeleton(View view, ShimmerAttributes attributes) {

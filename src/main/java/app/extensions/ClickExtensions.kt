@@ -1,4 +1,4 @@
-@file:JvmName("StateBinder")
+@file:JvmName("ClickExtensions")
 
 package app.extensions
 
