@@ -14,12 +14,12 @@ public final class AgeCheckChangeListener implements CompoundButton.OnCheckedCha
     public final DialogAgeBinding binding;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AgeViewModel viewModel = this.dialog.getViewModel();
         // Every toggle goes to the view model, checked or not, so its state follows the box.
-        viewModel.setPrivacyCheck(z);
+        viewModel.setPrivacyCheck(isChecked);
         // Only checking hides the hint image; unchecking leaves it as it is.
-        if (z) {
+        if (isChecked) {
             // Stop any running animation first so it does not keep playing on a gone view.
             this.binding.imgSelectorPrivacyCheck.clearAnimation();
             AppCompatImageView appCompatImageView = this.binding.imgSelectorPrivacyCheck;

@@ -9,9 +9,9 @@ public final class AgeState {
 
     public final boolean yearSelected;
 
-    public AgeState(boolean z, boolean z2) {
-        this.privacyChecked = z;
-        this.yearSelected = z2;
+    public AgeState(boolean privacyChecked, boolean yearSelected) {
+        this.privacyChecked = privacyChecked;
+        this.yearSelected = yearSelected;
     }
 
     public String toString() {
@@ -29,22 +29,22 @@ public final class AgeState {
     }
 
     // Every caller passes the defaults, so the arguments are not read.
-    public AgeState(boolean z, boolean z2, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public AgeState(boolean privacyChecked, boolean yearSelected, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(true, false);
     }
 
     /**
      * Bit 1 keeps the old privacyChecked and bit 2 keeps the old yearSelected. With mask 1, for
-     * example, the old privacy flag is copied and the z2 argument is used.
+     * example, the old privacy flag is copied and the yearSelected argument is used.
      */
-    public static AgeState copy$default(AgeState ageState, boolean z, boolean z2, int i) {
-        if ((i & 1) != 0) {
-            z = ageState.privacyChecked;
+    public static AgeState copy$default(AgeState ageState, boolean privacyChecked, boolean yearSelected, int mask) {
+        if ((mask & 1) != 0) {
+            privacyChecked = ageState.privacyChecked;
         }
-        if ((i & 2) != 0) {
-            z2 = ageState.yearSelected;
+        if ((mask & 2) != 0) {
+            yearSelected = ageState.yearSelected;
         }
-        return new AgeState(z, z2);
+        return new AgeState(privacyChecked, yearSelected);
     }
 
     public int hashCode() {
