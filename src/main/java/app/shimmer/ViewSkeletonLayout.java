@@ -23,7 +23,7 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
     public boolean laidOut;
     public ShimmerAttributes attributes;
     public boolean skeletonShown;
-    public SkeletonMask shimmerDrawable;
+    public SkeletonMask skeletonMask;
 
     @Override // app.shimmer.SkeletonLayout
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -41,8 +41,8 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
     }
 
     @Override // app.shimmer.SkeletonLayout
-    public void setSkeletonShown(boolean z) {
-        this.skeletonShown = z;
+    public void setSkeletonShown(boolean shown) {
+        this.skeletonShown = shown;
     }
 
     @Override // app.shimmer.SkeletonLayout
@@ -52,11 +52,11 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
         if (getChildCount() > 0) {
             Iterator it = this.hiddenViews.iterator();
             while (it.hasNext()) {
-                ((View) it.next()).setVisibility(0);
+                ((View) it.next()).setVisibility(View.VISIBLE);
             }
             this.hiddenViews.clear();
             hideShimmer();
-            this.shimmerDrawable = null;
+            this.skeletonMask = null;
         }
     }
 
@@ -100,10 +100,10 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
             while (it.hasNext()) {
                 hideViews(it.next());
             }
-        } else if (view.getVisibility() == 0) {
+        } else if (view.getVisibility() == View.VISIBLE) {
             // INVISIBLE keeps the view's space in the layout. Views already hidden are skipped, so
             // repeated passes add no duplicates.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             this.hiddenViews.add(view);
         }
     }
@@ -122,15 +122,15 @@ public final class ViewSkeletonLayout extends SkeletonLayout {
                 hideShimmer();
             }
             // Rebuilt on every call so the mask always reflects the current attributes.
-            this.shimmerDrawable = new SkeletonMask(this, shimmerAttributes.getColor(), shimmerAttributes.getCornerRadius(), shimmerAttributes.getLineSpacing());
+            this.skeletonMask = new SkeletonMask(this, shimmerAttributes.getColor(), shimmerAttributes.getCornerRadius(), shimmerAttributes.getLineSpacing());
         }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (canvas != null && this.shimmerDrawable != null) {
-            this.shimmerDrawable.draw(canvas);
+        if (canvas != null && this.skeletonMask != null) {
+            this.skeletonMask.draw(canvas);
         }
     }
 }

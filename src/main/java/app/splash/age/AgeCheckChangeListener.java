@@ -1,5 +1,6 @@
 package app.splash.age;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,16 +14,16 @@ public final class AgeCheckChangeListener implements CompoundButton.OnCheckedCha
     public final DialogAgeBinding binding;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AgeViewModel viewModel = this.dialog.getViewModel();
         // Every toggle goes to the view model, checked or not, so its state follows the box.
-        viewModel.setPrivacyCheck(z);
+        viewModel.setPrivacyCheck(isChecked);
         // Only checking hides the hint image; unchecking leaves it as it is.
-        if (z) {
+        if (isChecked) {
             // Stop any running animation first so it does not keep playing on a gone view.
             this.binding.imgSelectorPrivacyCheck.clearAnimation();
             AppCompatImageView appCompatImageView = this.binding.imgSelectorPrivacyCheck;
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
     }
 
