@@ -57,7 +57,7 @@ class ScreenshotViewerFragment : HiltScreenshotViewerDialogBase(R.layout.fragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132083015)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
     private suspend fun populatePages(mod: Mod) {

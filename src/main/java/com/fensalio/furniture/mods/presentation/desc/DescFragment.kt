@@ -155,8 +155,8 @@ class DescFragment : BaseScreenFragment(R.layout.fragment_desc) {
                 navWithAd.safeNavigateWithLoadNative(
                     this,
                     binding.layoutFullscreenProgress,
-                    2131362071,
-                    2131361856,
+                    R.id.descFragment,
+                    R.id.action_desc_to_files,
                     "FilesScreen",
                     NativeAdHandler.NativeAdKeys(),
                     requireArguments()
