@@ -13,12 +13,12 @@ class PerformInterAdActionJob(
 ) {
     suspend fun execute() {
         if (model.remoteConfig?.interstitial_ad == false) return
-        model.splashAdsRepository?.invoke(LoadInterstitialAdUseCase.Params())
+        model.loadInterstitialAd?.invoke(LoadInterstitialAdUseCase.Params())
         // Waits for the app-open and native ad jobs so the checks below see their results.
         model.adJob?.join()
         // An interstitial is never requested when a loaded app-open ad or start-screen native ad
         // is present.
-        if (model.addOpenAdApi.isLoaded()) return
+        if (model.appOpenAd.isLoaded()) return
         model.nativeAdJob?.join()
         if (model.isNativeAdLoaded()) return
         // Only the first ad action that gets the lock goes on.

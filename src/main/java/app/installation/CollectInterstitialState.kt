@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class CollectInterstitialState(private val viewModel: InstallationViewModel) {
     suspend fun collect() {
-        viewModel.modsAdsState.getState()
+        viewModel.interstitialAdController.getState()
             .collect {
                 when (it) {
                     AdState.EMPTY -> {

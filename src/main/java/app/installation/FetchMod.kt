@@ -17,11 +17,11 @@ internal class FetchMod(private val viewModel: InstallationViewModel) {
         val path = viewModel.savedStateHandle.get<String>("addon_path_key") ?: ""
         val mod = viewModel.modsRepo.getMod(modId)
         mod.getOrNull()?.let { data ->
-            viewModel.adsConfig = data.prinoLia.firstOrNull { it.modId == addonId }!!
+            viewModel.addonFile = data.prinoLia.firstOrNull { it.modId == addonId }!!
             viewModel.intent {
                 reduce {
                     state.copy(
-                        addon = viewModel.adsConfig,
+                        addon = viewModel.addonFile,
                         filePath = path,
                     )
                 }
@@ -34,8 +34,8 @@ internal class FetchMod(private val viewModel: InstallationViewModel) {
             }
         }
         // Becomes null when the load failed.
-        viewModel.installConfig= mod.getOrNull()
-        // The open-screen report reads installConfig, so it runs once that is set, even after a failure.
+        viewModel.mod = mod.getOrNull()
+        // The open-screen report reads viewModel.mod, so it runs once that is set, even after a failure.
         viewModel.viewModelScope.launch(Dispatchers.Main, block = SendOpenScreenAnalytics(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

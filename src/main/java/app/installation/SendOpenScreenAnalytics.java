@@ -17,7 +17,7 @@ import app.mods.data.Mod;
 import java.util.HashMap;
 
 /**
- * Reports that the screen opened, tagged with the name of installConfig.
+ * Reports that the screen opened, tagged with the name of its mod.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendOpenScreenAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SendOpenScreenAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,9 +33,9 @@ public final class SendOpenScreenAnalytics extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         try {
             HashMap hashMap = new HashMap();
-            Mod mod = this.model.installConfig;
+            Mod mod = this.model.mod;
             String str;
-            // A missing config or name is sent as an empty string.
+            // A missing mod or name is sent as an empty string.
             if (mod == null || (str = mod.name) == null) {
                 str = "";
             }

@@ -18,7 +18,7 @@ import app.mods.data.Mod;
 import java.util.HashMap;
 
 /**
- * Reports the return-to-main-menu click with the mod name and the file name from adsConfig.
+ * Reports the return-to-main-menu click with the mod name and the file name from addonFile.
  */
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendReturnAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SendReturnAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,7 +34,7 @@ public final class SendReturnAnalytics extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         try {
             HashMap hashMap = new HashMap();
-            Mod mod = this.model.installConfig;
+            Mod mod = this.model.mod;
             String str = "";
             String str2;
             // A missing mod or mod name is sent as an empty string.
@@ -42,8 +42,8 @@ public final class SendReturnAnalytics extends SuspendLambda implements Function
                 str2 = "";
             }
             hashMap.put("Mod name", str2);
-            // A missing adsConfig or file name gives an empty "Addon name".
-            DownloadFile download = this.model.adsConfig;
+            // A missing addonFile or file name gives an empty "Addon name".
+            DownloadFile download = this.model.addonFile;
             if (download != null) {
                 String str3 = download.fileName;
                 if (str3 != null) {

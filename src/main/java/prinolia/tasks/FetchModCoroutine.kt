@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal object FetchModCoroutine {
     suspend operator fun invoke(viewModel: AddonsViewModel) {
         
-        val res = viewModel.modsRepo.getMod(viewModel.addonId)
+        val res = viewModel.modsRepo.getMod(viewModel.modId)
         
         if (res.isSuccess) {
             val mod = res.getOrThrow()

@@ -17,7 +17,7 @@ class LoadRewardAd(
         }
         val intent = RewardAdManager.RewardAdRequest()
         withContext(Dispatchers.Main) {
-            viewModel.router.execute(intent)
+            viewModel.rewardAdManager.execute(intent)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 suspend fun CollectInterstitialState(
     model: DescViewModel
 ) {
-    model.userStore.getState().collect { state ->
+    model.interstitialAdController.getState().collect { state ->
         if (state != AdState.EMPTY) return@collect
         // Launched separately so collection continues; every EMPTY state starts another load
         // attempt.

@@ -10,6 +10,6 @@ suspend fun TryLoadInterstitialAd(
     val xtraToLoadInterstitial = runCatching { model.extraConfig.getConfig().interForward() }.getOrDefault(false)
     // Either condition triggers loading; a failed extra config read counts as false.
     if (xpermToLoadInterstitial || xtraToLoadInterstitial) {
-        model.settingsStore(LoadInterstitialAdUseCase.Params())
+        model.loadInterstitialAd(LoadInterstitialAdUseCase.Params())
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 suspend fun ModsViewModel.collectInterstitialState() {
     // If the ad state flow can't be obtained, nothing is collected.
-    val adState = runCatching { userDataSource.getState() }.getOrNull() ?: return
+    val adState = runCatching { interstitialAdController.getState() }.getOrNull() ?: return
 
     // collectLatest drops handling of an older state when a newer one arrives. This call suspends
     // until the flow ends.

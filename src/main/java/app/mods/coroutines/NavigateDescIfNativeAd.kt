@@ -11,7 +11,7 @@ suspend fun ModsFragment.navigateDescIfNativeAd(event: ModsNavEvent.NavigateDesc
 
     // Navigation from the mods screen to the desc screen goes through the native-ad path, which is
     // given the progress view and the args; with native ads off it navigates plainly.
-    adRepo.safeNavigateWithLoadNative(
+    navWithAd.safeNavigateWithLoadNative(
         fragment = this,
         progressBinding = binding.layoutFullscreenProgress,
         fromDestId = R.id.modsFragment,

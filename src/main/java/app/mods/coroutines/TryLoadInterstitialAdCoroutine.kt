@@ -5,18 +5,18 @@ import com.fensalio.furniture.mods.presentation.mods.ModsViewModel
 import interstitial.LoadInterstitialAdUseCase
 
 internal suspend fun ModsViewModel.tryLoadInterstitialAd() {
-    val adState = (runCatching { userDataSource.getState().value }.getOrElse { AdState.EMPTY })
+    val adState = (runCatching { interstitialAdController.getState().value }.getOrElse { AdState.EMPTY })
 
     // Loading happens only when the stored ad state is EMPTY. A failed read also falls back to
     // EMPTY, so it still allows a load.
     if (adState != AdState.EMPTY) return
 
     val probability = (generalAdManager.isInterstitialAdWillBeShown())
-    val isShowAdEveryTime = (runCatching { modsDataSource.getConfig().interForward() }.getOrElse { false })
+    val isShowAdEveryTime = (runCatching { extraConfig.getConfig().interForward() }.getOrElse { false })
 
     // Either check alone is enough to trigger a load. A failed read of the every-time flag counts
     // as false.
     if (probability || isShowAdEveryTime) {
-        modsRepo(LoadInterstitialAdUseCase.Params())
+        loadInterstitialAd(LoadInterstitialAdUseCase.Params())
     }
 }

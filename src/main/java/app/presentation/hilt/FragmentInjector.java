@@ -47,7 +47,7 @@ public final class FragmentInjector extends FragmentComponentBase {
         startFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
         startFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
         // Each fragment gets its own NavWithAd, built from providers in the singleton component.
-        startFragment.tracker = createNavWithAd();
+        startFragment.navWithAd = createNavWithAd();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class FragmentInjector extends FragmentComponentBase {
         ConnectivityHelper connectivityHelper = this.singletonComponent.cacheStore.get();
         // A null fragment throws NullPointerException before any field is set.
         Objects.requireNonNull(noInternetFragment);
-        noInternetFragment.helper = this.singletonComponent.modsDataSource.get();
+        noInternetFragment.modsRepo = this.singletonComponent.modsDataSource.get();
     }
 
     /**
@@ -109,8 +109,8 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void inject(ModsFragment modsFragment) {
-        // adRepo receives a NavWithAd, the same kind of object other screens get in navWithAd.
-        modsFragment.adRepo = createNavWithAd();
+        // Like the other screens, the mods screen gets its own NavWithAd.
+        modsFragment.navWithAd = createNavWithAd();
         modsFragment.prefs = this.singletonComponent.preferences.get();
         modsFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
         this.singletonComponent.screenshotRepository.get();

@@ -18,7 +18,7 @@ internal suspend fun showRewardAdCoroutine(vm: RewardViewModel) {
     vm.isLoading = true
 
     // Sits between the two emits, so dismiss follows the show attempt.
-    vm.rewardRepo.execute(ShowRewardAdUseCase2.Params())
+    vm.showRewardAdUseCase.execute(ShowRewardAdUseCase2.Params())
 
     vm.intent { postSideEffect(DialogSideEffect.DismissSideEffect.INSTANCE) }
 }

@@ -121,7 +121,7 @@ class SplashStartTest {
         assertNull(timerEffect(claimed = true))
         assertEquals(SplashSideEffect.NavigateToFinish, timerEffect(claimed = false))
 
-        vm.viewModelScope.launch { vm.splashAdsRepository!!(LoadInterstitialAdUseCase.Params()) }
+        vm.viewModelScope.launch { vm.loadInterstitialAd!!(LoadInterstitialAdUseCase.Params()) }
         AppTestSupport.run(1.0)
         assertEquals(SplashSideEffect.NavigateWithAd, timerEffect(claimed = false))
 

@@ -11,7 +11,7 @@ internal suspend fun NoInternetFragment.checkNoInternet() {
     try {
         // A first page of ten mods acts as the probe; a failed result shows a toast and returns,
         // leaving this screen open.
-        helper.loadMods(1, 10, emptySet())
+        modsRepo.loadMods(1, 10, emptySet())
             .onFailure{
                 Toast.makeText(requireContext(), R.string.server_unavailable, Toast.LENGTH_SHORT).show()
                 return

@@ -21,7 +21,7 @@ class NoInternetFragment : HiltNoInternetFragmentBase(R.layout.fragment_no_inter
      * Hilt injects this field in onAttach, before onViewCreated can use it.
      */
     @Inject
-    lateinit var helper: ModsRepo
+    lateinit var modsRepo: ModsRepo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,12 +30,12 @@ class StartFragment : HiltStartFragmentBase(R.layout.fragment_start) {
     lateinit var remoteConfigRepo: RemoteConfigRepo
 
     @Inject
-    lateinit var tracker: NavWithAd
+    lateinit var navWithAd: NavWithAd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnStart.setOnClickListener { tracker.safeNavigate(this, binding.layoutFullscreenProgress, R.id.startFragment, R.id.action_to_nav) }
+        binding.btnStart.setOnClickListener { navWithAd.safeNavigate(this, binding.layoutFullscreenProgress, R.id.startFragment, R.id.action_to_nav) }
 
         // Back press shows ExitDialog instead of leaving, and the callback is removed with this
         // fragment's lifecycle.

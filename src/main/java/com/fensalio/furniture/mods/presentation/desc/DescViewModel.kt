@@ -31,8 +31,8 @@ class DescViewModel(
     internal val nativeAdHandler: NativeAdHandler,
     internal val generalAdManager: GeneralAdManager,
     internal val extraConfig: RemoteConfigRepo,
-    internal val settingsStore: LoadInterstitialAdUseCase,
-    internal val userStore: InterstitialAdController,
+    internal val loadInterstitialAd: LoadInterstitialAdUseCase,
+    internal val interstitialAdController: InterstitialAdController,
     prefs : PrefsStore,
     savedStateHandle: SavedStateHandle
 ): ViewModel(), ContainerHost<DescState, DescSideEffect>, NetworkListener {

@@ -37,9 +37,9 @@ class InstallationViewModel(
     internal val savedStateHandle: SavedStateHandle,
     reviewSubmitUseCase: ReviewSubmitUseCase,
     reviewLoadUseCase: ReviewLoadUseCase,
-    internal val modsAdsState: InterstitialAdController,
+    internal val interstitialAdController: InterstitialAdController,
     private val generalAdManager: GeneralAdManager,
-    private val modsRepoState: LoadInterstitialAdUseCase,
+    private val loadInterstitialAd: LoadInterstitialAdUseCase,
 ) : ViewModel(), ContainerHost<InstallationState, InstallationEvent> {
     override val container = container<InstallationState, InstallationEvent>(InstallationState())
     /**
@@ -55,8 +55,8 @@ class InstallationViewModel(
     internal var loaded = false
 
     internal lateinit var remoteConfig: RemoteConfigJson
-    @JvmField var adsConfig: DownloadFile? = null
-    @JvmField var installConfig: Mod? = null
+    @JvmField var addonFile: DownloadFile? = null
+    @JvmField var mod: Mod? = null
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
@@ -97,7 +97,7 @@ class InstallationViewModel(
 
     /** Loads an interstitial when the next forward navigation would show one. */
     internal suspend fun loadAdsInBackground() {
-        if (generalAdManager.isInterstitialAdWillBeShown()) modsRepoState(LoadInterstitialAdUseCase.Params())
+        if (generalAdManager.isInterstitialAdWillBeShown()) loadInterstitialAd(LoadInterstitialAdUseCase.Params())
     }
 
     fun returnWithResult() =

@@ -52,7 +52,7 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
     internal val binding by viewBinding(FragmentModsBinding::bind)
 
     @Inject
-    lateinit var adRepo: NavWithAd
+    lateinit var navWithAd: NavWithAd
 
     @Inject
     lateinit var prefs: PrefsStore

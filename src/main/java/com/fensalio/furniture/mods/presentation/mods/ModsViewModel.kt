@@ -31,13 +31,13 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
 class ModsViewModel @Inject constructor(
-    internal val modsRepo: LoadInterstitialAdUseCase,
+    internal val loadInterstitialAd: LoadInterstitialAdUseCase,
     internal val prefs: PrefsStore,
     internal val remoteConfigRepo: RemoteConfigRepo,
     nativeAdHandler: NativeAdHandler,
     internal val generalAdManager: GeneralAdManager,
-    internal val modsDataSource: RemoteConfigRepo,
-    internal val userDataSource: InterstitialAdController,
+    internal val extraConfig: RemoteConfigRepo,
+    internal val interstitialAdController: InterstitialAdController,
 ) : ViewModel(), ContainerHost<ModsState, ModsNavEvent>, NetworkListener {
 
     override val container = container<ModsState, ModsNavEvent>(ModsState(prefs.getVersions()))

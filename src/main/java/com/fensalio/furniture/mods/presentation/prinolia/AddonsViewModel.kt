@@ -31,7 +31,7 @@ import reward.RewardAdApi
 import app.reward.usecase.RewardAdManager
 
 class AddonsViewModel(
-    internal val router: RewardAdManager,
+    internal val rewardAdManager: RewardAdManager,
     private val loadInterstitialAd: LoadInterstitialAdUseCase,
     internal val modsRepo: ModsRepo,
     internal val remoteConfigRepo: RemoteConfigRepo,
@@ -45,7 +45,7 @@ class AddonsViewModel(
     /**
      * Falls back to "" when the navigation arguments hold no "modId" entry.
      */
-    val addonId: String = savedStateHandle.get<String>("modId") ?: ""
+    val modId: String = savedStateHandle.get<String>("modId") ?: ""
     @JvmField var currentDownload: Mod? = null
     internal var pendingAddonId: String? = null
     private var isDownloading = false

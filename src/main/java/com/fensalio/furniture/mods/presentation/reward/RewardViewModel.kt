@@ -17,7 +17,7 @@ import app.reward.presentation.fetchAddonCoroutine
 import app.reward.usecase.ShowRewardAdUseCase2
 
 class RewardViewModel @Inject constructor(
-    internal val rewardRepo: ShowRewardAdUseCase2,
+    internal val showRewardAdUseCase: ShowRewardAdUseCase2,
     @JvmField val generalAdManager: GeneralAdManager,
     internal val modsRepo: ModsRepo,
     internal val prefs: PrefsStore,

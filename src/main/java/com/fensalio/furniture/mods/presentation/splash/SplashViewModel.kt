@@ -38,9 +38,9 @@ class SplashViewModel @Inject constructor(
     val adManager: GeneralAdManager,
     val remoteConfigRepo: RemoteConfigRepo,
     val applovinInitializer: AppLovinInitializer,
-    val splashAdsRepository: LoadInterstitialAdUseCase?,
+    val loadInterstitialAd: LoadInterstitialAdUseCase?,
     val interstitialAdApi: InterstitialAdController,
-    val addOpenAdApi: AppOpenAdMod,
+    val appOpenAd: AppOpenAdMod,
     val nativeAdHandler: NativeAdHandler,
     val consentHandler: ConsentChecker,
 ) : ViewModel(), ContainerHost<SplashState, SplashSideEffect>, Restartable {
