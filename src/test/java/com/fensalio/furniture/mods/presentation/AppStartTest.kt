@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 2: the app starts as the start command starts it. */
+/** The app starts as the start command starts it. */
 @RunWith(FreshProcessRunner::class)
 class AppStartTest {
     @Test

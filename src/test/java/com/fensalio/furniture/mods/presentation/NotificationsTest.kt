@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 12: the three reminders under WorkManager as on a device, and the switches that stop them. WorkManager
+ * The three reminders under WorkManager as on a device, and the switches that stop them. WorkManager
  * keeps real time, so the tests that wait for a reminder are served a config with a 0-minute delay.
  */
 @RunWith(FreshProcessRunner::class)

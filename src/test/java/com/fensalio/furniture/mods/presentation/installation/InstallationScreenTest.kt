@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: the installation screen, opening the file in the game, other addons and apps, the return. */
+/** The installation screen, opening the file in the game, other addons and apps, the return. */
 @RunWith(RobolectricTestRunner::class)
 class InstallationScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The main mods list (issue 7), run from the start screen against the API replacement. */
+/** The main mods list, run from the start screen against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ModsScreenTest {
     private lateinit var activity: MainActivity

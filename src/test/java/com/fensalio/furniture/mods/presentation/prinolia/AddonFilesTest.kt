@@ -32,7 +32,7 @@ import prinolia.tasks.HandleFailedFileDownloadState
 import java.io.File
 import java.io.IOException
 
-/** Issue 9: the addon files screen, its download, the reward dialog and the way on to the installation. */
+/** The addon files screen, its download, the reward dialog and the way on to the installation. */
 @RunWith(RobolectricTestRunner::class)
 class AddonFilesTest {
     private val app get() = RuntimeEnvironment.getApplication()
