@@ -27,7 +27,7 @@ import utils.ActivityProvider
 
 @HiltAndroidApp
 class App : BaseApplication() {
-    val component = CoroutineScope(Dispatchers.Main.immediate)
+    val appScope = CoroutineScope(Dispatchers.Main.immediate)
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -48,7 +48,7 @@ class App : BaseApplication() {
         // The Hilt entry point is usable only after super.onCreate, where the @HiltAndroidApp
         // component is built.
         val appRequest = EntryPoints.get(app.applicationContext, RequestHandleProvider::class.java).request
-        val prefs = appRequest.prefs.edit()
+        val prefsEditor = appRequest.prefs.edit()
 
         with(appRequest.prefs.edit()){
             // The stored open count is bumped once per process start, e.g. 4 becomes 5.
@@ -57,8 +57,8 @@ class App : BaseApplication() {
         }
 
         // Cleared on every process start, so this flag only covers the current session.
-        prefs.putBoolean("modInstalledSession", false)
-        prefs.apply()
+        prefsEditor.putBoolean("modInstalledSession", false)
+        prefsEditor.apply()
 
         // Placeholder key in the form the library accepts (a UUID); "YOUR_APPMETRICA_API_KEY" throws.
         val config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()

@@ -16,17 +16,17 @@ import com.fensalio.furniture.mods.databinding.FragmentScreenshotViewerBinding
 class ScreenshotViewerBindingFactory : (Fragment) -> FragmentScreenshotViewerBinding {
     override fun invoke(fragment: Fragment): FragmentScreenshotViewerBinding {
         val view = fragment.requireView()
-        val id = R.id.close
+        val closeId = R.id.close
         // Each child is required; a missing id throws with the resource name, and a
         // non-FrameLayout root throws on the cast.
-        val close = ViewBindings.findChildViewById<ImageButton>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id1 = R.id.tabs
-        val tabs = ViewBindings.findChildViewById<TabLayout>(view, id1)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
-        val id2 = R.id.pager
-        val pager = ViewBindings.findChildViewById<ViewPager2>(view, id2)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        val close = ViewBindings.findChildViewById<ImageButton>(view, closeId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(closeId)}")
+        val tabsId = R.id.tabs
+        val tabs = ViewBindings.findChildViewById<TabLayout>(view, tabsId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tabsId)}")
+        val pagerId = R.id.pager
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, pagerId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(pagerId)}")
         return FragmentScreenshotViewerBinding(view as FrameLayout, close, tabs, pager)
     }
 }

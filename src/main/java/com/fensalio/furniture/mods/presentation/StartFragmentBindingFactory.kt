@@ -21,28 +21,28 @@ import app.ui.binding.FullscreenProgressBinding
 class StartFragmentBindingFactory : (Fragment) -> FragmentStartBinding {
     override fun invoke(fragment: Fragment): FragmentStartBinding {
         val view = fragment.requireView()
-        val id = R.id.applovinNativeAd
-        val applovinNativeAd = ViewBindings.findChildViewById<View>(view, id)?.let { ControlBarBinding.bind(it) }
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id1 = R.id.btnStart
-        val btnStart = ViewBindings.findChildViewById<MaterialButton>(view, id1)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
-        val id2 = R.id.errorImage
+        val applovinNativeAdId = R.id.applovinNativeAd
+        val applovinNativeAd = ViewBindings.findChildViewById<View>(view, applovinNativeAdId)?.let { ControlBarBinding.bind(it) }
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(applovinNativeAdId)}")
+        val btnStartId = R.id.btnStart
+        val btnStart = ViewBindings.findChildViewById<MaterialButton>(view, btnStartId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(btnStartId)}")
+        val errorImageId = R.id.errorImage
         // errorImage is only checked for presence and not kept, yet a layout without it still
         // fails here.
-        ViewBindings.findChildViewById<ImageView>(view, id2)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val id3 = R.id.fullscreenProgress
+        ViewBindings.findChildViewById<ImageView>(view, errorImageId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(errorImageId)}")
+        val fullscreenProgressId = R.id.fullscreenProgress
         // fullscreenProgress must itself be a FrameLayout, otherwise the cast throws
         // ClassCastException.
-        val fullscreenProgress = ViewBindings.findChildViewById<View>(view, id3)?.let { FullscreenProgressBinding(it as FrameLayout) }
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val id4 = R.id.nativeAd
-        val nativeAd = ViewBindings.findChildViewById<View>(view, id4)?.let { ErrorStateBinding.bind(it) }
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
-        val id5 = R.id.progress
-        val progress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, id5)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
+        val fullscreenProgress = ViewBindings.findChildViewById<View>(view, fullscreenProgressId)?.let { FullscreenProgressBinding(it as FrameLayout) }
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(fullscreenProgressId)}")
+        val nativeAdId = R.id.nativeAd
+        val nativeAd = ViewBindings.findChildViewById<View>(view, nativeAdId)?.let { ErrorStateBinding.bind(it) }
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(nativeAdId)}")
+        val progressId = R.id.progress
+        val progress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, progressId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(progressId)}")
         // The root must be a ConstraintLayout, and arguments follow the binding constructor's
         // order.
         return FragmentStartBinding(

@@ -80,9 +80,9 @@ class DescViewModel(
      */
     init {
         // Counts how often the description screen has been opened.
-        val readInt = prefs.getPrefs().getInt("desc", 0)
+        val descOpened = prefs.getPrefs().getInt("desc", 0)
         prefs.getPrefs().edit().apply {
-            putInt("desc", readInt + 1)
+            putInt("desc", descOpened + 1)
         }.apply()
         viewModelScope.launch(Dispatchers.Default) {
             CollectInterstitialState(this@DescViewModel)

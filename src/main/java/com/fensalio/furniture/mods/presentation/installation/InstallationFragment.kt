@@ -57,8 +57,7 @@ class InstallationFragment : HiltFragment(R.layout.fragment_installation) {
         super.onViewCreated(view, savedInstanceState)
         // AD_KEY must be the same here, in renderAd and in destroyAd so all three act on one ad
         // slot.
-        val flow = nativeAdHandler.getLoadState(AD_KEY)
-        collectJob = flow
+        collectJob = nativeAdHandler.getLoadState(AD_KEY)
             .onEach(CollectNativeAdState(this, null) as suspend (NativeAdState) -> Unit)
             .launchIn(lifecycleScope)
         binding.rvOtherApps.apply {
@@ -122,8 +121,8 @@ class InstallationFragment : HiltFragment(R.layout.fragment_installation) {
         binding.btnOpenMcpe.onClick { OpenDownloadedFile(this, state).invoke() }
         binding.btnFirstBack.onClick { FirstButtonClick(this).invoke() }
         binding.btnSecondBack.onClick { SecondButtonClick(this).invoke() }
-        val visibility = state.otherAppsVisible || state.otherAddonsVisible
-        binding.layoutOther.visibility = if (visibility) View.VISIBLE else View.GONE
+        val otherVisible = state.otherAppsVisible || state.otherAddonsVisible
+        binding.layoutOther.visibility = if (otherVisible) View.VISIBLE else View.GONE
         if (state.otherAppsVisible || state.otherAddonsVisible) {
             binding.rvOtherApps.visibility = if (state.otherAppsVisible) View.VISIBLE else View.GONE
             binding.titleOtherApps.visibility = if (state.otherAppsVisible) View.VISIBLE else View.GONE

@@ -84,10 +84,10 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
             // Read, increment and write back; a missing key counts as 0, so the first open stores
             // 1.
             val mods = prefs.getPrefs().getInt("mods", 0) + 1
-            val e = prefs.getPrefs().edit()
-            e.putInt("mods", mods)
+            val editor = prefs.getPrefs().edit()
+            editor.putInt("mods", mods)
             // apply() writes to disk in the background and does not block the main thread.
-            e.apply()
+            editor.apply()
         }
 
         listenForNetworkAvailable(this, viewModel)
@@ -156,8 +156,7 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
     private fun render(state: ModsState) {
         // The label and versions have no separator, e.g. versions ["a", "b"] give the label
         // followed by "a, b".
-        val text = getString(R.string.mods) + state.versions.joinToString(", ")
-        binding.message.text = text
+        binding.message.text = getString(R.string.mods) + state.versions.joinToString(", ")
     }
 
     private fun handleSideEffect(sideEffect: ModsNavEvent) {
