@@ -55,9 +55,8 @@ class ModsViewModel @Inject constructor(
         config = PagingConfig(
             pageSize = remoteConfigRepo.cachedConfig?.offset ?: 10,
         ), pagingSourceFactory = {
-            val appContext = App.app.applicationContext
             EntryPoints.get(
-                appContext, RequestHandleProvider::class.java
+                App.app.applicationContext, RequestHandleProvider::class.java
             ).targetState
         }).flow.cachedIn(viewModelScope)
 

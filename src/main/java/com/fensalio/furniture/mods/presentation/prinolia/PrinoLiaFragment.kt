@@ -127,8 +127,8 @@ class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val flow = nativeAdHandler.getLoadState("FilesScreen")
-        renderJob = flow.onEach(CollectNativeAdStateCoroutine(this, null) as suspend (NativeAdState) -> Unit)
+        renderJob = nativeAdHandler.getLoadState("FilesScreen")
+            .onEach(CollectNativeAdStateCoroutine(this, null) as suspend (NativeAdState) -> Unit)
             .launchIn(lifecycleScope)
         setFragmentResultListener("REWARD_DOWNLOAD_KEY", DownloadingResultListener(this))
         with(binding) {

@@ -37,24 +37,24 @@ public final class ScreenshotAdapter extends ViewHolderAdapter<String, BannerVie
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the view is not added to parent here; parent only supplies
         // layout params.
-        final View inflate = inflater.inflate(R.layout.image_holder, parent, false);
+        final View root = inflater.inflate(R.layout.image_holder, parent, false);
 
         // Id of the child view looked up last, reported if it is missing
         int missingId = R.id.corner;
-        AppCompatImageView corner = ViewBindings.findChildViewById(inflate, missingId);
+        AppCompatImageView corner = ViewBindings.findChildViewById(root, missingId);
 
         if (corner != null) {
             // The id moves on only after corner is found, so the error names the first view that
             // is missing.
             missingId = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, missingId);
+            ProgressBar progressBar = ViewBindings.findChildViewById(root, missingId);
 
             if (progressBar != null) {
                 final ProgressBarBinding progressBarBinding =
-                        new ProgressBarBinding((ProgressBar) progressBar);
+                        new ProgressBarBinding(progressBar);
 
                 final ImageHolderBinding binding =
-                        new ImageHolderBinding((FrameLayout) inflate, corner,
+                        new ImageHolderBinding((FrameLayout) root, corner,
                                 progressBarBinding);
 
                 return new BannerViewHolder(binding);
@@ -63,8 +63,7 @@ public final class ScreenshotAdapter extends ViewHolderAdapter<String, BannerVie
 
         // Reached when either child is absent. It throws rather than returning a holder, and gives
         // the full resource name.
-        String message = "Missing required view with ID: ";
-        String resourceName = inflate.getResources().getResourceName(missingId);
-        throw new NullPointerException(message.concat(resourceName));
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
