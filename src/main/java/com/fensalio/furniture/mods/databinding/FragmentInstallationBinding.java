@@ -67,9 +67,6 @@ public final class FragmentInstallationBinding implements ViewBinding {
     }
 
     /**
-     * Returns the FrameLayout, the view to attach to a parent.
-     */
-    /**
      * Looks up each child by its id in the fragment's layout; a missing one throws with the id's
      * resource name.
      */
@@ -147,6 +144,9 @@ public final class FragmentInstallationBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * Returns the FrameLayout, the view to attach to a parent.
+     */
     @Override
     @NonNull
     public final View getRoot() {

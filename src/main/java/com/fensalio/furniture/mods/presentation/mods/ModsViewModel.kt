@@ -70,13 +70,13 @@ class ModsViewModel @Inject constructor(
     }
 
     /**
-     * The page is ((level + 1) / 5) + 1 in integer division, so levels 0–3 open page 1, levels 4–8
-     * open page 2, and level 9 opens page 3.
+     * The page is ((position + 1) / 5) + 1 in integer division, so positions 0–3 open page 1, positions 4–8
+     * open page 2, and position 9 opens page 3.
      */
-    fun getSelectedModPage(modId: String, level: Int) = viewModelScope.launch(Dispatchers.IO) {
+    fun getSelectedModPage(modId: String, position: Int) = viewModelScope.launch(Dispatchers.IO) {
 
         // Converts the mod's list position into the page number to open
-        val page = ((level + 1) / 5 ) + 1
+        val page = ((position + 1) / 5 ) + 1
         intent {
             postSideEffect(ModsNavEvent.NavigateDesc(modId, page))
 
