@@ -17,7 +17,7 @@ class LoadRewardAd(
         }
         val request = LoadRewardAdUseCase.RewardAdRequest()
         withContext(Dispatchers.Main) {
-            viewModel.router.execute(request)
+            viewModel.loadRewardAd.execute(request)
         }
     }
 }

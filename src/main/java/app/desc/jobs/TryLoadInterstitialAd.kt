@@ -10,6 +10,6 @@ suspend fun TryLoadInterstitialAd(
     val isShowAdEveryTime = runCatching { model.extraConfig.getConfig().interForward() }.getOrDefault(false)
     // Either condition triggers loading; a failed extra config read counts as false.
     if (willBeShown || isShowAdEveryTime) {
-        model.settingsStore(LoadInterstitialAdUseCase.Params())
+        model.loadInterstitialAd(LoadInterstitialAdUseCase.Params())
     }
 }

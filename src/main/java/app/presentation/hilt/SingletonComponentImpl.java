@@ -164,7 +164,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                 }
                 case 11: {
                     // GeneralAdManager takes six inputs: the config repo, three use cases built
-                    // here, the app-open repository and the AppOpenAdController.
+                    // here, the interstitial shown check and the AppOpenAdController.
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
                     InterstitialAdController interstitialAdController = singletonComponent.notificationRepository.get();
                     UseCaseLogger interstitialDelegate = singletonComponent.playlistRepository.get();
@@ -173,15 +173,15 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                     ShowInterstitialAdUseCase showInterstitialAdUseCase = new ShowInterstitialAdUseCase(interstitialAdController, interstitialDelegate);
                     RewardedAdController rewardedAdController = singletonComponent.installationRepository.get();
                     UseCaseLogger showRewardDelegate = singletonComponent.playlistRepository.get();
-                    IsRewardAdShowingUseCase showRewardAdUseCase = new IsRewardAdShowingUseCase(rewardedAdController, showRewardDelegate);
+                    IsRewardAdShowingUseCase isRewardAdShowingUseCase = new IsRewardAdShowingUseCase(rewardedAdController, showRewardDelegate);
                     RewardedAdController readyRewardedAdController = singletonComponent.installationRepository.get();
                     UseCaseLogger readyRewardDelegate = singletonComponent.playlistRepository.get();
                     IsRewardAdReadyUseCase isRewardAdReadyUseCase = new IsRewardAdReadyUseCase(readyRewardedAdController, readyRewardDelegate);
                     // Builds a new CheckIsInterstitialAdShownUseCase each time, from the interstitial
                     // controller and the display delegate.
-                    CheckIsInterstitialAdShownUseCase appOpenAdRepository = SingletonComponentImpl.createRepository(singletonComponent);
-                    AppOpenAdController appOpenAdMod = singletonComponent.downloadRepository.get();
-                    return (T) new GeneralAdManager(remoteConfigRepo, showInterstitialAdUseCase, showRewardAdUseCase, isRewardAdReadyUseCase, appOpenAdRepository, appOpenAdMod);
+                    CheckIsInterstitialAdShownUseCase checkIsInterstitialAdShown = SingletonComponentImpl.createRepository(singletonComponent);
+                    AppOpenAdController appOpenAdController = singletonComponent.downloadRepository.get();
+                    return (T) new GeneralAdManager(remoteConfigRepo, showInterstitialAdUseCase, isRewardAdShowingUseCase, isRewardAdReadyUseCase, checkIsInterstitialAdShown, appOpenAdController);
                 }
                 case 12: {
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();

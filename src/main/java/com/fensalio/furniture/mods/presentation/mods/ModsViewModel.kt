@@ -31,13 +31,13 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
 class ModsViewModel @Inject constructor(
-    internal val modsRepo: LoadInterstitialAdUseCase,
+    internal val loadInterstitialAd: LoadInterstitialAdUseCase,
     internal val prefs: PrefsStore,
     internal val remoteConfigRepo: RemoteConfigRepo,
     nativeAdHandler: NativeAdHandler,
     internal val generalAdManager: GeneralAdManager,
-    internal val modsDataSource: RemoteConfigRepo,
-    internal val userDataSource: InterstitialAdController,
+    internal val extraConfig: RemoteConfigRepo,
+    internal val interstitialAdController: InterstitialAdController,
 ) : ViewModel(), ContainerHost<ModsState, ModsNavEvent>, NetworkListener {
 
     override val container = container<ModsState, ModsNavEvent>(ModsState(prefs.getVersions()))
@@ -55,9 +55,8 @@ class ModsViewModel @Inject constructor(
         config = PagingConfig(
             pageSize = remoteConfigRepo.cachedConfig?.offset ?: 10,
         ), pagingSourceFactory = {
-            val appContext = App.app.applicationContext
             EntryPoints.get(
-                appContext, RequestHandleProvider::class.java
+                App.app.applicationContext, RequestHandleProvider::class.java
             ).targetState
         }).flow.cachedIn(viewModelScope)
 
@@ -71,13 +70,13 @@ class ModsViewModel @Inject constructor(
     }
 
     /**
-     * The page is ((level + 1) / 5) + 1 in integer division, so levels 0–3 open page 1, levels 4–8
-     * open page 2, and level 9 opens page 3.
+     * The page is ((position + 1) / 5) + 1 in integer division, so positions 0–3 open page 1, positions 4–8
+     * open page 2, and position 9 opens page 3.
      */
-    fun getSelectedModPage(modId: String, level: Int) = viewModelScope.launch(Dispatchers.IO) {
+    fun getSelectedModPage(modId: String, position: Int) = viewModelScope.launch(Dispatchers.IO) {
 
         // Converts the mod's list position into the page number to open
-        val page = ((level + 1) / 5 ) + 1
+        val page = ((position + 1) / 5 ) + 1
         intent {
             postSideEffect(ModsNavEvent.NavigateDesc(modId, page))
 

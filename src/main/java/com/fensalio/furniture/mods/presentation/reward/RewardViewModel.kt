@@ -17,7 +17,7 @@ import app.reward.presentation.fetchAddonCoroutine
 import app.reward.usecase.ShowRewardAdUseCase
 
 class RewardViewModel @Inject constructor(
-    internal val rewardRepo: ShowRewardAdUseCase,
+    internal val showRewardAdUseCase: ShowRewardAdUseCase,
     @JvmField val generalAdManager: GeneralAdManager,
     internal val modsRepo: ModsRepo,
     internal val prefs: PrefsStore,
