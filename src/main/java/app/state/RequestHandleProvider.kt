@@ -4,9 +4,9 @@ import app.download.ModsPagingSource
 import config.PrefsStore
 
 /**
- * Exposes a PrefsStore as request and a ModsPagingSource as target state.
+ * Exposes the PrefsStore and a new ModsPagingSource.
  */
 interface RequestHandleProvider {
-        val request: PrefsStore
-        val targetState: ModsPagingSource
+        val prefsStore: PrefsStore
+        val modsPagingSource: ModsPagingSource
     }

@@ -34,7 +34,7 @@ class ModsRepoTest {
     @Test
     fun componentRepoGetsFirstPageOfOneVersionWithTotal() = runBlocking<Unit> {
         AppTestSupport.server
-        val repo = ((app as BaseApplication).generatedComponent() as SingletonComponentImpl).modsDataSource.get()
+        val repo = ((app as BaseApplication).generatedComponent() as SingletonComponentImpl).modsRepo.get()
         val page = repo.loadMods(1, 10, listOf("1.20")).getOrThrow()
         assertEquals(6, page.total)
         assertEquals(listOf("m1", "m2", "m6", "m7", "m10", "m11"), page.mods.map { it.id })
@@ -43,7 +43,7 @@ class ModsRepoTest {
     @Test
     fun pagingAsksForNextPageUntilTheLast() = runBlocking<Unit> {
         AppTestSupport.server
-        val source = EntryPoints.get(app, RequestHandleProvider::class.java).targetState
+        val source = EntryPoints.get(app, RequestHandleProvider::class.java).modsPagingSource
         val first = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page<Int, Mod>
         assertEquals(10 to 2, first.data.size to first.nextKey)
         val last = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page<Int, Mod>

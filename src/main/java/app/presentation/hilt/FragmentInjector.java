@@ -36,16 +36,14 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void injectScreenshotViewer(ScreenshotViewerFragment screenshotViewerFragment) {
-        screenshotViewerFragment.modsRepo = this.singletonComponent.modsDataSource.get();
+        screenshotViewerFragment.modsRepo = this.singletonComponent.modsRepo.get();
         screenshotViewerFragment.helper = this.singletonComponent.storageHelper.get();
     }
 
     @Override
     public final void injectStartFragment(StartFragment startFragment) {
-        // Go by the field types, not their names: modsRepository holds the RemoteConfigRepo and
-        // screenshotRepository holds the NativeAdHandler.
-        startFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
-        startFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        startFragment.remoteConfigRepo = this.singletonComponent.remoteConfigRepo.get();
+        startFragment.nativeAdHandler = this.singletonComponent.nativeAdHandler.get();
         // Each fragment gets its own NavWithAd, built from providers in the singleton component.
         startFragment.navWithAd = createNavWithAd();
     }
@@ -57,15 +55,15 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void injectWebFragment(WebFragment webFragment) {
-        webFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
+        webFragment.remoteConfigRepo = this.singletonComponent.remoteConfigRepo.get();
     }
 
     @Override
     public final void injectNoInternetFragment(NoInternetFragment noInternetFragment) {
-        ConnectivityHelper connectivityHelper = this.singletonComponent.cacheStore.get();
+        ConnectivityHelper connectivityHelper = this.singletonComponent.connectivityHelper.get();
         // A null fragment throws NullPointerException before any field is set.
         Objects.requireNonNull(noInternetFragment);
-        noInternetFragment.modsRepo = this.singletonComponent.modsDataSource.get();
+        noInternetFragment.modsRepo = this.singletonComponent.modsRepo.get();
     }
 
     /**
@@ -73,7 +71,7 @@ public final class FragmentInjector extends FragmentComponentBase {
      * NativeAdHandler providers.
      */
     public final NavWithAd createNavWithAd() {
-        return new NavWithAd(this.singletonComponent.modsRepository.get(), this.singletonComponent.settingsRepository.get(), this.singletonComponent.screenshotRepository.get());
+        return new NavWithAd(this.singletonComponent.remoteConfigRepo.get(), this.singletonComponent.generalAdManager.get(), this.singletonComponent.nativeAdHandler.get());
     }
 
     @Override
@@ -89,22 +87,22 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void inject(NextDialog nextDialog) {
-        nextDialog.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        nextDialog.nativeAdHandler = this.singletonComponent.nativeAdHandler.get();
     }
 
     @Override
     public final void inject(PrinoLiaFragment prinoLiaFragment) {
         prinoLiaFragment.navWithAd = createNavWithAd();
-        prinoLiaFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        prinoLiaFragment.nativeAdHandler = this.singletonComponent.nativeAdHandler.get();
     }
 
     @Override
     public final void injectFragment(InstallationFragment installationFragment) {
         installationFragment.navWithAd = createNavWithAd();
-        installationFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        installationFragment.nativeAdHandler = this.singletonComponent.nativeAdHandler.get();
         installationFragment.notificationWorkerManager = new NotificationWorkerManager(
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationModule),
-                this.singletonComponent.modsRepository.get(), this.singletonComponent.preferences.get());
+                this.singletonComponent.remoteConfigRepo.get(), this.singletonComponent.preferences.get());
     }
 
     @Override
@@ -112,18 +110,18 @@ public final class FragmentInjector extends FragmentComponentBase {
         // Like the other screens, the mods screen gets its own NavWithAd.
         modsFragment.navWithAd = createNavWithAd();
         modsFragment.prefs = this.singletonComponent.preferences.get();
-        modsFragment.remoteConfigRepo = this.singletonComponent.modsRepository.get();
-        this.singletonComponent.screenshotRepository.get();
+        modsFragment.remoteConfigRepo = this.singletonComponent.remoteConfigRepo.get();
+        this.singletonComponent.nativeAdHandler.get();
     }
 
     @Override
     public final void injectVersionDialog(VersionDialog versionDialog) {
-        versionDialog.modsRepo = this.singletonComponent.modsDataSource.get();
+        versionDialog.modsRepo = this.singletonComponent.modsRepo.get();
     }
 
     @Override
     public final void injectDescFragment(DescFragment descFragment) {
         descFragment.navWithAd = createNavWithAd();
-        descFragment.nativeAdHandler = this.singletonComponent.screenshotRepository.get();
+        descFragment.nativeAdHandler = this.singletonComponent.nativeAdHandler.get();
     }
 }

@@ -6,6 +6,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Extended by SingletonComponentImpl, which supplies injectApp and getRequest.
+ * Extended by SingletonComponentImpl, which supplies injectApp and getPrefsStore.
  */
 public abstract class SingletonComponentBase implements RequestHandleProvider, AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -51,37 +51,32 @@ import reward.RewardedAdController;
 
 public final class SingletonComponentImpl extends SingletonComponentBase {
     public final SingletonComponentImpl self = this;
-    /**
-     * Field names do not follow the held types. For example, modsRepository holds
-     * RemoteConfigRepo, screenshotRepository NativeAdHandler, settingsRepository GeneralAdManager
-     * and dataStore the initializer; go by the type parameter.
-     */
     public final ApplicationContextModule applicationModule;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<ModsApi> modsApi;
     public Provider<ModsApi> secondaryModsApi;
     public Provider<ModsApiHandler> modsApiHandler;
-    public Provider<ModsRepo> modsDataSource;
+    public Provider<ModsRepo> modsRepo;
     public Provider<PrefsStore> preferences;
-    public Provider<RemoteConfigRepo> modsRepository;
-    public Provider<AppLovinInitializer> dataStore;
-    public Provider<ConnectivityHelper> cacheStore;
+    public Provider<RemoteConfigRepo> remoteConfigRepo;
+    public Provider<AppLovinInitializer> appLovinInitializer;
+    public Provider<ConnectivityHelper> connectivityHelper;
     public Provider<StorageHelper> storageHelper;
-    public Provider<NativeAdHandler> screenshotRepository;
-    public ComponentProvider notificationRepositoryProvider;
-    public Provider<InterstitialAdController> notificationRepository;
-    public ComponentProvider playlistRepositoryProvider;
-    public Provider<UseCaseLogger> playlistRepository;
-    public ComponentProvider installationRepositoryProvider;
-    public Provider<RewardedAdController> installationRepository;
-    public ComponentProvider downloadRepositoryProvider;
-    public Provider<AppOpenAdController> downloadRepository;
-    public Provider<GeneralAdManager> settingsRepository;
-    public Provider<ConsentChecker> adsRepository;
+    public Provider<NativeAdHandler> nativeAdHandler;
+    public ComponentProvider interstitialAdControllerProvider;
+    public Provider<InterstitialAdController> interstitialAdController;
+    public ComponentProvider useCaseLoggerProvider;
+    public Provider<UseCaseLogger> useCaseLogger;
+    public ComponentProvider rewardedAdControllerProvider;
+    public Provider<RewardedAdController> rewardedAdController;
+    public ComponentProvider appOpenAdControllerProvider;
+    public Provider<AppOpenAdController> appOpenAdController;
+    public Provider<GeneralAdManager> generalAdManager;
+    public Provider<ConsentChecker> consentChecker;
 
     /**
      * Builds the object for one id. The ids match the constructor, e.g. 3 for okHttpClient and 0
-     * for modsDataSource.
+     * for modsRepo.
      */
     public static final class ComponentProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singletonComponent;
@@ -159,42 +154,42 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                     return (T) new StorageHelper(context);
                 }
                 case 10: {
-                    RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
+                    RemoteConfigRepo remoteConfigRepo = singletonComponent.remoteConfigRepo.get();
                     return (T) new NativeAdHandler(remoteConfigRepo);
                 }
                 case 11: {
                     // GeneralAdManager takes six inputs: the config repo, three use cases built
                     // here, the interstitial shown check and the AppOpenAdController.
-                    RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
-                    InterstitialAdController interstitialAdController = singletonComponent.notificationRepository.get();
-                    UseCaseLogger interstitialDelegate = singletonComponent.playlistRepository.get();
-                    // Each use case pairs its ad controller with an AdDisplayDelegate from
-                    // playlistRepository.
+                    RemoteConfigRepo remoteConfigRepo = singletonComponent.remoteConfigRepo.get();
+                    InterstitialAdController interstitialAdController = singletonComponent.interstitialAdController.get();
+                    UseCaseLogger interstitialDelegate = singletonComponent.useCaseLogger.get();
+                    // Each use case pairs its ad controller with a UseCaseLogger from
+                    // useCaseLogger.
                     ShowInterstitialAdUseCase showInterstitialAdUseCase = new ShowInterstitialAdUseCase(interstitialAdController, interstitialDelegate);
-                    RewardedAdController rewardedAdController = singletonComponent.installationRepository.get();
-                    UseCaseLogger showRewardDelegate = singletonComponent.playlistRepository.get();
+                    RewardedAdController rewardedAdController = singletonComponent.rewardedAdController.get();
+                    UseCaseLogger showRewardDelegate = singletonComponent.useCaseLogger.get();
                     IsRewardAdShowingUseCase isRewardAdShowingUseCase = new IsRewardAdShowingUseCase(rewardedAdController, showRewardDelegate);
-                    RewardedAdController readyRewardedAdController = singletonComponent.installationRepository.get();
-                    UseCaseLogger readyRewardDelegate = singletonComponent.playlistRepository.get();
+                    RewardedAdController readyRewardedAdController = singletonComponent.rewardedAdController.get();
+                    UseCaseLogger readyRewardDelegate = singletonComponent.useCaseLogger.get();
                     IsRewardAdReadyUseCase isRewardAdReadyUseCase = new IsRewardAdReadyUseCase(readyRewardedAdController, readyRewardDelegate);
                     // Builds a new CheckIsInterstitialAdShownUseCase each time, from the interstitial
                     // controller and the display delegate.
-                    CheckIsInterstitialAdShownUseCase checkIsInterstitialAdShown = SingletonComponentImpl.createRepository(singletonComponent);
-                    AppOpenAdController appOpenAdController = singletonComponent.downloadRepository.get();
+                    CheckIsInterstitialAdShownUseCase checkIsInterstitialAdShown = SingletonComponentImpl.createCheckIsInterstitialAdShown(singletonComponent);
+                    AppOpenAdController appOpenAdController = singletonComponent.appOpenAdController.get();
                     return (T) new GeneralAdManager(remoteConfigRepo, showInterstitialAdUseCase, isRewardAdShowingUseCase, isRewardAdReadyUseCase, checkIsInterstitialAdShown, appOpenAdController);
                 }
                 case 12: {
-                    RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
+                    RemoteConfigRepo remoteConfigRepo = singletonComponent.remoteConfigRepo.get();
                     return (T) new InterstitialAdApiImpl(remoteConfigRepo);
                 }
                 case 13:
                     return (T) new UseCaseLoggerImpl();
                 case 14: {
-                    RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
+                    RemoteConfigRepo remoteConfigRepo = singletonComponent.remoteConfigRepo.get();
                     return (T) new RewardAdApiImpl(remoteConfigRepo);
                 }
                 case 15: {
-                    RemoteConfigRepo remoteConfigRepo = singletonComponent.modsRepository.get();
+                    RemoteConfigRepo remoteConfigRepo = singletonComponent.remoteConfigRepo.get();
                     return (T) new AppOpenAdCache(remoteConfigRepo);
                 }
                 case 18: {
@@ -214,13 +209,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     /**
      * Not stored: every call creates a new CheckIsInterstitialAdShownUseCase.
      */
-    public static CheckIsInterstitialAdShownUseCase createRepository(SingletonComponentImpl singletonComponentImpl) {
-        return new CheckIsInterstitialAdShownUseCase(singletonComponentImpl.notificationRepository.get(), singletonComponentImpl.playlistRepository.get());
+    public static CheckIsInterstitialAdShownUseCase createCheckIsInterstitialAdShown(SingletonComponentImpl singletonComponentImpl) {
+        return new CheckIsInterstitialAdShownUseCase(singletonComponentImpl.interstitialAdController.get(), singletonComponentImpl.useCaseLogger.get());
     }
 
     /**
      * Assigned in dependency order: okHttpClient before both ModsApi fields, those before
-     * modsApiHandler, which precedes modsDataSource and modsRepository. settingsRepository (id 11)
+     * modsApiHandler, which precedes modsRepo and remoteConfigRepo. generalAdManager (id 11)
      * follows ids 12–15, which its case reads.
      */
     public SingletonComponentImpl(ApplicationContextModule applicationModule) {
@@ -229,20 +224,20 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         this.modsApi = DoubleCheck.provider(new ComponentProvider<>(this, 2));
         this.secondaryModsApi = DoubleCheck.provider(new ComponentProvider<>(this, 4));
         this.modsApiHandler = DoubleCheck.provider(new ComponentProvider<>(this, 1));
-        this.modsDataSource = DoubleCheck.provider(new ComponentProvider<>(this, 0));
+        this.modsRepo = DoubleCheck.provider(new ComponentProvider<>(this, 0));
         this.preferences = DoubleCheck.provider(new ComponentProvider<>(this, 5));
-        this.modsRepository = DoubleCheck.provider(new ComponentProvider<>(this, 6));
-        this.dataStore = DoubleCheck.provider(new ComponentProvider<>(this, 7));
-        this.cacheStore = DoubleCheck.provider(new ComponentProvider<>(this, 8));
+        this.remoteConfigRepo = DoubleCheck.provider(new ComponentProvider<>(this, 6));
+        this.appLovinInitializer = DoubleCheck.provider(new ComponentProvider<>(this, 7));
+        this.connectivityHelper = DoubleCheck.provider(new ComponentProvider<>(this, 8));
         this.storageHelper = DoubleCheck.provider(new ComponentProvider<>(this, 9));
-        this.screenshotRepository = DoubleCheck.provider(new ComponentProvider<>(this, 10));
+        this.nativeAdHandler = DoubleCheck.provider(new ComponentProvider<>(this, 10));
         // For ids 12–15 the raw ComponentProvider is also kept in the matching *Provider field.
-        this.notificationRepository = DoubleCheck.provider(this.notificationRepositoryProvider = new ComponentProvider<>(this, 12));
-        this.playlistRepository = DoubleCheck.provider(this.playlistRepositoryProvider = new ComponentProvider<>(this, 13));
-        this.installationRepository = DoubleCheck.provider(this.installationRepositoryProvider = new ComponentProvider<>(this, 14));
-        this.downloadRepository = DoubleCheck.provider(this.downloadRepositoryProvider = new ComponentProvider<>(this, 15));
-        this.settingsRepository = DoubleCheck.provider(new ComponentProvider<>(this, 11));
-        this.adsRepository = DoubleCheck.provider(new ComponentProvider<>(this, 18));
+        this.interstitialAdController = DoubleCheck.provider(this.interstitialAdControllerProvider = new ComponentProvider<>(this, 12));
+        this.useCaseLogger = DoubleCheck.provider(this.useCaseLoggerProvider = new ComponentProvider<>(this, 13));
+        this.rewardedAdController = DoubleCheck.provider(this.rewardedAdControllerProvider = new ComponentProvider<>(this, 14));
+        this.appOpenAdController = DoubleCheck.provider(this.appOpenAdControllerProvider = new ComponentProvider<>(this, 15));
+        this.generalAdManager = DoubleCheck.provider(new ComponentProvider<>(this, 11));
+        this.consentChecker = DoubleCheck.provider(new ComponentProvider<>(this, 18));
     }
 
     @Override
@@ -251,12 +246,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // A null app throws NullPointerException, and only after preferences has already been
         // fetched.
         Objects.requireNonNull(app);
-        AppLovinInitializer appLovinInitializer = this.dataStore.get();
+        AppLovinInitializer appLovinInitializer = this.appLovinInitializer.get();
     }
 
     @Override
-    public final PrefsStore getRequest() {
-        // The request object handed out is the PrefsStore from preferences.
+    public final PrefsStore getPrefsStore() {
+        // The PrefsStore from preferences.
         return this.preferences.get();
     }
 
@@ -272,9 +267,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ModsPagingSource getTargetState() {
+    public final ModsPagingSource getModsPagingSource() {
         // Builds a new paging source on every call, over the ModsRepo, PrefsStore and
         // RemoteConfigRepo providers.
-        return new ModsPagingSource(this.modsDataSource.get(), this.preferences.get(), this.modsRepository.get());
+        return new ModsPagingSource(this.modsRepo.get(), this.preferences.get(), this.remoteConfigRepo.get());
     }
 }

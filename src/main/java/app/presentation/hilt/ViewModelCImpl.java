@@ -40,12 +40,12 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     }
 
     public LoadInterstitialAdUseCase loadInterstitialAdUseCase() {
-        return new LoadInterstitialAdUseCase(singletonComponent.notificationRepository.get(), singletonComponent.playlistRepository.get());
+        return new LoadInterstitialAdUseCase(singletonComponent.interstitialAdController.get(), singletonComponent.useCaseLogger.get());
     }
 
     public NotificationWorkerManager notificationWorkerManager() {
         SingletonComponentImpl s = singletonComponent;
-        return new NotificationWorkerManager(ApplicationContextModule_ProvideContextFactory.provideContext(s.applicationModule), s.modsRepository.get(), s.preferences.get());
+        return new NotificationWorkerManager(ApplicationContextModule_ProvideContextFactory.provideContext(s.applicationModule), s.remoteConfigRepo.get(), s.preferences.get());
     }
 
     @Override
@@ -54,31 +54,31 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         SavedStateHandle h = savedStateHandle;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put("com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel", () -> new AddonsViewModel(
-                new LoadRewardAdUseCase(s.installationRepository.get(), s.playlistRepository.get()), loadInterstitialAdUseCase(), s.modsDataSource.get(), s.modsRepository.get(),
-                s.settingsRepository.get(), s.screenshotRepository.get(), s.preferences.get(), h));
+                new LoadRewardAdUseCase(s.rewardedAdController.get(), s.useCaseLogger.get()), loadInterstitialAdUseCase(), s.modsRepo.get(), s.remoteConfigRepo.get(),
+                s.generalAdManager.get(), s.nativeAdHandler.get(), s.preferences.get(), h));
         map.put("com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel", () -> new AgeViewModel(
-                s.modsRepository.get(), s.preferences.get()));
+                s.remoteConfigRepo.get(), s.preferences.get()));
         map.put("com.fensalio.furniture.mods.presentation.desc.DescViewModel", () -> new DescViewModel(
-                s.modsDataSource.get(), s.modsRepository.get(), s.screenshotRepository.get(), s.settingsRepository.get(),
-                s.modsRepository.get(), loadInterstitialAdUseCase(), s.notificationRepository.get(), s.preferences.get(), h));
+                s.modsRepo.get(), s.remoteConfigRepo.get(), s.nativeAdHandler.get(), s.generalAdManager.get(),
+                s.remoteConfigRepo.get(), loadInterstitialAdUseCase(), s.interstitialAdController.get(), s.preferences.get(), h));
         map.put("com.fensalio.furniture.mods.presentation.installation.InstallationViewModel", () -> new InstallationViewModel(
-                s.modsRepository.get(), s.modsDataSource.get(), s.preferences.get(), h,
-                new ReviewSubmitUseCase(null, s.playlistRepository.get()), new ReviewLoadUseCase(null, s.playlistRepository.get()),
-                s.notificationRepository.get(), s.settingsRepository.get(), loadInterstitialAdUseCase()));
+                s.remoteConfigRepo.get(), s.modsRepo.get(), s.preferences.get(), h,
+                new ReviewSubmitUseCase(null, s.useCaseLogger.get()), new ReviewLoadUseCase(null, s.useCaseLogger.get()),
+                s.interstitialAdController.get(), s.generalAdManager.get(), loadInterstitialAdUseCase()));
         map.put("com.fensalio.furniture.mods.presentation.main.MainViewModel", () -> new MainViewModel(
-                s.settingsRepository.get(), notificationWorkerManager(), SingletonComponentImpl.createRepository(s), s.preferences.get()));
+                s.generalAdManager.get(), notificationWorkerManager(), SingletonComponentImpl.createCheckIsInterstitialAdShown(s), s.preferences.get()));
         map.put("com.fensalio.furniture.mods.presentation.mods.ModsViewModel", () -> new ModsViewModel(
-                loadInterstitialAdUseCase(), s.preferences.get(), s.modsRepository.get(), s.screenshotRepository.get(),
-                s.settingsRepository.get(), s.modsRepository.get(), s.notificationRepository.get()));
+                loadInterstitialAdUseCase(), s.preferences.get(), s.remoteConfigRepo.get(), s.nativeAdHandler.get(),
+                s.generalAdManager.get(), s.remoteConfigRepo.get(), s.interstitialAdController.get()));
         map.put("com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", () -> new NextViewModel(
-                s.modsRepository.get()));
+                s.remoteConfigRepo.get()));
         map.put("com.fensalio.furniture.mods.presentation.reward.RewardViewModel", () -> new RewardViewModel(
-                new ShowRewardAdUseCase(s.installationRepository.get(), s.playlistRepository.get()), s.settingsRepository.get(),
-                s.modsDataSource.get(), s.preferences.get(), s.modsRepository.get(), h));
+                new ShowRewardAdUseCase(s.rewardedAdController.get(), s.useCaseLogger.get()), s.generalAdManager.get(),
+                s.modsRepo.get(), s.preferences.get(), s.remoteConfigRepo.get(), h));
         map.put("com.fensalio.furniture.mods.presentation.splash.SplashViewModel", () -> new SplashViewModel(
-                s.modsDataSource.get(), s.preferences.get(), s.settingsRepository.get(), s.modsRepository.get(), s.dataStore.get(),
-                loadInterstitialAdUseCase(), s.notificationRepository.get(), s.downloadRepository.get(), s.screenshotRepository.get(),
-                s.adsRepository.get()));
+                s.modsRepo.get(), s.preferences.get(), s.generalAdManager.get(), s.remoteConfigRepo.get(), s.appLovinInitializer.get(),
+                loadInterstitialAdUseCase(), s.interstitialAdController.get(), s.appOpenAdController.get(), s.nativeAdHandler.get(),
+                s.consentChecker.get()));
         return map;
     }
 }

@@ -47,12 +47,12 @@ class App : BaseApplication() {
 
         // The Hilt entry point is usable only after super.onCreate, where the @HiltAndroidApp
         // component is built.
-        val appRequest = EntryPoints.get(app.applicationContext, RequestHandleProvider::class.java).request
-        val prefsEditor = appRequest.prefs.edit()
+        val appPrefs = EntryPoints.get(app.applicationContext, RequestHandleProvider::class.java).prefsStore
+        val prefsEditor = appPrefs.prefs.edit()
 
-        with(appRequest.prefs.edit()){
+        with(appPrefs.prefs.edit()){
             // The stored open count is bumped once per process start, e.g. 4 becomes 5.
-            putInt("appTimesOpened", appRequest.appTimesOpened + 1)
+            putInt("appTimesOpened", appPrefs.appTimesOpened + 1)
             apply()
         }
 

@@ -37,7 +37,7 @@ import reward.RewardedAdController
 @RunWith(RobolectricTestRunner::class)
 class AdPlacementsTest {
     private val s get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as SingletonComponentImpl
-    private val manager get() = s.settingsRepository.get()
+    private val manager get() = s.generalAdManager.get()
 
     @After fun fillAgain() {
         MobileAds.setTestFill(true)
@@ -54,11 +54,11 @@ class AdPlacementsTest {
 
     /** The interstitial's display states from now on. */
     private fun interstitialStates(): List<AdState> = mutableListOf<AdState>().also { list ->
-        MainScope().launch { s.notificationRepository.get().getState().collect { list += it } }
+        MainScope().launch { s.interstitialAdController.get().getState().collect { list += it } }
     }
 
     private fun config(change: (RemoteConfigJson) -> RemoteConfigJson) {
-        val repo: RemoteConfigRepo = s.modsRepository.get()
+        val repo: RemoteConfigRepo = s.remoteConfigRepo.get()
         val config = await { repo.getConfig() }
         RemoteConfigRepo::class.java.getDeclaredField("cachedConfig").apply { isAccessible = true }.set(repo, change(config))
     }
@@ -91,8 +91,8 @@ class AdPlacementsTest {
     @Test fun nativeAdRendersInEveryPlaceAndStyle() {
         val activity = AppTestSupport.launch().get()
         run(4.0)
-        val handler: NativeAdHandler = s.screenshotRepository.get()
-        for (place in await { s.modsRepository.get().getConfig() }.native_ad_configs) {
+        val handler: NativeAdHandler = s.nativeAdHandler.get()
+        for (place in await { s.remoteConfigRepo.get().getConfig() }.native_ad_configs) {
             await { handler.load(place.place, NativeAdHandler.NativeAdKeys()) }
             assertEquals(NativeAdState.Loaded, handler.getLoadState(place.place).value)
             val card = ErrorStateBinding.bind(activity.layoutInflater.inflate(R.layout.error_state, null))
@@ -132,7 +132,7 @@ class AdPlacementsTest {
         run(3.0)
         assertTrue(texts(activity).contains("Ad"))
         // The reward ad too: AdMob fails, MAX loads it.
-        val rewards = s.installationRepository.get()
+        val rewards = s.rewardedAdController.get()
         await { rewards.loadAd(RewardedAdController.RewardUnitIds("admob", "max")) }
         assertTrue(rewards.isLoaded())
     }
@@ -141,7 +141,7 @@ class AdPlacementsTest {
         val activity = AppTestSupport.launch().get()
         run(4.0)
         config { it.copy(reward_frequency = 2) }
-        val rewards = s.installationRepository.get()
+        val rewards = s.rewardedAdController.get()
         val ids = RewardedAdController.RewardUnitIds("admob", "max")
         assertFalse(await { manager.canRewardBeShown() })
         await { rewards.loadAd(ids) }
@@ -174,7 +174,7 @@ class AdPlacementsTest {
         AppTestSupport.launch()
         run(4.0)
         config { it.copy(open_app_frequency = 2) }
-        val appOpen: AppOpenAdController = s.downloadRepository.get()
+        val appOpen: AppOpenAdController = s.appOpenAdController.get()
         assertTrue(await { manager.loadAppOpenId() }.isSuccess)
         assertTrue(appOpen.isLoaded())
         manager.openAppCount = 1
@@ -184,7 +184,7 @@ class AdPlacementsTest {
         assertFalse(appOpen.isLoaded())
         assertTrue(await { manager.canOpenAdBeShown() })
         // Not while an interstitial is on screen.
-        val interstitial: InterstitialAdController = s.notificationRepository.get()
+        val interstitial: InterstitialAdController = s.interstitialAdController.get()
         val ids = InterstitialAdController.UnitIds("admob", "max")
         assertFalse(await { interstitial.load(ids); interstitial.show(ids); manager.canOpenAdBeShown() })
         config { it.copy(open_app_ad = false) }

@@ -57,7 +57,7 @@ class ModsViewModel @Inject constructor(
         ), pagingSourceFactory = {
             EntryPoints.get(
                 App.app.applicationContext, RequestHandleProvider::class.java
-            ).targetState
+            ).modsPagingSource
         }).flow.cachedIn(viewModelScope)
 
     init {
