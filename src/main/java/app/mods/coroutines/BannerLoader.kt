@@ -8,6 +8,6 @@ suspend fun ModsViewModel.tryLoadBanner() {
     val config = remoteConfigRepo.getConfig()
     if (!config.banner_ad) return
 
-    // Finish is posted only when the remote config enables banner ads.
+    // LoadBanner is posted only when the remote config enables banner ads.
     intent { postSideEffect(ModsNavEvent.LoadBanner.INSTANCE) }
 }

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 suspend fun ModsViewModel.onNoInternet(syntax: SimpleSyntax<ModsState, ModsNavEvent>) {
-    // The mutex makes the check and set of isRefreshing atomic, so concurrent calls post Start at
+    // The mutex makes the check and set of isRefreshing atomic, so concurrent calls post NoInternet at
     // most once.
     mutex.withLock {
         // only the first call posts the side effect

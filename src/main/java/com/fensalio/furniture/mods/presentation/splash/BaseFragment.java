@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     /**
      * Volatile makes the double-checked creation publish the manager safely across threads.
      */
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
             // Must run after attach so that super.getContext() has a host. The first call fixes
             // both fields.
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     @Override
     public final Context getContext() {
         // Before attach this returns null rather than a wrapper around a missing context.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();
