@@ -18,7 +18,7 @@ class OnEnterYearFinishedJob(
         // remoteConfig must be set by this point, because a null value throws here.
         model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)
         model.viewModelScope.launch {
-            // The year's mods are loaded in a further coroutine of the same scope.
+            // The ads are set up for the year in a further coroutine of the same scope.
             model.viewModelScope.launch {
                 model.setupAds(year)
             }

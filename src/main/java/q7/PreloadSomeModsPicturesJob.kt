@@ -10,10 +10,10 @@ class PreloadSomeModsPicturesJob(
 ) {
     suspend fun execute() {
         val repository = model.modsRepo
-        val productIds = model.prefs.getVersions()
+        val versions = model.prefs.getVersions()
         // Preloading runs on the IO dispatcher, and execute suspends until it finishes.
         withContext(Dispatchers.IO) {
-            PreloadModsPicturesBlock(this, repository, productIds)()
+            PreloadModsPicturesBlock(this, repository, versions)()
         }
     }
 }

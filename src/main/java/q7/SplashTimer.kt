@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.runSplashTimer(
         viewModel.consentRequired = true
     }
 
-    // The fallback effect wins over a loaded interstitial; RouteEffect is posted when neither is
+    // The fallback effect wins over a loaded interstitial; NavigateToFinish is posted when neither is
     // ready.
     if (viewModel.isNativeAdLoaded()) {
         viewModel.intent { postSideEffect(SplashSideEffect.NavigateToStart) }

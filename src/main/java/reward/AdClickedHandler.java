@@ -22,8 +22,8 @@ public final class AdClickedHandler extends Lambda implements Function1 {
    /**
     * Only logs the click; the showing flag and the caller's continuation are left untouched.
     */
-   private void invoke(MaxAd it) {
-      Intrinsics.checkNotNullParameter(it, "it");
+   private void invoke(MaxAd ad) {
+      Intrinsics.checkNotNullParameter(ad, "it");
       HashMap<String, Object> params = new HashMap<>();
       params.put("RewardAd", "onClicked");
       Timber.Forest log = Timber.Forest;

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdDisplayedHandler extends Lambda implements Function1 {
     public final RewardAdApiImpl api;
 
-    private void invoke(MaxAd it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    private void invoke(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "it");
         // Marks an ad as on screen; the hidden and display-failed handlers reset this flag.
         this.api.isShowing = true;
         YandexMetrica.reportEvent("AD", "{\"RewardAd\":\"Ad Displayed\"}");

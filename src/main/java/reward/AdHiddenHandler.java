@@ -17,8 +17,8 @@ public final class AdHiddenHandler extends Lambda implements Function1 {
     public final String adUnitId;
     public final CancellableContinuation<Unit> continuation;
 
-    private void invoke(MaxAd it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    private void invoke(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "it");
         // The flag and the cached ad are reset before resuming, so the caller sees the ad as
         // closed.
         this.api.isShowing = false;

@@ -26,8 +26,8 @@ public final class AdLoadedHandler extends Lambda implements Function1 {
     public final RewardAdApiImpl api;
     public final String adUnitId;
 
-    private void invoke(MaxAd it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    private void invoke(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "it");
         HashMap<String, Object> params = new HashMap<>();
         params.put("RewardAd", "onAdLoaded");
         Timber.Forest log = Timber.Forest;
@@ -36,10 +36,10 @@ public final class AdLoadedHandler extends Lambda implements Function1 {
         YandexMetrica.reportEvent("AD", params);
         // The ad is read from the shared holder when the callback runs; if it is null, nothing is
         // cached but the caller is still resumed.
-        MaxRewardedAd ad = this.rewardedAd.element;
-        if (ad != null) {
+        MaxRewardedAd loadedAd = this.rewardedAd.element;
+        if (loadedAd != null) {
             // Cache the loaded ad under its unit id
-            this.api.maxRewardedAds.put(this.adUnitId, ad);
+            this.api.maxRewardedAds.put(this.adUnitId, loadedAd);
         }
 
         this.continuation.resumeWith(Unit.INSTANCE);

@@ -236,7 +236,7 @@ class RewardAdApiImpl(
   }
 
   object UserEarnedRewardListener : OnUserEarnedRewardListener {
-    override fun onUserEarnedReward(it: RewardItem) {
+    override fun onUserEarnedReward(reward: RewardItem) {
       Timber.tag("RewardAd")
       Timber.d("User earned the reward.")
     }

@@ -216,10 +216,10 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
      * renderAd.
      */
     private fun applyApplovinStyle(maxNativeAdView: MaxNativeAdView, backgroundRes: Int, textColorRes: Int) {
-        val colorRes = ContextCompat.getColor(maxNativeAdView.context, textColorRes)
+        val textColor = ContextCompat.getColor(maxNativeAdView.context, textColorRes)
         maxNativeAdView.rootView.setBackgroundResource(backgroundRes)
-        maxNativeAdView.titleTextView.setTextColor(colorRes)
-        maxNativeAdView.bodyTextView.setTextColor(colorRes)
+        maxNativeAdView.titleTextView.setTextColor(textColor)
+        maxNativeAdView.bodyTextView.setTextColor(textColor)
     }
 
     private fun applyStyle(binding: ErrorStateBinding, @DrawableRes backgroundRes: Int, @ColorRes textColorRes: Int) {

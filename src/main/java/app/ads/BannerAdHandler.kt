@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 class BannerAdHandler(
-    val remoteConfigSource: RemoteConfigRepo,
+    val remoteConfigRepo: RemoteConfigRepo,
     scope: CoroutineScope,
     val adView: AdView,
     val maxAdView: MaxAdView
@@ -38,7 +38,7 @@ class BannerAdHandler(
      * Result.
      */
     suspend fun loadAd() = runCatching {
-        val config = remoteConfigSource.getConfig()
+        val config = remoteConfigRepo.getConfig()
         // The admob_ad flag wins when both flags are set. With neither set, nothing is loaded.
         if (config.admob_ad) {
             adView.adListener = BannerAdListener(this)

@@ -21,18 +21,18 @@ import timber.log.Timber;
 public final class AdLoadedCallback extends Lambda implements Function1 {
 
   public final InterstitialAdApiImpl loader;
-  public final ObjectRef<MaxInterstitialAd> request;
+  public final ObjectRef<MaxInterstitialAd> adRef;
   public final CancellableContinuation<Unit> continuation;
   public final String adUnitId;
 
   public AdLoadedCallback(
       InterstitialAdApiImpl loader,
-      ObjectRef<MaxInterstitialAd> request,
+      ObjectRef<MaxInterstitialAd> adRef,
       CancellableContinuation<? super Unit> continuation,
       String adUnitId) {
     super(1);
     this.loader = loader;
-    this.request = request;
+    this.adRef = adRef;
     this.continuation = (CancellableContinuation<Unit>) continuation;
     this.adUnitId = adUnitId;
   }
@@ -44,7 +44,7 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Loaded\"}");
     Timber.Forest.tag("InterstitialAd");
     Timber.Forest.d("ad loaded");
-    MaxInterstitialAd interstitialAd = request.element;
+    MaxInterstitialAd interstitialAd = adRef.element;
 
     // The ref may still be null. Then nothing is cached, but the load still completes normally.
     if (interstitialAd != null) {

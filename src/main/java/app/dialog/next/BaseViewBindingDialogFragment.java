@@ -44,7 +44,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
         return componentManager.generatedComponent();
     }
 
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public final void ensureContextWrapper() {
@@ -53,7 +53,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // The result of isFragmentGetContextFixDisabled on the base context is stored here; getContext reads it when
             // the base context is null.
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -62,7 +62,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
     public final Context getContext() {
         // Before attach the base context is null. Null is returned then unless the flag from an
         // earlier wrap is set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             ensureContextWrapper();

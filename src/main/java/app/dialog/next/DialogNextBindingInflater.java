@@ -29,11 +29,11 @@ public final class DialogNextBindingInflater extends FunctionReferenceImpl imple
     public static final DialogNextBindingInflater INSTANCE = new DialogNextBindingInflater();
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater bindingInflater = (LayoutInflater)p0;
-        Intrinsics.checkNotNullParameter(bindingInflater, "p0");
+    public final Object invoke(Object inflater) {
+        LayoutInflater layoutInflater = (LayoutInflater)inflater;
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without a parent; the dialog attaches the returned view.
-        View view = bindingInflater.inflate(R.layout.dialog_next, null, false);
+        View view = layoutInflater.inflate(R.layout.dialog_next, null, false);
 
         // id follows the child being looked up, so a failure names the first view that is missing.
         int id = R.id.applovinNativeAdTop;

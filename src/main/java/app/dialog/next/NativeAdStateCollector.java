@@ -81,10 +81,10 @@ public final class NativeAdStateCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object continuation) {
         // Each emission gets a fresh collector from create, so adState is never shared between
         // emissions.
-        NativeAdStateCollector collector = (NativeAdStateCollector) (Object) this.create(p1, (Continuation) p2);
+        NativeAdStateCollector collector = (NativeAdStateCollector) (Object) this.create(value, (Continuation) continuation);
         return collector.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,8 +13,8 @@ public final class SideEffectHandler extends AdaptedFunctionReference implements
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        NextSideEffect sideEffect = (NextSideEffect)p1;
+    public final Object invoke(Object effect, Object continuation) {
+        NextSideEffect sideEffect = (NextSideEffect)effect;
         NextDialog receiver = (NextDialog)this.receiver;
 
         // Only ShowNativeAd is handled and anything else is ignored. Rendering is keyed by
