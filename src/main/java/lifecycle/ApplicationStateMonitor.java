@@ -38,9 +38,8 @@ public class ApplicationStateMonitor implements Application.ActivityLifecycleCal
             if (this.enabled) {
                 // The subclass hook runs before the listener.
                 onVisibilityChanged(foreground);
-                StateListener stateListener = this.listener;
-                if (stateListener != null) {
-                    stateListener.onStateChanged(foreground);
+                if (this.listener != null) {
+                    this.listener.onStateChanged(foreground);
                 }
             }
         }

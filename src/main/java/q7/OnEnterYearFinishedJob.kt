@@ -12,8 +12,7 @@ class OnEnterYearFinishedJob(
         // Consent is checked only when the remote config explicitly enables GDPR. A null config
         // skips the check.
         if (model.remoteConfig?.GDPR == true) {
-            val ageRestricted = model.isAgeRestricted()
-            model.consentHandler.check(ageRestricted)
+            model.consentHandler.check(model.isAgeRestricted())
         }
         // remoteConfig must be set by this point, because a null value throws here.
         model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)

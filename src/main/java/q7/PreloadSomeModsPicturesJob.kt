@@ -9,11 +9,10 @@ class PreloadSomeModsPicturesJob(
     private val model: SplashViewModel,
 ) {
     suspend fun execute() {
-        val repository = model.modsRepo
         val versions = model.prefs.getVersions()
         // Preloading runs on the IO dispatcher, and execute suspends until it finishes.
         withContext(Dispatchers.IO) {
-            PreloadModsPicturesBlock(this, repository, versions)()
+            PreloadModsPicturesBlock(this, model.modsRepo, versions)()
         }
     }
 }

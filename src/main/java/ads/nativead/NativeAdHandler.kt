@@ -92,8 +92,7 @@ class NativeAdHandler(private val remoteConfigRepo: RemoteConfigRepo) {
                         YandexMetrica.reportEvent("AD", hashMapOf<String, Any>(tag to "Loading"))
                         Timber.tag(tag).d("Loading $tag")
                         AdLoader.Builder(context, key.admobKey).forNativeAd { nativeAd ->
-                            val oldAd = nativeAds[tag]
-                            oldAd?.destroy()
+                            nativeAds[tag]?.destroy()
                             nativeAds[tag] = nativeAd
                             loadStates[tag]?.value = NativeAdState.Loaded
                         }.withAdListener(adListener).build().apply {

@@ -46,10 +46,7 @@ public final class AdLoadFailedCallback extends Lambda implements Function2 {
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Load Failed\"}");
     Timber.Forest.tag("InterstitialAd");
 
-    StringBuilder logLine = new StringBuilder();
-    logLine.append("ad load failed, error: ");
-    logLine.append(error.getMessage());
-    Timber.Forest.d(logLine.toString());
+    Timber.Forest.d("ad load failed, error: " + error.getMessage());
     // The cache is cleared before the caller resumes, so the failed unit holds no ad when the
     // error arrives.
     loader.clearMaxInterstitial(adUnitId);

@@ -49,8 +49,7 @@ public abstract class BaseViewBindingDialogFragment<T extends ViewBinding> exten
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context baseContext = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The result of isFragmentGetContextFixDisabled on the base context is stored here; getContext reads it when
             // the base context is null.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

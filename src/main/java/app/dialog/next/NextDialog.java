@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.mods.data.Screen;
 import app.ui.binding.DialogNextBinding;
 
-import com.google.android.material.button.MaterialButton;
 import com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -69,8 +68,7 @@ public final class NextDialog extends BaseViewBindingDialogFragment<DialogNextBi
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         // collectJob is null if the view was never created.
-        Job job = collectJob;
-        if (job != null) job.cancel(null);
+        if (collectJob != null) collectJob.cancel(null);
         // The ad for this place is released on every dismiss. place.name() is the key used for
         // load state and rendering as well.
         getNativeAdHandler().destroyAd(place.name());
@@ -91,9 +89,8 @@ public final class NextDialog extends BaseViewBindingDialogFragment<DialogNextBi
         );
 
         // Set up click listener
-        MaterialButton buttonNext = getBinding().buttonNext;
         // The action runs before dismiss, while the dialog is still attached.
-        ViewExtensionsKt.onClick(buttonNext, () -> {
+        ViewExtensionsKt.onClick(getBinding().buttonNext, () -> {
             onNextAction.invoke();
             dismiss();
             return Unit.INSTANCE;
