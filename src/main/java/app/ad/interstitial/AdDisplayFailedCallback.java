@@ -23,16 +23,16 @@ import timber.log.Timber;
  */
 public final class AdDisplayFailedCallback extends Lambda implements Function2 {
 
-  public final InterstitialAdApiImpl loader;
+  public final InterstitialAdApiImpl adApi;
   public final String adUnitId;
   public final CancellableContinuation<Unit> continuation;
 
   public AdDisplayFailedCallback(
-      InterstitialAdApiImpl loader,
+      InterstitialAdApiImpl adApi,
       String adUnitId,
       CancellableContinuation<? super Unit> continuation) {
     super(2);
-    this.loader = loader;
+    this.adApi = adApi;
     this.adUnitId = adUnitId;
     this.continuation = (CancellableContinuation<Unit>) continuation;
   }
@@ -41,8 +41,8 @@ public final class AdDisplayFailedCallback extends Lambda implements Function2 {
   public final Object invoke(Object ad, Object maxError) {
 
     MaxError error = (MaxError) maxError;
-    loader.clearMaxInterstitial(adUnitId);
-    loader.adStateMutable.setValue(AdState.EMPTY);
+    adApi.clearMaxInterstitial(adUnitId);
+    adApi.adStateMutable.setValue(AdState.EMPTY);
 
     String errorMessage = error.getMessage();
 

@@ -16,17 +16,17 @@ import timber.log.Timber;
  */
 public final class AdDisplayedCallback extends Lambda implements Function1 {
 
-  public final InterstitialAdApiImpl loader;
+  public final InterstitialAdApiImpl adApi;
 
-  public AdDisplayedCallback(InterstitialAdApiImpl loader) {
+  public AdDisplayedCallback(InterstitialAdApiImpl adApi) {
     super(1);
-    this.loader = loader;
+    this.adApi = adApi;
   }
 
   @Override
   public final Object invoke(Object ad) {
 
-    loader.adStateMutable.setValue(AdState.SHOWN);
+    adApi.adStateMutable.setValue(AdState.SHOWN);
 
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Displayed\"}");
     Timber.Forest.tag("InterstitialAd");

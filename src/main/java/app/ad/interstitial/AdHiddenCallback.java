@@ -17,16 +17,16 @@ import timber.log.Timber;
  */
 public final class AdHiddenCallback extends Lambda implements Function1 {
 
-  public final InterstitialAdApiImpl loader;
+  public final InterstitialAdApiImpl adApi;
   public final String adUnitId;
   public final CancellableContinuation<Unit> continuation;
 
   public AdHiddenCallback(
-      InterstitialAdApiImpl loader,
+      InterstitialAdApiImpl adApi,
       String adUnitId,
       CancellableContinuation<? super Unit> continuation) {
     super(1);
-    this.loader = loader;
+    this.adApi = adApi;
     this.adUnitId = adUnitId;
     this.continuation = (CancellableContinuation<Unit>) continuation;
   }
@@ -36,8 +36,8 @@ public final class AdHiddenCallback extends Lambda implements Function1 {
 
     // The ad is dropped and the state reset to EMPTY before the show resumes. The caller then
     // finds no ad cached for this unit.
-    loader.clearMaxInterstitial(adUnitId);
-    loader.adStateMutable.setValue(AdState.EMPTY);
+    adApi.clearMaxInterstitial(adUnitId);
+    adApi.adStateMutable.setValue(AdState.EMPTY);
 
     if (continuation.isActive()) {
 

@@ -23,16 +23,16 @@ import timber.log.Timber;
  */
 public final class AdLoadFailedCallback extends Lambda implements Function2 {
 
-  public final InterstitialAdApiImpl loader;
+  public final InterstitialAdApiImpl adApi;
   public final String adUnitId;
   public final CancellableContinuation<Unit> continuation;
 
   public AdLoadFailedCallback(
-      InterstitialAdApiImpl loader,
+      InterstitialAdApiImpl adApi,
       String adUnitId,
       CancellableContinuation<? super Unit> continuation) {
     super(2);
-    this.loader = loader;
+    this.adApi = adApi;
     this.adUnitId = adUnitId;
     this.continuation = (CancellableContinuation<Unit>) continuation;
   }
@@ -41,7 +41,7 @@ public final class AdLoadFailedCallback extends Lambda implements Function2 {
   public final Object invoke(Object unitId, Object maxError) {
 
     MaxError error = (MaxError) maxError;
-    loader.isLoading = false;
+    adApi.isLoading = false;
 
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Load Failed\"}");
     Timber.Forest.tag("InterstitialAd");
@@ -49,7 +49,7 @@ public final class AdLoadFailedCallback extends Lambda implements Function2 {
     Timber.Forest.d("ad load failed, error: " + error.getMessage());
     // The cache is cleared before the caller resumes, so the failed unit holds no ad when the
     // error arrives.
-    loader.clearMaxInterstitial(adUnitId);
+    adApi.clearMaxInterstitial(adUnitId);
     String errorMessage = error.getMessage();
 
     String errorCode = String.valueOf(error.getCode());

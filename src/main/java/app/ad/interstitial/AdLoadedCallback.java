@@ -20,18 +20,18 @@ import timber.log.Timber;
  */
 public final class AdLoadedCallback extends Lambda implements Function1 {
 
-  public final InterstitialAdApiImpl loader;
+  public final InterstitialAdApiImpl adApi;
   public final ObjectRef<MaxInterstitialAd> adRef;
   public final CancellableContinuation<Unit> continuation;
   public final String adUnitId;
 
   public AdLoadedCallback(
-      InterstitialAdApiImpl loader,
+      InterstitialAdApiImpl adApi,
       ObjectRef<MaxInterstitialAd> adRef,
       CancellableContinuation<? super Unit> continuation,
       String adUnitId) {
     super(1);
-    this.loader = loader;
+    this.adApi = adApi;
     this.adRef = adRef;
     this.continuation = (CancellableContinuation<Unit>) continuation;
     this.adUnitId = adUnitId;
@@ -40,7 +40,7 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object ad) {
 
-    loader.isLoading = false;
+    adApi.isLoading = false;
     YandexMetrica.reportEvent("AD", "{\"App Open Ad\":\"Ad Loaded\"}");
     Timber.Forest.tag("InterstitialAd");
     Timber.Forest.d("ad loaded");
@@ -49,7 +49,7 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
     // The ref may still be null. Then nothing is cached, but the load still completes normally.
     if (interstitialAd != null) {
 
-      loader.maxInterstitialAds.put(adUnitId, interstitialAd);
+      adApi.maxInterstitialAds.put(adUnitId, interstitialAd);
     }
 
     // The continuation may already be cancelled or resumed. Resuming only while it is active

@@ -17,16 +17,16 @@ import timber.log.Timber;
  */
 public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
-  public final InterstitialAdApiImpl loader;
+  public final InterstitialAdApiImpl adApi;
   public final CancellableContinuation<Unit> continuation;
   public final InterstitialAdController.UnitIds unitIds;
 
   public InterstitialLoadListener(
-      InterstitialAdApiImpl loader,
+      InterstitialAdApiImpl adApi,
       CancellableContinuation<? super Unit> continuation,
       InterstitialAdController.UnitIds unitIds) {
 
-    this.loader = loader;
+    this.adApi = adApi;
     this.continuation = (CancellableContinuation<Unit>) continuation;
     this.unitIds = unitIds;
   }
@@ -36,26 +36,26 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     super.onAdFailedToLoad(error);
     // The continuation is not resumed on this path. The AppLovin callbacks complete it.
-    loader.isLoading = false;
+    adApi.isLoading = false;
 
     YandexMetrica.reportEvent("AD", "{\"InterstitialAd\":\"Failed to load\"}");
 
     // Fall back to the AppLovin unit
-    loader.loadMaxInterstitial(continuation, unitIds.applovinUnitId);
+    adApi.loadMaxInterstitial(continuation, unitIds.applovinUnitId);
   }
 
   @Override
   public final void onAdLoaded(InterstitialAd ad) {
 
     super.onAdLoaded(ad);
-    loader.isLoading = false;
+    adApi.isLoading = false;
 
     YandexMetrica.reportEvent("AD", "{\"InterstitialAd\":\"Ad Loaded\"}");
 
     Timber.Forest.tag("InterstitialAd");
     Timber.Forest.d("ad loaded");
     // This map is keyed by the AdMob id. AppLovin ads go in a separate map under their own id.
-    loader.interstitialAds.put(unitIds.admobUnitId, ad);
+    adApi.interstitialAds.put(unitIds.admobUnitId, ad);
 
     if (continuation.isActive()) {
 
