@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean isContextReady;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -44,9 +44,9 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public final Context getContext() {
-        // Returns null instead of building a wrapper when there is no base context yet and the
-        // ready flag is unset.
-        if (super.getContext() == null && !this.isContextReady) {
+        // Returns null instead of building a wrapper when there is no base context yet and
+        // disableGetContextFix is unset.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -114,7 +114,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

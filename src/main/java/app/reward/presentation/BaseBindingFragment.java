@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBindingDialog<VB> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextRequiresInjection;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBi
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once together with the wrapper; getContext uses it to decide what to return
             // when the fragment has no context.
-            this.contextRequiresInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBi
     public final Context getContext() {
         // An unattached fragment reports null unless the flag is set, in which case the wrapper is
         // still returned.
-        if (super.getContext() == null && !this.contextRequiresInjection) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();
