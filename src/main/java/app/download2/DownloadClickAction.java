@@ -14,7 +14,7 @@ public final class DownloadClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Only the mod id is passed to the download callback, not the whole state.
-        this.owner.onDownloadClicked.invoke(this.item.getFile().modId);
+        this.owner.onDownloadClicked.invoke(this.item.getFile().id);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Items match by mod id alone, so a state change for the same mod is treated as an update,
         // not a removal plus insertion.
-        return Intrinsics.areEqual(oldItem.getFile().modId, newItem.getFile().modId);
+        return Intrinsics.areEqual(oldItem.getFile().id, newItem.getFile().id);
     }
 
     @Override

@@ -17,7 +17,7 @@ internal class FetchMod(private val viewModel: InstallationViewModel) {
         val path = viewModel.savedStateHandle.get<String>("addon_path_key") ?: ""
         val mod = viewModel.modsRepo.getMod(modId)
         mod.getOrNull()?.let { data ->
-            viewModel.addonFile = data.prinoLia.firstOrNull { it.modId == addonId }!!
+            viewModel.addonFile = data.files.firstOrNull { it.id == addonId }!!
             viewModel.intent {
                 reduce {
                     state.copy(

@@ -12,9 +12,9 @@ internal object DownloadClickCoroutine {
         val buttonStates = addonsState.downloadButtonStates
         // The clicked file starts downloading at zero progress
         val newStates = buttonStates.map {
-            // Every file whose modId matches the id switches to downloading; the others keep their
+            // Every file whose id matches the id switches to downloading; the others keep their
             // current state.
-            if (addonId == it.file.modId) {
+            if (addonId == it.file.id) {
                 AddonFileState.DownloadingFileState(it.file, 0)
             } else
                 it

@@ -22,12 +22,12 @@ import java.util.Map;
 @DebugMetadata(c = "com.devstudio.furniture.mods.presentation.prinolia.AddonsViewModel$sendDownloadClickAnalytics$1", f = "AddonsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DownloadClickReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddonsViewModel viewModel;
-    public final String addonKey;
+    public final String addonId;
 
-    public DownloadClickReporter(AddonsViewModel addonsViewModel, String addonKey, Continuation<? super DownloadClickReporter> continuation) {
+    public DownloadClickReporter(AddonsViewModel addonsViewModel, String addonId, Continuation<? super DownloadClickReporter> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = addonsViewModel;
-        this.addonKey = addonKey;
+        this.addonId = addonId;
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DownloadClickReporter(this.viewModel, this.addonKey, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DownloadClickReporter(this.viewModel, this.addonId, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object next;
+        DownloadFile next;
         ResultKt.throwOnFailure(obj);
         Map<String, Object> map = new HashMap<>();
         Mod mod = this.viewModel.currentDownload;
@@ -53,24 +53,24 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
         // Mod name falls back to an empty string when there is no current download or it has no
         // name.
         map.put("Mod name", modName);
-        Object addonName = null;
+        String addonName = null;
         Mod currentMod = this.viewModel.currentDownload;
-        Iterable<DownloadFile> files = currentMod == null ? null : currentMod.prinoLia;
+        Iterable<DownloadFile> files = currentMod == null ? null : currentMod.files;
         if (files != null) {
             Iterator<DownloadFile> it = files.iterator();
-            // Scans the files in list order and stops at the first one for which Intrinsics.areEqual(addonKey,
-            // modId) holds, so later duplicates are ignored.
+            // Scans the files in list order and stops at the first one for which Intrinsics.areEqual(addonId,
+            // id) holds, so later duplicates are ignored.
             while (true) {
                 if (!it.hasNext()) {
                     next = null;
                     break;
                 }
                 next = it.next();
-                if (Intrinsics.areEqual(this.addonKey, ((DownloadFile) next).modId)) {
+                if (Intrinsics.areEqual(this.addonId, next.id)) {
                     break;
                 }
             }
-            addonName = next == null ? null : ((DownloadFile) next).fileName;
+            addonName = next == null ? null : next.fileName;
         }
         // No current download, no file list or no match all leave an empty string under Addon
         // name.

@@ -16,7 +16,7 @@ internal object FetchModCoroutine {
             val showRewardAd = viewModel.shouldShowRewardAd()
             // The reward-ad flag is read once and shared, so every file starts Available with the
             // same flag.
-            val buttonStates = mod.prinoLia.map{ AddonFileState.Available(it, showRewardAd)  }
+            val buttonStates = mod.files.map{ AddonFileState.Available(it, showRewardAd)  }
             
             viewModel.intent {
                 reduce {

@@ -36,7 +36,7 @@ public final class NavigateToInstallationAction extends Lambda<Unit> implements 
         int modPageKey = fragment.requireArguments().getInt("modPageKey", 0);
         Pair[] pairs = new Pair[4];
         pairs[0] = new Pair<>("modId", mod.id);
-        pairs[1] = new Pair<>("addonId", addon.modId);
+        pairs[1] = new Pair<>("addonId", addon.id);
         pairs[2] = new Pair<>("modPageKey", modPageKey);
         // These four keys must match what the destination reads; addon_path_key carries the chosen
         // installation path.

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Immutable descriptor of one downloadable file of a mod.
  */
 public final class DownloadFile {
-    public final String modId;
+    public final String id;
     public final String fileName;
     public final String url;
 
@@ -43,9 +43,9 @@ public final class DownloadFile {
         return new File(externalFilesDir, targetName);
     }
 
-    public DownloadFile(String modId, String fileName, String label, String note, String url) {
+    public DownloadFile(String id, String fileName, String description, String size, String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        this.modId = modId;
+        this.id = id;
         this.fileName = fileName;
         this.url = url;
     }

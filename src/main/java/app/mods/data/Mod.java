@@ -15,7 +15,7 @@ public final class Mod {
     public final String description;
     public final String shortDesc;
     public final String poster;
-    public final List<DownloadFile> prinoLia;
+    public final List<DownloadFile> files;
     public final List<String> screens;
     public final List<String> recipes;
     public final String instructions;
@@ -31,7 +31,7 @@ public final class Mod {
         hash = (this.description.hashCode() + hash) * 31;
         hash = (this.shortDesc.hashCode() + hash) * 31;
         hash = (this.poster.hashCode() + hash) * 31;
-        hash = (this.prinoLia.hashCode() + hash) * 31;
+        hash = (this.files.hashCode() + hash) * 31;
         hash = (this.screens.hashCode() + hash) * 31;
         hash = (this.recipes.hashCode() + hash) * 31;
         hash = (this.instructions.hashCode() + hash) * 31;
@@ -45,7 +45,7 @@ public final class Mod {
     public final String toString() {
         return new StringBuilder("Mod(id=").append(this.id).append(", name=").append(this.name)
                 .append(", description=").append(this.description).append(", shortDesc=").append(this.shortDesc)
-                .append(", poster=").append(this.poster).append(", prinoLia=").append(this.prinoLia)
+                .append(", poster=").append(this.poster).append(", files=").append(this.files)
                 .append(", screens=").append(this.screens).append(", recipes=").append(this.recipes)
                 .append(", instructions=").append(this.instructions).append(", type=")
                 .append(this.type).append(", versions=").append(this.versions).append(')').toString();
@@ -54,14 +54,14 @@ public final class Mod {
     /**
      * Only poster goes through the check call; the other arguments are stored as given.
      */
-    public Mod(String id, String name, String description, String shortDesc, String poster, List<DownloadFile> prinoLia, List<String> screens, List<String> recipes, String instructions, int type, List<String> versions) {
+    public Mod(String id, String name, String description, String shortDesc, String poster, List<DownloadFile> files, List<String> screens, List<String> recipes, String instructions, int type, List<String> versions) {
         Intrinsics.checkNotNullParameter(poster, "poster");
         this.id = id;
         this.name = name;
         this.description = description;
         this.shortDesc = shortDesc;
         this.poster = poster;
-        this.prinoLia = prinoLia;
+        this.files = files;
         this.screens = screens;
         this.recipes = recipes;
         this.instructions = instructions;
@@ -93,7 +93,7 @@ public final class Mod {
         }
         Mod mod = (Mod) obj;
         // type is compared as an int; every other field goes through the equality helper.
-        if (!Intrinsics.areEqual(this.id, mod.id) || !Intrinsics.areEqual(this.name, mod.name) || !Intrinsics.areEqual(this.description, mod.description) || !Intrinsics.areEqual(this.shortDesc, mod.shortDesc) || !Intrinsics.areEqual(this.poster, mod.poster) || !Intrinsics.areEqual(this.prinoLia, mod.prinoLia) || !Intrinsics.areEqual(this.screens, mod.screens) || !Intrinsics.areEqual(this.recipes, mod.recipes) || !Intrinsics.areEqual(this.instructions, mod.instructions) || this.type != mod.type || !Intrinsics.areEqual(this.versions, mod.versions)) {
+        if (!Intrinsics.areEqual(this.id, mod.id) || !Intrinsics.areEqual(this.name, mod.name) || !Intrinsics.areEqual(this.description, mod.description) || !Intrinsics.areEqual(this.shortDesc, mod.shortDesc) || !Intrinsics.areEqual(this.poster, mod.poster) || !Intrinsics.areEqual(this.files, mod.files) || !Intrinsics.areEqual(this.screens, mod.screens) || !Intrinsics.areEqual(this.recipes, mod.recipes) || !Intrinsics.areEqual(this.instructions, mod.instructions) || this.type != mod.type || !Intrinsics.areEqual(this.versions, mod.versions)) {
             return false;
         }
         return true;

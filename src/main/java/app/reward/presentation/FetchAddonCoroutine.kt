@@ -8,7 +8,7 @@ internal suspend fun fetchAddonCoroutine(vm: RewardViewModel) {
     val modResult = vm.modsRepo.getMod(modIdNonNull)
 
     modResult.onSuccess { mod ->
-        mod.prinoLia
-            .find { it.modId == vm.addonId }
+        mod.files
+            .find { it.id == vm.addonId }
     }
 }

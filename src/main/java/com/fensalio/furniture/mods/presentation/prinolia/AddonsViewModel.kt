@@ -98,7 +98,7 @@ class AddonsViewModel(
         val addons = container.stateFlow.value.downloadButtonStates
         // The index is passed to the progress, failure and success handlers so each one updates
         // the same list position.
-        val index = addons.indexOfFirst { it.file.modId == id }
+        val index = addons.indexOfFirst { it.file.id == id }
         val mod = addons[index].file
         val result = modsRepo.downloadFile(mod)
         // A failed download call posts Dismiss (the error toast) and returns before any state is collected.

@@ -177,7 +177,7 @@ class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
             val modPageKey = requireArguments().getInt("modPageKey", 0)
             navWithAd.safeNavigateWithLoadNative(this, binding.layoutFullscreenProgress, R.id.addonFragment, R.id.action_files_install,
                 "InstallationScreen", NativeAdHandler.NativeAdKeys(), bundleOf(
-                    "modId" to event.mod.id, "addonId" to event.addon.modId,
+                    "modId" to event.mod.id, "addonId" to event.addon.id,
                     "modPageKey" to modPageKey,
                     "addon_path_key" to event.installationPath
                 ))
