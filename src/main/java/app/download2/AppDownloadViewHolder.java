@@ -39,7 +39,6 @@ public final class AppDownloadViewHolder extends BaseViewHolder {
         // The item must be an AddonFileState; other types throw ClassCastException.
         AddonFileState model = (AddonFileState)item;
         Intrinsics.checkNotNullParameter(model, "model");
-        ProgressDialogBinding binding = this.binding;
         View view = binding.containerDownload;
         Intrinsics.checkNotNullExpressionValue(view, "containerDownload");
         boolean isAvailable = model instanceof AddonFileState.Available;

@@ -13,18 +13,17 @@ public final class InstallClickAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AddonFileState state = this.item;
         AddonFileState.Downloaded downloaded;
         // Install acts only on a Downloaded state, because only that state carries a file path.
         // Clicks in other states do nothing.
-        if (state instanceof AddonFileState.Downloaded) {
-            downloaded = (AddonFileState.Downloaded)state;
+        if (this.item instanceof AddonFileState.Downloaded) {
+            downloaded = (AddonFileState.Downloaded)this.item;
         } else {
             downloaded = null;
         }
 
         if (downloaded != null) {
-            this.owner.onInstallClicked.invoke(state.getFile(), downloaded.path);
+            this.owner.onInstallClicked.invoke(this.item.getFile(), downloaded.path);
         }
 
         return Unit.INSTANCE;

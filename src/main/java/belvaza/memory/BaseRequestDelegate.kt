@@ -13,8 +13,7 @@ class BaseRequestDelegate(private val lifecycle: Lifecycle, private val dispatch
     override fun dispose() {
         // The dispatcher is unregistered only if it is itself an observer; this delegate is always
         // removed.
-        val lifecycleObserver = dispatcher
-        if (lifecycleObserver is LifecycleObserver) lifecycle.removeObserver(lifecycleObserver)
+        if (dispatcher is LifecycleObserver) lifecycle.removeObserver(dispatcher)
         lifecycle.removeObserver(this)
     }
 

@@ -25,9 +25,8 @@ class ViewTargetSkeletonDelegate(
     override fun dispose() {
         // Only the dispatcher is removed here; this delegate and the target stay registered until
         // clearResources.
-        val lifecycleObserver = dispatcher
-        if (lifecycleObserver is LifecycleObserver) {
-            lifecycle.removeObserver(lifecycleObserver)
+        if (dispatcher is LifecycleObserver) {
+            lifecycle.removeObserver(dispatcher)
         }
     }
 

@@ -47,32 +47,30 @@ public final class CollectNativeAdStateCoroutine extends SuspendLambda implement
     @Override
     public final Object invoke(Object state, Object continuation) {
         CollectNativeAdStateCoroutine coroutine = (CollectNativeAdStateCoroutine) (Object) create((NativeAdState) state, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NativeAdState state = (NativeAdState) this.state;
-        PrinoLiaFragment fragment = this.fragment;
         // Branches on the enum ordinal, so reordering NativeAdState constants changes which branch
         // runs; any ordinal above 3 does nothing.
         switch (state.ordinal()) {
             case 0:
                 // UI work is guarded by isAdded so a state that arrives after the fragment is
                 // detached touches neither the view nor the view model.
-                if (fragment.isAdded()) {
-                    NativeAdHandler nativeAdHandler = fragment.getNativeAdHandler();
-                    ErrorStateBinding errorStateBinding = fragment.getBinding().nativeAdTop;
+                if (this.fragment.isAdded()) {
+                    NativeAdHandler nativeAdHandler = this.fragment.getNativeAdHandler();
+                    ErrorStateBinding errorStateBinding = this.fragment.getBinding().nativeAdTop;
                     Intrinsics.checkNotNullExpressionValue(errorStateBinding, "binding.nativeAdTop");
                     nativeAdHandler.showSkeleton(errorStateBinding);
                 }
                 break;
             case 1:
-                if (fragment.isAdded()) {
-                    AddonsViewModel viewModel = fragment.getViewModel();
+                if (this.fragment.isAdded()) {
+                    AddonsViewModel viewModel = this.fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     // Ordinal 1 posts the loaded FilesScreen native ad on the view model scope rather
                     // than the fragment's.

@@ -19,9 +19,8 @@ public final class NavigateBackAction extends Lambda<Unit> implements Function0<
         // The fragment's own back hook runs before the stack pops; inclusive false keeps the
         // target destination on the stack.
         this.fragment.onNavigateBack();
-        PrinoLiaFragment currentFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(currentFragment, "fragment");
-        FragmentKt.findNavController(currentFragment).popBackStack(R.id.modsFragment, false);
+        Intrinsics.checkNotNullParameter(this.fragment, "fragment");
+        FragmentKt.findNavController(this.fragment).popBackStack(R.id.modsFragment, false);
         return Unit.INSTANCE;
     }
 

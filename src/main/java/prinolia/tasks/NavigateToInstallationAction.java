@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.fensalio.furniture.mods.R;
@@ -27,22 +26,18 @@ public final class NavigateToInstallationAction extends Lambda<Unit> implements 
 
     @Override
     public final Unit invoke() {
-        Fragment fragment = this.fragment;
-        Mod mod = this.mod;
-        DownloadFile addon = this.addon;
-        String installationPath = this.installationPath;
         // modPageKey is forwarded from this fragment's arguments, defaulting to 0 when absent;
         // requireArguments throws if the fragment has none.
-        int modPageKey = fragment.requireArguments().getInt("modPageKey", 0);
+        int modPageKey = this.fragment.requireArguments().getInt("modPageKey", 0);
         Pair[] pairs = new Pair[4];
-        pairs[0] = new Pair<>("modId", mod.id);
-        pairs[1] = new Pair<>("addonId", addon.id);
+        pairs[0] = new Pair<>("modId", this.mod.id);
+        pairs[1] = new Pair<>("addonId", this.addon.id);
         pairs[2] = new Pair<>("modPageKey", modPageKey);
         // These four keys must match what the destination reads; addon_path_key carries the chosen
         // installation path.
-        pairs[3] = new Pair<>("addon_path_key", installationPath);
+        pairs[3] = new Pair<>("addon_path_key", this.installationPath);
         Bundle bundle = BundleKt.bundleOf(pairs);
-        NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(fragment), R.id.addonFragment, R.id.action_files_install, bundle);
+        NavControllerExtensionsKt.navigateFromDestination(FragmentKt.findNavController(this.fragment), R.id.addonFragment, R.id.action_files_install, bundle);
         return Unit.INSTANCE;
     }
 

@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import com.yandex.metrica.YandexMetrica;
 
-import kotlinx.coroutines.CoroutineScope;
-
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel$sendFilesButtonAnalytics$1", f = "AddonsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SendFilesAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -25,14 +23,11 @@ public final class SendFilesAnalyticsCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation completion = (Continuation) continuation;
         // A fresh instance is run on every invoke, and Unit is returned because the body never
         // suspends.
-        SendFilesAnalyticsCoroutine coroutine = new SendFilesAnalyticsCoroutine(completion);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        SendFilesAnalyticsCoroutine coroutine = new SendFilesAnalyticsCoroutine((Continuation) continuation);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

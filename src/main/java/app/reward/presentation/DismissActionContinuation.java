@@ -41,13 +41,12 @@ public final class DismissActionContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resume before any state is touched.
         ResultKt.throwOnFailure(obj);
-        RewardViewModel model = this.model;
         // A dismissal during loading leaves the counter as it is.
-        if (model.isLoading()) {
+        if (this.model.isLoading()) {
             return Unit.INSTANCE;
         }
         // One decrement for each dismissal that finds the model idle.
-        GeneralAdManager adManager = model.generalAdManager;
+        GeneralAdManager adManager = this.model.generalAdManager;
         adManager.setRewardCount(adManager.getRewardCount() - 1);
         return Unit.INSTANCE;
     }
