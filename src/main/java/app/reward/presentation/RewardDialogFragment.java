@@ -105,9 +105,9 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
                     (scope, continuation) -> ShowRewardAdCoroutineKt.showRewardAdCoroutine(model, continuation));
             return Unit.INSTANCE;
         });
-        MaterialButton materialButton = binding.btnNo;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "btnNo");
-        ViewExtensionsKt.onClick(materialButton, () -> {
+        MaterialButton btnNo = binding.btnNo;
+        Intrinsics.checkNotNullExpressionValue(btnNo, "btnNo");
+        ViewExtensionsKt.onClick(btnNo, () -> {
             // Dismissing routes through onDismiss, so the dismiss action still runs.
             dismiss();
             return Unit.INSTANCE;
@@ -126,16 +126,16 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
         this.path = path;
         // The fragment itself owns the view model store
         Function0<Fragment> ownerProducer = () -> this;
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ownerProducer.invoke());
         // The view model is created on the first getViewModel call, not in the constructor.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardViewModel.class),
                 () -> {
-                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                    ViewModelStore viewModelStore = owner.getValue().getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                     return viewModelStore;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                    ViewModelStoreOwner storeOwner = owner.getValue();
                     CreationExtras extras = null;
                     HasDefaultViewModelProviderFactory factory;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
@@ -150,7 +150,7 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
                     return extras == null ? CreationExtras.Empty.INSTANCE : extras;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                    ViewModelStoreOwner storeOwner = owner.getValue();
                     HasDefaultViewModelProviderFactory factory;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factory = (HasDefaultViewModelProviderFactory) storeOwner;
