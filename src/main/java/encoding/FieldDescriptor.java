@@ -44,8 +44,8 @@ public final class FieldDescriptor {
         if (!(obj instanceof FieldDescriptor)) {
             return false;
         }
-        FieldDescriptor fieldDescriptor = (FieldDescriptor) obj;
-        return this.name.equals(fieldDescriptor.name) && this.properties.equals(fieldDescriptor.properties);
+        FieldDescriptor other = (FieldDescriptor) obj;
+        return this.name.equals(other.name) && this.properties.equals(other.properties);
     }
 
     @Override

@@ -17,12 +17,11 @@ class MatchSequence(
         return object : Iterator<IntRange> {
             var nextState: Int = -1 // -1 for unknown, 0 for done, 1 for continue
 
+            // Cached nextItem (if nextState is 1), otherwise null
             var nextItem: IntRange? = null
 
-            // Cached nextItem (if nextState is 1), otherwise null
-            var counter = 0
-
             // Counts how many matches have been found so far
+            var counter = 0
 
             var nextSearchIndex: Int = startIndex.coerceAtMost(input.length)
 

@@ -108,11 +108,11 @@ class ModsRepo (
             val url = System.getProperty("mods.server", "https://mods-host.example/") + "api/appmod/mobile?" + params.joinToString("&")
 
 
-            val mods = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 modsApiHandler.currentApi().fetchGeneral(url)
             }
 
-            val modsList = mods.data.map {
+            val modsList = response.data.map {
                 it.toMod()
             }
 
@@ -121,11 +121,11 @@ class ModsRepo (
                 // id share the empty-string key.
                 modCache[mod.id] = mod
             }
-            totalCount = mods.total ?: 0
+            totalCount = response.total ?: 0
 
             return@performAction ModsPage(
                 modsList,
-                mods.total ?: 0
+                response.total ?: 0
             )
         }, error = {
             val map = mutableMapOf<String, Any>()

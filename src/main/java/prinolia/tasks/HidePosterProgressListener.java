@@ -23,8 +23,8 @@ public final class HidePosterProgressListener implements RequestListener<Drawabl
         return false;
     }
 
-    public HidePosterProgressListener(FragmentPrinoLiaBinding prinoLiaBinding) {
-        this.binding = prinoLiaBinding;
+    public HidePosterProgressListener(FragmentPrinoLiaBinding binding) {
+        this.binding = binding;
     }
 
     @Override

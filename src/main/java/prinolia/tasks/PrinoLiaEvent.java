@@ -198,8 +198,8 @@ public abstract class PrinoLiaEvent {
                 return true;
             }
             if (obj instanceof ShowNativeAd) {
-                ShowNativeAd showNativeAd = (ShowNativeAd) obj;
-                if (Intrinsics.areEqual(this.tag, showNativeAd.tag) && Intrinsics.areEqual(this.nativeAdConfig, showNativeAd.nativeAdConfig)) {
+                ShowNativeAd other = (ShowNativeAd) obj;
+                if (Intrinsics.areEqual(this.tag, other.tag) && Intrinsics.areEqual(this.nativeAdConfig, other.nativeAdConfig)) {
                     return true;
                 }
                 return false;
