@@ -28,8 +28,8 @@ public final class PrefsStore {
     public final List<String> getVersions() {
         // A missing key falls back to an empty set. Set order is unspecified, so the list order is
         // too.
-        Set<String> stringSet = getPrefs().getStringSet("versions", SetsKt.emptySet());
-        return CollectionsKt.toList(stringSet);
+        Set<String> versions = getPrefs().getStringSet("versions", SetsKt.emptySet());
+        return CollectionsKt.toList(versions);
     }
 
     public final void resetAll() {

@@ -31,8 +31,8 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((DownloadClickReporter) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DownloadClickReporter) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class DownloadDismissedHandler extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs on a new instance built by create, so state from an earlier run is never reused.
-        return ((DownloadDismissedHandler) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadDismissedHandler) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class DownloadDismissedReporter extends SuspendLambda implements Fu
     public final AddonsViewModel viewModel;
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((DownloadDismissedReporter) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DownloadDismissedReporter) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class HandleDownloadClickReference extends AdaptedFunctionReference
         return Unit.INSTANCE;
     }
 
-    public HandleDownloadClickReference(Object obj) {
-        super(1, obj, AddonsViewModel.class, "handleDownloadClick", "handleDownloadClick(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8);
+    public HandleDownloadClickReference(Object receiver) {
+        super(1, receiver, AddonsViewModel.class, "handleDownloadClick", "handleDownloadClick(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8);
     }
 }

@@ -36,7 +36,7 @@ public final class HandleInstallClickReference extends AdaptedFunctionReference 
         return Unit.INSTANCE;
     }
 
-    public HandleInstallClickReference(Object obj) {
-        super(2, obj, AddonsViewModel.class, "handleInstallClick", "handleInstallClick(Lapp/mods/data/DownloadFile;Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8);
+    public HandleInstallClickReference(Object receiver) {
+        super(2, receiver, AddonsViewModel.class, "handleInstallClick", "handleInstallClick(Lapp/mods/data/DownloadFile;Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8);
     }
 }

@@ -83,8 +83,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseBi
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater see the wrapped context, so view-level injection can
         // reach this fragment.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));

@@ -61,8 +61,8 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
      * any other type fails the cast.
      */
     public static final class SideEffectHandler extends AdaptedFunctionReference implements Function2 {
-        public SideEffectHandler(Object obj) {
-            super(2, obj, RewardDialogFragment.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/reward/RewardSideEffect;)V", 4);
+        public SideEffectHandler(Object receiver) {
+            super(2, receiver, RewardDialogFragment.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/reward/RewardSideEffect;)V", 4);
         }
 
         @Override
@@ -81,20 +81,20 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         RewardViewModel model = getViewModel();
         model.getClass();
         // Every dismissal, including the No button, launches the dismiss action on the background
         // dispatcher; it runs asynchronously and may finish after super.onDismiss.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DismissActionContinuation(model, null));
-        super.onDismiss(dialogInterface);
+        super.onDismiss(dialog);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         DialogRewardBinding binding = getBinding();
         ViewExtensionsKt.onClick(binding.btnYes, () -> {
             RewardViewModel model = getViewModel();
