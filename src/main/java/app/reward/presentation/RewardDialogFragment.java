@@ -61,8 +61,8 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
      * any other type fails the cast.
      */
     public static final class SideEffectHandler extends AdaptedFunctionReference implements Function2 {
-        public SideEffectHandler(Object obj) {
-            super(2, obj, RewardDialogFragment.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/reward/RewardSideEffect;)V", 4);
+        public SideEffectHandler(Object receiver) {
+            super(2, receiver, RewardDialogFragment.class, "handleSideEffect", "handleSideEffect(Lcom/fensalio/furniture/mods/presentation/reward/RewardSideEffect;)V", 4);
         }
 
         @Override
@@ -81,20 +81,20 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         RewardViewModel model = getViewModel();
         model.getClass();
         // Every dismissal, including the No button, launches the dismiss action on the background
         // dispatcher; it runs asynchronously and may finish after super.onDismiss.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DismissActionContinuation(model, null));
-        super.onDismiss(dialogInterface);
+        super.onDismiss(dialog);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         DialogRewardBinding binding = getBinding();
         ViewExtensionsKt.onClick(binding.btnYes, () -> {
             RewardViewModel model = getViewModel();
@@ -105,9 +105,9 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
                     (scope, continuation) -> ShowRewardAdCoroutineKt.showRewardAdCoroutine(model, continuation));
             return Unit.INSTANCE;
         });
-        MaterialButton materialButton = binding.btnNo;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "btnNo");
-        ViewExtensionsKt.onClick(materialButton, () -> {
+        MaterialButton btnNo = binding.btnNo;
+        Intrinsics.checkNotNullExpressionValue(btnNo, "btnNo");
+        ViewExtensionsKt.onClick(btnNo, () -> {
             // Dismissing routes through onDismiss, so the dismiss action still runs.
             dismiss();
             return Unit.INSTANCE;
@@ -126,16 +126,16 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
         this.path = path;
         // The fragment itself owns the view model store
         Function0<Fragment> ownerProducer = () -> this;
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ownerProducer.invoke());
         // The view model is created on the first getViewModel call, not in the constructor.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardViewModel.class),
                 () -> {
-                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                    ViewModelStore viewModelStore = owner.getValue().getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                     return viewModelStore;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                    ViewModelStoreOwner storeOwner = owner.getValue();
                     CreationExtras extras = null;
                     HasDefaultViewModelProviderFactory factory;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
@@ -150,7 +150,7 @@ public final class RewardDialogFragment extends BaseBindingFragment<DialogReward
                     return extras == null ? CreationExtras.Empty.INSTANCE : extras;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                    ViewModelStoreOwner storeOwner = owner.getValue();
                     HasDefaultViewModelProviderFactory factory;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factory = (HasDefaultViewModelProviderFactory) storeOwner;
