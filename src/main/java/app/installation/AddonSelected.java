@@ -47,17 +47,16 @@ public final class AddonSelected extends Lambda implements Function1 {
         // Analytics runs on the view model scope in the background, so leaving this screen does
         // not cancel it.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendOtherAddonAnalytics(model, id, null));
-        InstallationFragment fragment2 = this.fragment;
-        Integer pageKey = fragment2.getViewModel().modPageKey;
+        Integer pageKey = fragment.getViewModel().modPageKey;
         // A null modPageKey counts as 0. The page passed on is the key plus 2, so a key of 3 gives
         // 5.
         int nextPageKey = (pageKey != null ? pageKey.intValue() : 0) + 1;
-        NavWithAd navWithAd = fragment2.getNavWithAd();
+        NavWithAd navWithAd = fragment.getNavWithAd();
         Bundle bundle = DescFragment.Companion.createArgs(id, nextPageKey + 1);
         // Navigation runs in the fragment's lifecycle scope, which is cancelled when the fragment
         // is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> NavigateWithAdCoroutineKt.navigateWithAdCoroutine(fragment2, navWithAd, R.id.action_installation_to_desc, bundle, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> NavigateWithAdCoroutineKt.navigateWithAdCoroutine(fragment, navWithAd, R.id.action_installation_to_desc, bundle, continuation));
         return Unit.INSTANCE;
     }
 }

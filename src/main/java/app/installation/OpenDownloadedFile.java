@@ -51,12 +51,12 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
                     // The launcher intent is turned into a VIEW of the file, so the package
                     // receives the file instead of just starting.
                     launchIntentForPackage.setAction(Intent.ACTION_VIEW);
-                    MimeTypeMap singleton = MimeTypeMap.getSingleton();
+                    MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "file.name");
                     // The MIME type comes from the file extension and is null when the extension
                     // is unknown.
-                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', ""));
+                    String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', ""));
                     // The authority is the app package name plus ".provider". It must match the
                     // declared FileProvider, or getUriForFile throws and the fallback runs.
                     launchIntentForPackage.setDataAndType(FileProvider.getUriForFile(
@@ -65,14 +65,13 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
                     // Grants the receiving app read access to the content URI.
                     launchIntentForPackage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     fragment.openWithIntent(launchIntentForPackage, file);
-                } catch (Exception unused) {
-                    Context applicationContext1 = fragment.requireContext().getApplicationContext();
+                } catch (Exception launchError) {
                     try {
-                        Uri uriForFile = FileProvider.getUriForFile(fragment.requireContext(), applicationContext1.getPackageName() + ".provider", file);
+                        Uri uriForFile = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getApplicationContext().getPackageName() + ".provider", file);
                         Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               …AG_ACTIVITY_NEW_DOCUMENT)");
                         fragment.openWithIntent(intent, file);
-                    } catch (Exception unused2) {
+                    } catch (Exception viewerError) {
                         Toast.makeText(fragment.requireContext(), R.string.error_open_file, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -83,7 +82,7 @@ public final class OpenDownloadedFile extends Lambda implements Function0 {
                     Intent intent = new Intent().setDataAndType(uriForFile, "application/octet-stream").setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               …AG_ACTIVITY_NEW_DOCUMENT)");
                     fragment.openWithIntent(intent, file);
-                } catch (Exception unused3) {
+                } catch (Exception viewerError) {
                     Toast.makeText(fragment.requireContext(), R.string.error_open_file, Toast.LENGTH_LONG).show();
                 }
             }

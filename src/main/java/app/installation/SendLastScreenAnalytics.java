@@ -9,8 +9,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Reports the "Last Screen Opened" event. It carries no data, so create and invoke just build a
  * fresh instance.
@@ -36,9 +34,7 @@ public final class SendLastScreenAnalytics extends SuspendLambda implements Func
     // Ignores the scope argument and runs the body at once, since nothing suspends.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
-        SendLastScreenAnalytics job = new SendLastScreenAnalytics(continuation);
+        SendLastScreenAnalytics job = new SendLastScreenAnalytics((Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

@@ -32,19 +32,19 @@ public final class SendOpenScreenAnalytics extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            HashMap hashMap = new HashMap();
+            HashMap params = new HashMap();
             Mod mod = this.model.mod;
-            String str;
+            String modName;
             // A missing mod or name is sent as an empty string.
-            if (mod == null || (str = mod.name) == null) {
-                str = "";
+            if (mod == null || (modName = mod.name) == null) {
+                modName = "";
             }
-            hashMap.put("Mod name", str);
-            YandexMetrica.reportEvent("OpenMinecraftScreen opened", hashMap);
+            params.put("Mod name", modName);
+            YandexMetrica.reportEvent("OpenMinecraftScreen opened", params);
         } catch (Exception e) {
-            HashMap hashMap2 = new HashMap();
-            hashMap2.put("Mod name", "empty");
-            YandexMetrica.reportEvent("OpenMinecraftScreen opened", hashMap2);
+            HashMap params = new HashMap();
+            params.put("Mod name", "empty");
+            YandexMetrica.reportEvent("OpenMinecraftScreen opened", params);
         }
         return Unit.INSTANCE;
     }

@@ -26,24 +26,23 @@ import java.util.List;
 @DebugMetadata(c = "com.fensalio.furniture.mods.presentation.installation.InstallationViewModel$sendOtherAddonAnalytics$1", f = "InstallationViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SendOtherAddonAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallationViewModel model;
-    public final String addonName;
+    public final String addonId;
 
-    public SendOtherAddonAnalytics(InstallationViewModel installationViewModel, String str, Continuation<? super SendOtherAddonAnalytics> continuation) {
+    public SendOtherAddonAnalytics(InstallationViewModel installationViewModel, String addonId, Continuation<? super SendOtherAddonAnalytics> continuation) {
         super(2, (Continuation<Object>) continuation);
         this.model = installationViewModel;
-        this.addonName = str;
+        this.addonId = addonId;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // Reads the state when the body runs, not when the click happened.
         List<Mod> modsList = ((InstallationState) this.model.getContainer().getStateFlow().getValue()).modsList;
-        String str = this.addonName;
         Iterator<Mod> iterator = modsList.iterator();
         Mod mod;
-        // Linear search for the first mod whose id equals addonName. mod stays null when nothing
+        // Linear search for the first mod whose id equals addonId. mod stays null when nothing
         // matches.
         while (true) {
             if (!iterator.hasNext()) {
@@ -51,32 +50,32 @@ public final class SendOtherAddonAnalytics extends SuspendLambda implements Func
                 break;
             }
             mod = iterator.next();
-            if (Intrinsics.areEqual(mod.id, str)) {
+            if (Intrinsics.areEqual(mod.id, this.addonId)) {
                 break;
             }
         }
         // The position is 1-based, so the third mod gives 3. With no match, indexOf(null) is -1
         // for a list without nulls, so the position becomes 0.
-        int indexOf = modsList.indexOf(mod) + 1;
-        String str2;
+        int position = modsList.indexOf(mod) + 1;
+        String modName;
         // An unmatched or unnamed mod is sent with an empty name.
-        if (mod == null || (str2 = mod.name) == null) {
-            str2 = "";
+        if (mod == null || (modName = mod.name) == null) {
+            modName = "";
         }
-        hashMap.put("Mod name", str2);
-        hashMap.put("Mod position", String.valueOf(indexOf));
-        YandexMetrica.reportEvent("NextAddon clicked", hashMap);
+        params.put("Mod name", modName);
+        params.put("Mod position", String.valueOf(position));
+        YandexMetrica.reportEvent("NextAddon clicked", params);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SendOtherAddonAnalytics(this.model, this.addonName, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SendOtherAddonAnalytics(this.model, this.addonId, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Builds a fresh copy with the same view model and addonName, then runs it at once.
+        // Builds a fresh copy with the same view model and addonId, then runs it at once.
         SendOtherAddonAnalytics job = (SendOtherAddonAnalytics) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

@@ -33,29 +33,29 @@ public final class SendReturnAnalytics extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            HashMap hashMap = new HashMap();
+            HashMap params = new HashMap();
             Mod mod = this.model.mod;
-            String str = "";
-            String str2;
+            String addonName = "";
+            String modName;
             // A missing mod or mod name is sent as an empty string.
-            if (mod == null || (str2 = mod.name) == null) {
-                str2 = "";
+            if (mod == null || (modName = mod.name) == null) {
+                modName = "";
             }
-            hashMap.put("Mod name", str2);
+            params.put("Mod name", modName);
             // A missing addonFile or file name gives an empty "Addon name".
             DownloadFile download = this.model.addonFile;
             if (download != null) {
-                String str3 = download.fileName;
-                if (str3 != null) {
-                    str = str3;
+                String fileName = download.fileName;
+                if (fileName != null) {
+                    addonName = fileName;
                 }
             }
-            hashMap.put("Addon name", str);
-            YandexMetrica.reportEvent("ReturnToMainMenuBtn click", hashMap);
+            params.put("Addon name", addonName);
+            YandexMetrica.reportEvent("ReturnToMainMenuBtn click", params);
         } catch (Exception e) {
-            HashMap hashMap2 = new HashMap();
-            hashMap2.put("Mod name", "empty");
-            YandexMetrica.reportEvent("ReturnToMainMenuBtn click", hashMap2);
+            HashMap params = new HashMap();
+            params.put("Mod name", "empty");
+            YandexMetrica.reportEvent("ReturnToMainMenuBtn click", params);
         }
         return Unit.INSTANCE;
     }

@@ -14,23 +14,22 @@ import java.util.Map;
  * The body of AgeViewModel's save-age step: stores the age and reports it. SendUserAge runs it on a
  * background dispatcher.
  */
-public final class SaveAgeCoroutine {
+public final class SaveAge {
     public final AgeViewModel model;
     public final int age;
 
-    public SaveAgeCoroutine(AgeViewModel model, int age) {
+    public SaveAge(AgeViewModel model, int age) {
         this.model = model;
         this.age = age;
     }
 
     public final void invoke() {
         PrefsStore prefsStore = this.model.prefs;
-        int i = this.age;
-        SharedPreferences.Editor edit = prefsStore.getPrefs().edit();
+        SharedPreferences.Editor editor = prefsStore.getPrefs().edit();
         // Stored under yearDialog. apply updates memory at once and writes to disk in the
         // background.
-        edit.putInt("yearDialog", i);
-        edit.apply();
+        editor.putInt("yearDialog", this.age);
+        editor.apply();
         Map<String, Object> map = new HashMap<>();
         map.put("age", Integer.valueOf(this.age));
         // The cut-off is inclusive: 13 reports child and 14 reports not_child.
