@@ -13,9 +13,9 @@ public final class ButtonClickHandler extends Lambda<Unit> implements Function0<
     /**
      * Captures the mod and the adapter position at bind time.
      */
-    public ButtonClickHandler(ModsAdapter modsAdapter, Mod mod, int position) {
+    public ButtonClickHandler(ModsAdapter adapter, Mod mod, int position) {
         super(0);
-        this.adapter = modsAdapter;
+        this.adapter = adapter;
         this.mod = mod;
         this.position = position;
     }

@@ -13,9 +13,9 @@ public final class CardClickHandler extends Lambda<Unit> implements Function0<Un
     /**
      * Captures the mod and the adapter position at bind time.
      */
-    public CardClickHandler(ModsAdapter modsAdapter, Mod mod, int position) {
+    public CardClickHandler(ModsAdapter adapter, Mod mod, int position) {
         super(0);
-        this.adapter = modsAdapter;
+        this.adapter = adapter;
         this.mod = mod;
         this.position = position;
     }

@@ -14,21 +14,21 @@ public final class ModDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-        Mod mod = (Mod) oldItem;
-        Mod mod2 = (Mod) newItem;
-        Intrinsics.checkNotNullParameter(mod, "oldItem");
-        Intrinsics.checkNotNullParameter(mod2, "newItem");
+        Mod oldMod = (Mod) oldItem;
+        Mod newMod = (Mod) newItem;
+        Intrinsics.checkNotNullParameter(oldMod, "oldItem");
+        Intrinsics.checkNotNullParameter(newMod, "newItem");
         // Full Mod equality, so a change in any field counts as changed content.
-        return Intrinsics.areEqual(mod, mod2);
+        return Intrinsics.areEqual(oldMod, newMod);
     }
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-        Mod mod = (Mod) oldItem;
-        Mod mod2 = (Mod) newItem;
-        Intrinsics.checkNotNullParameter(mod, "oldItem");
-        Intrinsics.checkNotNullParameter(mod2, "newItem");
+        Mod oldMod = (Mod) oldItem;
+        Mod newMod = (Mod) newItem;
+        Intrinsics.checkNotNullParameter(oldMod, "oldItem");
+        Intrinsics.checkNotNullParameter(newMod, "newItem");
         // The same id means the same card, even if other fields differ.
-        return Intrinsics.areEqual(mod.id, mod2.id);
+        return Intrinsics.areEqual(oldMod.id, newMod.id);
     }
 }

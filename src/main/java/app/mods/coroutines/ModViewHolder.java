@@ -10,8 +10,8 @@ import app.ui.binding.CardListBinding;
 public final class ModViewHolder extends RecyclerView.ViewHolder {
     public final CardListBinding binding;
 
-    public ModViewHolder(CardListBinding cardListBinding) {
-        super(cardListBinding.root);
-        this.binding = cardListBinding;
+    public ModViewHolder(CardListBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

@@ -74,20 +74,20 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
             versionItems.add(new VersionItem(version));
         }
         versionsAdapter.set(versionItems);
-        TextView textView = cardListBinding.subtitle;
+        TextView subtitle = cardListBinding.subtitle;
         Object typeShown = null;
         int type = mod.type;
         // Type 0 hides the subtitle. Both branches set visibility because a recycled holder keeps
         // the previous state.
         if (type != 0) {
-            Intrinsics.checkNotNullExpressionValue(textView, "");
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(TYPE_LABELS[type - 1]);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "");
+            subtitle.setVisibility(View.VISIBLE);
+            subtitle.setText(TYPE_LABELS[type - 1]);
             typeShown = Unit.INSTANCE;
         }
         if (typeShown == null) {
-            Intrinsics.checkNotNullExpressionValue(textView, "");
-            textView.setVisibility(View.GONE);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "");
+            subtitle.setVisibility(View.GONE);
         }
         // The listener hides this card's progress view when the poster load reports back.
         ProgressHideListener progressHideListener = new ProgressHideListener(cardListBinding);
@@ -95,13 +95,13 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
         cardListBinding.footer.setText(mod.name);
         // Shown or hidden on every bind, since recycled holders keep the last visibility.
         if (StringsKt.isBlank(mod.shortDesc)) {
-            View view = cardListBinding.tvDesc;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.tvDesc");
-            view.setVisibility(View.GONE);
+            View descView = cardListBinding.tvDesc;
+            Intrinsics.checkNotNullExpressionValue(descView, "binding.tvDesc");
+            descView.setVisibility(View.GONE);
         } else {
-            View view2 = cardListBinding.tvDesc;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.tvDesc");
-            view2.setVisibility(View.VISIBLE);
+            View descView = cardListBinding.tvDesc;
+            Intrinsics.checkNotNullExpressionValue(descView, "binding.tvDesc");
+            descView.setVisibility(View.VISIBLE);
             cardListBinding.tvDesc.setText(mod.shortDesc);
         }
         MaterialCardView materialCardView = cardListBinding.card;
@@ -117,33 +117,33 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
     public final ModViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View inflate = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.card_list, viewGroup, false);
+        View itemView = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.card_list, viewGroup, false);
         // Tracks the child being looked up so the exception can name the first missing one.
         int missingId = R.id.btnOpen;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnOpen);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.btnOpen);
         if (materialButton != null) {
             // The inflated root is the card itself and is passed as both root and card.
-            MaterialCardView materialCardView = (MaterialCardView) inflate;
+            MaterialCardView materialCardView = (MaterialCardView) itemView;
             missingId = R.id.thumbnail;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.thumbnail);
             if (imageView != null) {
                 missingId = R.id.progressMod;
-                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.progressMod);
-                if (findChildViewById != null) {
-                    ProgressBarBinding progressBarBinding = new ProgressBarBinding((ProgressBar) findChildViewById);
+                View progressView = ViewBindings.findChildViewById(itemView, R.id.progressMod);
+                if (progressView != null) {
+                    ProgressBarBinding progressBarBinding = new ProgressBarBinding((ProgressBar) progressView);
                     missingId = R.id.list;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.list);
                     if (recyclerView != null) {
                         missingId = R.id.tvDesc;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc);
-                        if (textView != null) {
+                        TextView descView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDesc);
+                        if (descView != null) {
                             missingId = R.id.subtitle;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
-                            if (textView2 != null) {
+                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.subtitle);
+                            if (subtitleView != null) {
                                 missingId = R.id.footer;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.footer);
-                                if (textView3 != null) {
-                                    CardListBinding cardListBinding = new CardListBinding(materialCardView, materialButton, materialCardView, imageView, progressBarBinding, recyclerView, textView, textView2, textView3);
+                                TextView footerView = (TextView) ViewBindings.findChildViewById(itemView, R.id.footer);
+                                if (footerView != null) {
+                                    CardListBinding cardListBinding = new CardListBinding(materialCardView, materialButton, materialCardView, imageView, progressBarBinding, recyclerView, descView, subtitleView, footerView);
                                     return new ModViewHolder(cardListBinding);
                                 }
                             }
@@ -153,6 +153,6 @@ public final class ModsAdapter extends PagingDataAdapter<Mod, ModViewHolder> {
             }
         }
         // Reached only when a required child view is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }

@@ -32,7 +32,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
         return false;
     }
 
-    public ProgressHideListener(CardListBinding cardListBinding) {
-        this.binding = cardListBinding;
+    public ProgressHideListener(CardListBinding binding) {
+        this.binding = binding;
     }
 }
