@@ -3,8 +3,6 @@ package app.splash.age;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel;
 
 import com.fensalio.furniture.mods.databinding.DialogAgeBinding;
@@ -14,7 +12,7 @@ public final class AgeCheckChangeListener implements CompoundButton.OnCheckedCha
     public final DialogAgeBinding binding;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AgeViewModel viewModel = this.dialog.getViewModel();
         // Every toggle goes to the view model, checked or not, so its state follows the box.
         viewModel.setPrivacyCheck(isChecked);
@@ -22,8 +20,7 @@ public final class AgeCheckChangeListener implements CompoundButton.OnCheckedCha
         if (isChecked) {
             // Stop any running animation first so it does not keep playing on a gone view.
             this.binding.imgSelectorPrivacyCheck.clearAnimation();
-            AppCompatImageView appCompatImageView = this.binding.imgSelectorPrivacyCheck;
-            appCompatImageView.setVisibility(View.GONE);
+            this.binding.imgSelectorPrivacyCheck.setVisibility(View.GONE);
         }
     }
 

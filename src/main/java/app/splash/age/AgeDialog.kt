@@ -138,27 +138,26 @@ internal class AgeDialog : HiltDialogFragment() {
 
 	private fun reduce(state: AgeState) {
 		val privacyChecked = state.privacyChecked
-		val views = binding
 		val yearSelected = state.yearSelected
 		val isCorrectAge = privacyChecked && yearSelected
 
 		val color = if (isCorrectAge) R.color.accent else R.color.bg_disabled
-		views.buttonStart.backgroundTintList = ColorStateList.valueOf(
+		binding.buttonStart.backgroundTintList = ColorStateList.valueOf(
 			resources.getColor(color, null)
 		)
 
 		// The privacy hint stays hidden until a year is chosen and while the box is already
 		// checked.
 		if (!state.yearSelected || state.privacyChecked) {
-			views.imgSelectorPrivacyCheck.clearAnimation()
-			views.imgSelectorPrivacyCheck.isVisible = false
+			binding.imgSelectorPrivacyCheck.clearAnimation()
+			binding.imgSelectorPrivacyCheck.isVisible = false
 		}
 
 		with(viewModel) {
 			if (!isCorrectAge) {
 				pendingJob?.cancel()
-				views.imgStartTouch.clearAnimation()
-				views.imgStartTouch.isVisible = false
+				binding.imgStartTouch.clearAnimation()
+				binding.imgStartTouch.isVisible = false
 			} else {
 				// Any earlier delayed animation is cancelled, so only one runs and each qualifying
 				// state restarts the delay.
@@ -221,11 +220,9 @@ internal class AgeDialog : HiltDialogFragment() {
 				// The tap hint shakes only when it is not shaking already and both conditions are
 				// met.
 				if (!isAnimating && yearValid && checked) {
-					val views = binding
-
 					val shake = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
-					views.imgStartTouch.isVisible = true
-					views.imgStartTouch.startAnimation(shake)
+					binding.imgStartTouch.isVisible = true
+					binding.imgStartTouch.startAnimation(shake)
 				}
 			}
 			is AgeEvent.SetupYearsEvent -> {

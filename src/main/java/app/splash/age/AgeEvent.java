@@ -54,9 +54,9 @@ public abstract class AgeEvent {
          */
         public final int initialIndex;
 
-        public SetupYearsEvent(List<String> list, int i) {
-            this.years = list;
-            this.initialIndex = i;
+        public SetupYearsEvent(List<String> years, int initialIndex) {
+            this.years = years;
+            this.initialIndex = initialIndex;
         }
 
         public String toString() {
@@ -91,8 +91,8 @@ public abstract class AgeEvent {
 
         public final int age;
 
-        public SendUserAgeEvent(int i) {
-            this.age = i;
+        public SendUserAgeEvent(int age) {
+            this.age = age;
         }
 
         public String toString() {

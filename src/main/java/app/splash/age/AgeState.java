@@ -49,9 +49,8 @@ public final class AgeState {
 
     public int hashCode() {
         // Hash is 31*privacy + year, so it only takes the values 0, 1, 31 or 32.
-        int i = this.privacyChecked ? 1 : 0;
-        int i2 = i * 31;
-        return i2 + (this.yearSelected ? 1 : 0);
+        int privacyHash = this.privacyChecked ? 1 : 0;
+        return privacyHash * 31 + (this.yearSelected ? 1 : 0);
     }
 
     public boolean equals(Object obj) {

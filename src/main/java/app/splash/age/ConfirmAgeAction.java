@@ -25,24 +25,23 @@ public final class ConfirmAgeAction extends Lambda<Unit> implements Function0<Un
     public final Unit invoke() {
         // A missing year is reported before the privacy hint, so the user fixes the year first.
         if (!this.dialog.isYearValid()) {
-            Context requireContext = this.dialog.requireContext();
-            // R.string.select_birthday
-            String string = this.dialog.getString(R.string.select_birthday);
-            Toast.makeText(requireContext, string, Toast.LENGTH_SHORT).show();
+            Context context = this.dialog.requireContext();
+            String message = this.dialog.getString(R.string.select_birthday);
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else if (!this.binding.checkboxPrivacy.isChecked()) {
             AgeDialog ageDialog = this.dialog;
             AppCompatImageView appCompatImageView = ageDialog.getBinding().imgSelectorPrivacyCheck;
-            // Show the hint (0 is VISIBLE) and grow it to 1.4x; ResetScaleAction then shrinks it
+            // Show the hint and grow it to 1.4x; ResetScaleAction then shrinks it
             // back and hides it.
             appCompatImageView.setVisibility(View.VISIBLE);
             ageDialog.animateScale(appCompatImageView, 1.4f, new ResetScaleAction(ageDialog, appCompatImageView));
         } else {
             // The picker value indexes its displayed strings, so each one must parse as an integer
             // or parseInt throws NumberFormatException.
-            String str = this.binding.yearSelector.getDisplayedValues()[this.binding.yearSelector.getValue()];
-            int parseInt = Integer.parseInt(str);
+            String yearText = this.binding.yearSelector.getDisplayedValues()[this.binding.yearSelector.getValue()];
+            int birthYear = Integer.parseInt(yearText);
             AgeViewModel viewModel = this.dialog.getViewModel();
-            viewModel.sendUserAge(parseInt);
+            viewModel.sendUserAge(birthYear);
         }
         return Unit.INSTANCE;
     }

@@ -14,8 +14,7 @@ public final class HideViewAction extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public final Unit invoke() {
-        AppCompatImageView appCompatImageView = this.view;
-        appCompatImageView.setVisibility(android.view.View.GONE);
+        this.view.setVisibility(android.view.View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -8,12 +8,12 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 class NavigatePolicyScreen(private val viewModel: AgeViewModel, private val policyIndex: PrivacyIndex) {
 
     suspend operator fun invoke() {
-        val json = viewModel.remoteConfigRepo.getConfig()
+        val config = viewModel.remoteConfigRepo.getConfig()
 
         // Only the raw config field changes with policyIndex.
         val rawLink = when (policyIndex) {
-            PrivacyIndex.Terms -> json.user_terms
-            PrivacyIndex.Policy -> json.privacy_policy
+            PrivacyIndex.Terms -> config.user_terms
+            PrivacyIndex.Policy -> config.privacy_policy
         }
 
         // The raw value goes through getLink before Uri.parse, and NavigateEvent carries the

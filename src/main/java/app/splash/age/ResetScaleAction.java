@@ -15,9 +15,7 @@ public final class ResetScaleAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public final Unit invoke() {
-        AgeDialog ageDialog = this.dialog;
-        AppCompatImageView appCompatImageView = this.view;
-        ageDialog.animateScale(appCompatImageView, 1.0f, new HideViewAction(this.view));
+        this.dialog.animateScale(this.view, 1.0f, new HideViewAction(this.view));
         return Unit.INSTANCE;
     }
 

@@ -14,11 +14,11 @@ import java.util.Map;
  * The body of AgeViewModel's save-age step: stores the age and reports it. SendUserAge runs it on a
  * background dispatcher.
  */
-public final class SaveAge {
+public final class SaveAgeCoroutine {
     public final AgeViewModel model;
     public final int age;
 
-    public SaveAge(AgeViewModel model, int age) {
+    public SaveAgeCoroutine(AgeViewModel model, int age) {
         this.model = model;
         this.age = age;
     }
