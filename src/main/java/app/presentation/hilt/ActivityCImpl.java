@@ -40,7 +40,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         // Fills keys[6..8]. Adding a view model means growing the array and the count 9 passed
         // below together.
         System.arraycopy(remainingKeys, 0, keys, 6, 3);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(keys, 9, String[].class))), new ViewModelCBuilder(this.singletonComponent, this.activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(new HashSet<>(Arrays.asList(Arrays.copyOf(keys, 9, String[].class))), new ViewModelCBuilder(this.singletonComponent, this.activityRetainedComponent));
     }
 
     @Override

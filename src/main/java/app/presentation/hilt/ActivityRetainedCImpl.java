@@ -25,9 +25,8 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
     }
 
     public ActivityRetainedCImpl(SingletonComponentImpl singletonComponentImpl) {
-        final ActivityRetainedCImpl activityRetainedComponent = this;
         // self aliases this so the child components created in activityComponentBuilder() share this instance.
-        this.self = activityRetainedComponent;
+        this.self = this;
         this.singletonComponent = singletonComponentImpl;
         this.lifecycleProvider = DoubleCheck.provider(new InstanceProvider<ActivityRetainedLifecycle>());
     }

@@ -15,8 +15,8 @@ public final class CommaJoinTransform extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((String) obj, "it");
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((String) it, "it");
         return ",";
     }
 }

@@ -16,8 +16,6 @@ import ad.nav.NavWithAd;
 
 import app.dialog.next.NextDialog;
 
-import config.ConnectivityHelper;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -60,7 +58,7 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void injectNoInternetFragment(NoInternetFragment noInternetFragment) {
-        ConnectivityHelper connectivityHelper = this.singletonComponent.connectivityHelper.get();
+        this.singletonComponent.connectivityHelper.get();
         // A null fragment throws NullPointerException before any field is set.
         Objects.requireNonNull(noInternetFragment);
         noInternetFragment.modsRepo = this.singletonComponent.modsRepo.get();

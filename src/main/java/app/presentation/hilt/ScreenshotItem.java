@@ -40,12 +40,12 @@ public final class ScreenshotItem extends ViewBindingAdapter {
 
     @Override
     public final void bind(@NonNull ViewBinding binding, @NonNull List payloads) {
-        PhotoViewBinding b = (PhotoViewBinding) binding;
+        PhotoViewBinding photoBinding = (PhotoViewBinding) binding;
         // Tied to the fragment, so Glide follows its lifecycle. Payloads are ignored, so every
         // bind reloads the image.
         Glide.with(fragment)
              .load(screenshotUrl)
-             .into(b.photoView);
+             .into(photoBinding.photoView);
     }
 
     @NonNull

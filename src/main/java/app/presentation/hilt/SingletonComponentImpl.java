@@ -82,9 +82,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         public final SingletonComponentImpl singletonComponent;
         public final int id;
 
-        public ComponentProvider(SingletonComponentImpl singletonComponentImpl, int i) {
+        public ComponentProvider(SingletonComponentImpl singletonComponentImpl, int id) {
             this.singletonComponent = singletonComponentImpl;
-            this.id = i;
+            this.id = id;
         }
 
         @Override
@@ -162,18 +162,18 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                     // here, the interstitial shown check and the AppOpenAdController.
                     RemoteConfigRepo remoteConfigRepo = singletonComponent.remoteConfigRepo.get();
                     InterstitialAdController interstitialAdController = singletonComponent.interstitialAdController.get();
-                    UseCaseLogger interstitialDelegate = singletonComponent.useCaseLogger.get();
+                    UseCaseLogger interstitialLogger = singletonComponent.useCaseLogger.get();
                     // Each use case pairs its ad controller with a UseCaseLogger from
                     // useCaseLogger.
-                    ShowInterstitialAdUseCase showInterstitialAdUseCase = new ShowInterstitialAdUseCase(interstitialAdController, interstitialDelegate);
+                    ShowInterstitialAdUseCase showInterstitialAdUseCase = new ShowInterstitialAdUseCase(interstitialAdController, interstitialLogger);
                     RewardedAdController rewardedAdController = singletonComponent.rewardedAdController.get();
-                    UseCaseLogger showRewardDelegate = singletonComponent.useCaseLogger.get();
-                    IsRewardAdShowingUseCase isRewardAdShowingUseCase = new IsRewardAdShowingUseCase(rewardedAdController, showRewardDelegate);
+                    UseCaseLogger showRewardLogger = singletonComponent.useCaseLogger.get();
+                    IsRewardAdShowingUseCase isRewardAdShowingUseCase = new IsRewardAdShowingUseCase(rewardedAdController, showRewardLogger);
                     RewardedAdController readyRewardedAdController = singletonComponent.rewardedAdController.get();
-                    UseCaseLogger readyRewardDelegate = singletonComponent.useCaseLogger.get();
-                    IsRewardAdReadyUseCase isRewardAdReadyUseCase = new IsRewardAdReadyUseCase(readyRewardedAdController, readyRewardDelegate);
+                    UseCaseLogger readyRewardLogger = singletonComponent.useCaseLogger.get();
+                    IsRewardAdReadyUseCase isRewardAdReadyUseCase = new IsRewardAdReadyUseCase(readyRewardedAdController, readyRewardLogger);
                     // Builds a new CheckIsInterstitialAdShownUseCase each time, from the interstitial
-                    // controller and the display delegate.
+                    // controller and the use-case logger.
                     CheckIsInterstitialAdShownUseCase checkIsInterstitialAdShown = SingletonComponentImpl.createCheckIsInterstitialAdShown(singletonComponent);
                     AppOpenAdController appOpenAdController = singletonComponent.appOpenAdController.get();
                     return (T) new GeneralAdManager(remoteConfigRepo, showInterstitialAdUseCase, isRewardAdShowingUseCase, isRewardAdReadyUseCase, checkIsInterstitialAdShown, appOpenAdController);
@@ -199,8 +199,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                 // An id outside 0–15 and 18 has no matching case and fails with an AssertionError
                 // carrying that id.
                 default: {
-                    int id = this.id;
-                    throw new AssertionError(id);
+                    throw new AssertionError(this.id);
                 }
             }
         }
@@ -242,11 +241,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @Override
     public final void injectApp(App app) {
-        PrefsStore prefsStore = this.preferences.get();
+        this.preferences.get();
         // A null app throws NullPointerException, and only after preferences has already been
         // fetched.
         Objects.requireNonNull(app);
-        AppLovinInitializer appLovinInitializer = this.appLovinInitializer.get();
+        this.appLovinInitializer.get();
     }
 
     @Override

@@ -68,8 +68,8 @@ class VersionDialog : HiltBottomSheetBase() {
             }
 
             try {
-                val selectedVersions = versionsResult.getOrThrow()
-                val items = selectedVersions.map { CheckboxAdapter(it) }
+                val fetchedVersions = versionsResult.getOrThrow()
+                val items = fetchedVersions.map { CheckboxAdapter(it) }
                 // Preselection runs only after the items are set, and only codes present in the
                 // fetched list get marked. Unknown codes are dropped.
                 modelAdapter.set(items)

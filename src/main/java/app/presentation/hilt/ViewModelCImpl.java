@@ -44,41 +44,41 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     }
 
     public NotificationWorkerManager notificationWorkerManager() {
-        SingletonComponentImpl s = singletonComponent;
-        return new NotificationWorkerManager(ApplicationContextModule_ProvideContextFactory.provideContext(s.applicationModule), s.remoteConfigRepo.get(), s.preferences.get());
+        SingletonComponentImpl singleton = singletonComponent;
+        return new NotificationWorkerManager(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationModule), singleton.remoteConfigRepo.get(), singleton.preferences.get());
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        SingletonComponentImpl s = singletonComponent;
-        SavedStateHandle h = savedStateHandle;
+        SingletonComponentImpl singleton = singletonComponent;
+        SavedStateHandle handle = savedStateHandle;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put("com.fensalio.furniture.mods.presentation.prinolia.AddonsViewModel", () -> new AddonsViewModel(
-                new LoadRewardAdUseCase(s.rewardedAdController.get(), s.useCaseLogger.get()), loadInterstitialAdUseCase(), s.modsRepo.get(), s.remoteConfigRepo.get(),
-                s.generalAdManager.get(), s.nativeAdHandler.get(), s.preferences.get(), h));
+                new LoadRewardAdUseCase(singleton.rewardedAdController.get(), singleton.useCaseLogger.get()), loadInterstitialAdUseCase(), singleton.modsRepo.get(), singleton.remoteConfigRepo.get(),
+                singleton.generalAdManager.get(), singleton.nativeAdHandler.get(), singleton.preferences.get(), handle));
         map.put("com.fensalio.furniture.mods.presentation.splash.dialogs.AgeViewModel", () -> new AgeViewModel(
-                s.remoteConfigRepo.get(), s.preferences.get()));
+                singleton.remoteConfigRepo.get(), singleton.preferences.get()));
         map.put("com.fensalio.furniture.mods.presentation.desc.DescViewModel", () -> new DescViewModel(
-                s.modsRepo.get(), s.remoteConfigRepo.get(), s.nativeAdHandler.get(), s.generalAdManager.get(),
-                s.remoteConfigRepo.get(), loadInterstitialAdUseCase(), s.interstitialAdController.get(), s.preferences.get(), h));
+                singleton.modsRepo.get(), singleton.remoteConfigRepo.get(), singleton.nativeAdHandler.get(), singleton.generalAdManager.get(),
+                singleton.remoteConfigRepo.get(), loadInterstitialAdUseCase(), singleton.interstitialAdController.get(), singleton.preferences.get(), handle));
         map.put("com.fensalio.furniture.mods.presentation.installation.InstallationViewModel", () -> new InstallationViewModel(
-                s.remoteConfigRepo.get(), s.modsRepo.get(), s.preferences.get(), h,
-                new ReviewSubmitUseCase(null, s.useCaseLogger.get()), new ReviewLoadUseCase(null, s.useCaseLogger.get()),
-                s.interstitialAdController.get(), s.generalAdManager.get(), loadInterstitialAdUseCase()));
+                singleton.remoteConfigRepo.get(), singleton.modsRepo.get(), singleton.preferences.get(), handle,
+                new ReviewSubmitUseCase(null, singleton.useCaseLogger.get()), new ReviewLoadUseCase(null, singleton.useCaseLogger.get()),
+                singleton.interstitialAdController.get(), singleton.generalAdManager.get(), loadInterstitialAdUseCase()));
         map.put("com.fensalio.furniture.mods.presentation.main.MainViewModel", () -> new MainViewModel(
-                s.generalAdManager.get(), notificationWorkerManager(), SingletonComponentImpl.createCheckIsInterstitialAdShown(s), s.preferences.get()));
+                singleton.generalAdManager.get(), notificationWorkerManager(), SingletonComponentImpl.createCheckIsInterstitialAdShown(singleton), singleton.preferences.get()));
         map.put("com.fensalio.furniture.mods.presentation.mods.ModsViewModel", () -> new ModsViewModel(
-                loadInterstitialAdUseCase(), s.preferences.get(), s.remoteConfigRepo.get(), s.nativeAdHandler.get(),
-                s.generalAdManager.get(), s.remoteConfigRepo.get(), s.interstitialAdController.get()));
+                loadInterstitialAdUseCase(), singleton.preferences.get(), singleton.remoteConfigRepo.get(), singleton.nativeAdHandler.get(),
+                singleton.generalAdManager.get(), singleton.remoteConfigRepo.get(), singleton.interstitialAdController.get()));
         map.put("com.fensalio.furniture.mods.presentation.common.dialogs.next.NextViewModel", () -> new NextViewModel(
-                s.remoteConfigRepo.get()));
+                singleton.remoteConfigRepo.get()));
         map.put("com.fensalio.furniture.mods.presentation.reward.RewardViewModel", () -> new RewardViewModel(
-                new ShowRewardAdUseCase(s.rewardedAdController.get(), s.useCaseLogger.get()), s.generalAdManager.get(),
-                s.modsRepo.get(), s.preferences.get(), s.remoteConfigRepo.get(), h));
+                new ShowRewardAdUseCase(singleton.rewardedAdController.get(), singleton.useCaseLogger.get()), singleton.generalAdManager.get(),
+                singleton.modsRepo.get(), singleton.preferences.get(), singleton.remoteConfigRepo.get(), handle));
         map.put("com.fensalio.furniture.mods.presentation.splash.SplashViewModel", () -> new SplashViewModel(
-                s.modsRepo.get(), s.preferences.get(), s.generalAdManager.get(), s.remoteConfigRepo.get(), s.appLovinInitializer.get(),
-                loadInterstitialAdUseCase(), s.interstitialAdController.get(), s.appOpenAdController.get(), s.nativeAdHandler.get(),
-                s.consentChecker.get()));
+                singleton.modsRepo.get(), singleton.preferences.get(), singleton.generalAdManager.get(), singleton.remoteConfigRepo.get(), singleton.appLovinInitializer.get(),
+                loadInterstitialAdUseCase(), singleton.interstitialAdController.get(), singleton.appOpenAdController.get(), singleton.nativeAdHandler.get(),
+                singleton.consentChecker.get()));
         return map;
     }
 }
