@@ -3,7 +3,7 @@ package app.download
 import androidx.paging.PagingSource
 import app.presentation.hilt.BaseApplication
 import app.presentation.hilt.SingletonComponentImpl
-import app.state.RequestHandleProvider
+import app.state.AppEntryPoint
 import com.fensalio.furniture.data.ResponseCategory
 import com.fensalio.furniture.data.ResponseTag
 import com.fensalio.furniture.data.ResponseType
@@ -43,7 +43,7 @@ class ModsRepoTest {
     @Test
     fun pagingAsksForNextPageUntilTheLast() = runBlocking<Unit> {
         AppTestSupport.server
-        val source = EntryPoints.get(app, RequestHandleProvider::class.java).modsPagingSource
+        val source = EntryPoints.get(app, AppEntryPoint::class.java).modsPagingSource
         val first = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page<Int, Mod>
         assertEquals(10 to 2, first.data.size to first.nextKey)
         val last = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page<Int, Mod>

@@ -1,6 +1,6 @@
 package app.presentation.hilt;
 
-import app.state.RequestHandleProvider;
+import app.state.AppEntryPoint;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -8,4 +8,4 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Extended by SingletonComponentImpl, which supplies injectApp and getPrefsStore.
  */
-public abstract class SingletonComponentBase implements RequestHandleProvider, AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}
+public abstract class SingletonComponentBase implements AppEntryPoint, AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -21,7 +21,7 @@ import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.state.RequestHandleProvider
+import app.state.AppEntryPoint
 import timber.log.Timber
 import utils.ActivityProvider
 
@@ -47,7 +47,7 @@ class App : BaseApplication() {
 
         // The Hilt entry point is usable only after super.onCreate, where the @HiltAndroidApp
         // component is built.
-        val appPrefs = EntryPoints.get(app.applicationContext, RequestHandleProvider::class.java).prefsStore
+        val appPrefs = EntryPoints.get(app.applicationContext, AppEntryPoint::class.java).prefsStore
         val prefsEditor = appPrefs.prefs.edit()
 
         with(appPrefs.prefs.edit()){

@@ -12,7 +12,7 @@ import config.RemoteConfigRepo
 import dagger.hilt.EntryPoints
 import interstitial.LoadInterstitialAdUseCase
 import app.ad.interstitial.InterstitialAdController
-import app.state.RequestHandleProvider
+import app.state.AppEntryPoint
 import com.yandex.metrica.YandexMetrica
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class ModsViewModel @Inject constructor(
             pageSize = remoteConfigRepo.cachedConfig?.offset ?: 10,
         ), pagingSourceFactory = {
             EntryPoints.get(
-                App.app.applicationContext, RequestHandleProvider::class.java
+                App.app.applicationContext, AppEntryPoint::class.java
             ).modsPagingSource
         }).flow.cachedIn(viewModelScope)
 

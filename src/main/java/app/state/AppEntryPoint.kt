@@ -6,7 +6,7 @@ import config.PrefsStore
 /**
  * Exposes the PrefsStore and a new ModsPagingSource.
  */
-interface RequestHandleProvider {
-        val prefsStore: PrefsStore
-        val modsPagingSource: ModsPagingSource
-    }
+interface AppEntryPoint {
+    val prefsStore: PrefsStore
+    val modsPagingSource: ModsPagingSource
+}
