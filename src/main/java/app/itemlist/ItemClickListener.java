@@ -10,5 +10,5 @@ public interface ItemClickListener<Item extends IItem<? extends RecyclerView.Vie
     /**
      * Called with the adapter, the clicked item and its adapter position.
      */
-    void onItemClick(IAdapter notifier, IItem holder, int position);
+    void onItemClick(IAdapter adapter, IItem item, int position);
 }

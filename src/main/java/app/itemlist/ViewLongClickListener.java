@@ -21,15 +21,15 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
         // Both captured values must be non-null, or this throws before any tag is read.
         Intrinsics.checkNotNullParameter(holder, "$viewHolder");
         Intrinsics.checkNotNullParameter(host, "$this_attachToView");
-        Object toolTipTag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
+        Object adapterTag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
         // Without a FastAdapter tag on the item view, the long click is not consumed.
-        FastAdapter adapter = toolTipTag instanceof FastAdapter ? (FastAdapter)toolTipTag : null;
+        FastAdapter adapter = adapterTag instanceof FastAdapter ? (FastAdapter)adapterTag : null;
         boolean handled = false;
         if (adapter != null) {
             int position = holder.getAdapterPosition();
-            // -1 is RecyclerView.NO_POSITION; it is skipped because the holder is no longer bound
+            // NO_POSITION is skipped because the holder is no longer bound
             // to an adapter position.
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 View itemView = holder.itemView;
                 Object itemTag;
                 if (itemView == null) {

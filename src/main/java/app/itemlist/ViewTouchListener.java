@@ -22,15 +22,15 @@ public final class ViewTouchListener implements View.OnTouchListener {
         // Both captured values must be non-null, or this throws before any tag is read.
         Intrinsics.checkNotNullParameter(holder, "$viewHolder");
         Intrinsics.checkNotNullParameter(host, "$this_attachToView");
-        Object toolTipTag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
+        Object adapterTag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
         // Without a FastAdapter tag on the item view, the touch is not consumed.
-        FastAdapter adapter = toolTipTag instanceof FastAdapter ? (FastAdapter)toolTipTag : null;
+        FastAdapter adapter = adapterTag instanceof FastAdapter ? (FastAdapter)adapterTag : null;
         boolean handled = false;
         if (adapter != null) {
             int position = holder.getAdapterPosition();
-            // -1 is RecyclerView.NO_POSITION; touches on a holder with no adapter position are
+            // Touches on a holder with no adapter position are
             // ignored.
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 View itemView = holder.itemView;
                 Object itemTag;
                 if (itemView == null) {
