@@ -33,8 +33,8 @@ public final class SendLastScreenAnalytics extends SuspendLambda implements Func
 
     // Ignores the scope argument and runs the body at once, since nothing suspends.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SendLastScreenAnalytics job = new SendLastScreenAnalytics((Continuation) obj2);
+    public final Object invoke(Object value, Object completion) {
+        SendLastScreenAnalytics job = new SendLastScreenAnalytics((Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

@@ -74,9 +74,9 @@ public final class SendOtherAddonAnalytics extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         // Builds a fresh copy with the same view model and addonId, then runs it at once.
-        SendOtherAddonAnalytics job = (SendOtherAddonAnalytics) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        SendOtherAddonAnalytics job = (SendOtherAddonAnalytics) (Object) create((CoroutineScope) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
