@@ -55,8 +55,8 @@ public final class CheckboxAdapter extends ViewBindingAdapter<CheckBoxBinding> {
     public final CheckBoxBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the list attaches the view itself. The layout root must be
         // a MaterialCheckBox or the cast below throws.
-        View inflate = layoutInflater.inflate(R.layout.checkbox_item_ext, viewGroup, false);
-        Objects.requireNonNull(inflate, "rootView");
-        return new CheckBoxBinding((MaterialCheckBox) inflate);
+        View root = layoutInflater.inflate(R.layout.checkbox_item_ext, viewGroup, false);
+        Objects.requireNonNull(root, "rootView");
+        return new CheckBoxBinding((MaterialCheckBox) root);
     }
 }
