@@ -25,12 +25,11 @@ public final class SaveAgeCoroutine {
 
     public final void invoke() {
         PrefsStore prefsStore = this.model.prefs;
-        int i = this.age;
-        SharedPreferences.Editor edit = prefsStore.getPrefs().edit();
+        SharedPreferences.Editor editor = prefsStore.getPrefs().edit();
         // Stored under yearDialog. apply updates memory at once and writes to disk in the
         // background.
-        edit.putInt("yearDialog", i);
-        edit.apply();
+        editor.putInt("yearDialog", this.age);
+        editor.apply();
         Map<String, Object> map = new HashMap<>();
         map.put("age", Integer.valueOf(this.age));
         // The cut-off is inclusive: 13 reports child and 14 reports not_child.
