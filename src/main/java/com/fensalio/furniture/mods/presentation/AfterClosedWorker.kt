@@ -25,7 +25,7 @@ class AfterClosedWorker(private val context: Context, workerParameters: WorkerPa
             Result.failure()
         } else {
             context.let {ctx ->
-                val notTitle = when ((1..2).random()) {
+                val notificationText = when ((1..2).random()) {
                     1 -> ctx.getString(R.string.after_app_closed)
                     2 -> ctx.getString(R.string.after_app_closed2)
                     else -> ctx.getString(R.string.after_app_closed)
@@ -39,11 +39,11 @@ class AfterClosedWorker(private val context: Context, workerParameters: WorkerPa
                 // later a post shows only if that channel exists.
                 val builder = NotificationCompat.Builder(ctx, "minecraftMods")
                     .setSmallIcon(R.drawable.notification_icon)
-                    .setStyle(NotificationCompat.InboxStyle().addLine(notTitle))
+                    .setStyle(NotificationCompat.InboxStyle().addLine(notificationText))
                     .setLargeIcon(largeIcon)
                     .setColor(Color.rgb(63, 140, 55))
                     .setContentTitle(ctx.getString(R.string.app_name))
-                    .setContentText(notTitle)
+                    .setContentText(notificationText)
                     .setContentIntent(createContentIntent(ctx))
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setAutoCancel(true)

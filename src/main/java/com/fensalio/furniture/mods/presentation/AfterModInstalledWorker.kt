@@ -20,7 +20,7 @@ import utils.createNotificationChannel
 class AfterModInstalledWorker(private val context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
     override fun doWork(): Result {
         context.let {ctx ->
-            val notTitle = ctx.getString(R.string.afterModIst)
+            val notificationText = ctx.getString(R.string.afterModIst)
 
             val bitmapOptions: BitmapFactory.Options = BitmapFactory.Options()
             val largeIcon: Bitmap =
@@ -29,11 +29,11 @@ class AfterModInstalledWorker(private val context: Context, workerParameters: Wo
             // Uses the same "minecraftMods" channel as the other workers.
             val builder = NotificationCompat.Builder(ctx, "minecraftMods")
                 .setSmallIcon(R.drawable.notification_icon)
-                .setStyle(NotificationCompat.InboxStyle().addLine(notTitle))
+                .setStyle(NotificationCompat.InboxStyle().addLine(notificationText))
                 .setLargeIcon(largeIcon)
                 .setColor(Color.rgb(63, 140, 55))
                 .setContentTitle(ctx.getString(R.string.app_name))
-                .setContentText(notTitle)
+                .setContentText(notificationText)
                 .setContentIntent(createContentIntent(ctx))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)

@@ -68,7 +68,7 @@ class App : BaseApplication() {
 
         // ProcessLifecycleOwner reports the whole app entering foreground or background, not
         // single activities.
-        val lifecycleObs = object : DefaultLifecycleObserver {
+        val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 val activity = ActivityProvider.currentActivity()
                 // Only MainActivity carries mainViewModel, so any other current activity is
@@ -112,7 +112,7 @@ class App : BaseApplication() {
             }
         }
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObs)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
     companion object AppCompanion {

@@ -19,7 +19,7 @@ import utils.createNotificationChannel
 class EverydayWorker(private val context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
     override fun doWork(): Result {
         context.let {ctx ->
-            val notTitle = when ((1..2).random()) {
+            val notificationText = when ((1..2).random()) {
                 1 -> ctx.getString(R.string.everyday)
                 2 -> ctx.getString(R.string.everyday2)
                 else -> ctx.getString(R.string.everyday)
@@ -32,11 +32,11 @@ class EverydayWorker(private val context: Context, workerParameters: WorkerParam
             // Shares the "minecraftMods" channel with the other workers.
             val builder = NotificationCompat.Builder(ctx, "minecraftMods")
                 .setSmallIcon(R.drawable.notification_icon)
-                .setStyle(NotificationCompat.InboxStyle().addLine(notTitle))
+                .setStyle(NotificationCompat.InboxStyle().addLine(notificationText))
                 .setLargeIcon(largeIcon)
                 .setColor(Color.rgb(63, 140, 55))
                 .setContentTitle(ctx.getString(R.string.app_name))
-                .setContentText(notTitle)
+                .setContentText(notificationText)
                 .setContentIntent(createContentIntent(ctx))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)
