@@ -13,7 +13,7 @@ class OnEnterYearFinishedJob(
         // skips the check.
         if (model.remoteConfig?.GDPR == true) {
             val ageRestricted = model.isAgeRestricted()
-            model.consentHandler.check(ageRestricted)
+            model.consentChecker.check(ageRestricted)
         }
         // remoteConfig must be set by this point, because a null value throws here.
         model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)

@@ -18,7 +18,7 @@ class PerformInterAdActionJob(
         model.adJob?.join()
         // An interstitial is never requested when a loaded app-open ad or start-screen native ad
         // is present.
-        if (model.appOpenAd.isLoaded()) return
+        if (model.appOpenAdController.isLoaded()) return
         model.nativeAdJob?.join()
         if (model.isNativeAdLoaded()) return
         // Only the first ad action that gets the lock goes on.

@@ -21,7 +21,7 @@ internal class ShowEnterYearJob(
             return
         }
         if (viewModel.remoteConfig?.GDPR == true) {
-            viewModel.consentHandler.check(viewModel.isAgeRestricted())
+            viewModel.consentChecker.check(viewModel.isAgeRestricted())
         }
         // Throws IllegalStateException if the remote config is null.
         viewModel.remoteConfigJob = viewModel.startSplashTimer(checkNotNull(viewModel.remoteConfig))

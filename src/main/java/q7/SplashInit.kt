@@ -19,7 +19,7 @@ internal suspend fun SplashViewModel.runSplashInit(scope: SimpleSyntax<SplashSta
         viewModelScope.launch { ShowEnterYearJob(this@runSplashInit).execute() }
     } else {
         if (config?.GDPR == true) {
-            consentHandler.check(isAgeRestricted())
+            consentChecker.check(isAgeRestricted())
         }
 
         viewModelScope.launch { setupAds(null) }

@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.runSplashTimer(
     // ready.
     if (viewModel.isNativeAdLoaded()) {
         viewModel.intent { postSideEffect(SplashSideEffect.NavigateToStart) }
-    } else if (viewModel.interstitialAdApi.isLoaded()) {
+    } else if (viewModel.interstitialAdController.isLoaded()) {
         viewModel.intent { postSideEffect(SplashSideEffect.NavigateWithAd) }
     } else {
         viewModel.intent { postSideEffect(SplashSideEffect.NavigateToFinish) }

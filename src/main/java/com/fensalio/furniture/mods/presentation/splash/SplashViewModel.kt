@@ -39,10 +39,10 @@ class SplashViewModel @Inject constructor(
     val remoteConfigRepo: RemoteConfigRepo,
     val applovinInitializer: AppLovinInitializer,
     val loadInterstitialAd: LoadInterstitialAdUseCase?,
-    val interstitialAdApi: InterstitialAdController,
-    val appOpenAd: AppOpenAdController,
+    val interstitialAdController: InterstitialAdController,
+    val appOpenAdController: AppOpenAdController,
     val nativeAdHandler: NativeAdHandler,
-    val consentHandler: ConsentChecker,
+    val consentChecker: ConsentChecker,
 ) : ViewModel(), ContainerHost<SplashState, SplashSideEffect>, Restartable {
 
     /**
