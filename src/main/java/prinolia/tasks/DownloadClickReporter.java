@@ -45,16 +45,16 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
         Object next;
         ResultKt.throwOnFailure(obj);
         Map<String, Object> map = new HashMap<>();
-        Mod mod = this.viewModel.currentDownload;
+        Mod mod = this.viewModel.mod;
         String modName = mod == null ? null : mod.name;
         if (modName == null) {
             modName = "";
         }
-        // Mod name falls back to an empty string when there is no current download or it has no
+        // Mod name falls back to an empty string when no mod is loaded or it has no
         // name.
         map.put("Mod name", modName);
         Object addonName = null;
-        Mod currentMod = this.viewModel.currentDownload;
+        Mod currentMod = this.viewModel.mod;
         Iterable<DownloadFile> files = currentMod == null ? null : currentMod.prinoLia;
         if (files != null) {
             Iterator<DownloadFile> it = files.iterator();
@@ -72,14 +72,14 @@ public final class DownloadClickReporter extends SuspendLambda implements Functi
             }
             addonName = next == null ? null : ((DownloadFile) next).fileName;
         }
-        // No current download, no file list or no match all leave an empty string under Addon
+        // No loaded mod, no file list or no match all leave an empty string under Addon
         // name.
         if (addonName == null) {
             addonName = "";
         }
         map.put("Addon name", addonName);
-        // currentDownload is read when this step runs, so the reported values come from the
-        // download current at that point, which may differ from the one at click time.
+        // The mod is read when this step runs, so the reported values come from the
+        // mod loaded at that point, which may differ from the one at click time.
         YandexMetrica.reportEvent("DownloadAddonFileBtn click", map);
         return Unit.INSTANCE;
     }

@@ -30,11 +30,11 @@ public final class DownloadDismissedReporter extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Map<String, Object> map = new HashMap<>();
-        // currentDownload is read when this step runs, not when the dismissal happened, so a
-        // download started in between supplies the name.
-        Mod mod = this.viewModel.currentDownload;
+        // The mod is read when this step runs, not when the dismissal happened, so a
+        // mod loaded in between supplies the name.
+        Mod mod = this.viewModel.mod;
         String modName = mod == null ? null : mod.name;
-        // When there is no current download or its name is null, an empty string is sent, so the
+        // When no mod is loaded or its name is null, an empty string is sent, so the
         // key is always present.
         if (modName == null) {
             modName = "";

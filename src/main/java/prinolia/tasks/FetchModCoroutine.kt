@@ -30,11 +30,11 @@ internal object FetchModCoroutine {
             viewModel.intent(transformer = HandleNoInternet())
         }
         
-        viewModel.currentDownload = res.getOrNull() ?: return
+        viewModel.mod = res.getOrNull() ?: return
         
         val params: MutableMap<String, Any> = HashMap()
         try{
-            params["Mod name"] = viewModel.currentDownload?.name ?: ""
+            params["Mod name"] = viewModel.mod?.name ?: ""
             YandexMetrica.reportEvent("AddonFilesScreen opened", params);
         }catch (e: Exception){
             // If reporting throws, the event is sent again with the name "empty".

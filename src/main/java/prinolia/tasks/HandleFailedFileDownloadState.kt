@@ -37,7 +37,7 @@ class HandleFailedFileDownloadState(
 
         // An empty string is sent as the mod name when nothing is being downloaded.
         val params = hashMapOf<String, Any>(
-            "Mod name" to (viewModel.currentDownload?.name ?: ""),
+            "Mod name" to (viewModel.mod?.name ?: ""),
             "Addon name" to addon.fileName,
         )
         YandexMetrica.reportEvent("FileDownloadState.Failed", params)

@@ -29,7 +29,7 @@ class HandleFinishedDownloadState(
             reduce { state.copy(downloadButtonStates = downloadStates) }
         }
         val params = hashMapOf<String, Any>(
-            "Mod name" to (viewModel.currentDownload?.name ?: ""),
+            "Mod name" to (viewModel.mod?.name ?: ""),
             "Addon name" to addon.fileName
         )
         YandexMetrica.reportEvent("FileDownloaded", params)

@@ -46,7 +46,7 @@ class AddonsViewModel(
      * Falls back to "" when the navigation arguments hold no "modId" entry.
      */
     val modId: String = savedStateHandle.get<String>("modId") ?: ""
-    @JvmField var currentDownload: Mod? = null
+    @JvmField var mod: Mod? = null
     internal var pendingAddonId: String? = null
     private var isDownloading = false
 
@@ -59,8 +59,8 @@ class AddonsViewModel(
 
         // Counts how often this screen has been opened
         prefs.run {
-            val files = getPrefs().getInt("files", 0)
-            getPrefs().edit { putInt("files", files + 1) }
+            val filesOpened = getPrefs().getInt("files", 0)
+            getPrefs().edit { putInt("files", filesOpened + 1) }
         }
     }
 
@@ -99,8 +99,8 @@ class AddonsViewModel(
         // The index is passed to the progress, failure and success handlers so each one updates
         // the same list position.
         val index = addons.indexOfFirst { it.file.modId == id }
-        val mod = addons[index].file
-        val result = modsRepo.downloadFile(mod)
+        val file = addons[index].file
+        val result = modsRepo.downloadFile(file)
         // A failed download call posts Dismiss (the error toast) and returns before any state is collected.
         if (result.exceptionOrNull() != null) {
             intent { postSideEffect(PrinoLiaEvent.Dismiss.INSTANCE) }
@@ -109,9 +109,9 @@ class AddonsViewModel(
         // Each download update is handled in its own coroutine
         result.getOrNull()?.collect { state ->
             when (state) {
-                is DownloadState.Progress -> viewModelScope.launch(Dispatchers.IO) { DownloadingStateCoroutine(this@AddonsViewModel, mod, state.progress, index) }
-                is DownloadState.Failed -> viewModelScope.launch(Dispatchers.IO) { HandleFailedFileDownloadState(state.error, this@AddonsViewModel, mod, index)() }
-                is DownloadState.Finished -> viewModelScope.launch(Dispatchers.IO) { HandleFinishedDownloadState(this@AddonsViewModel, mod, state.filePath, index)() }
+                is DownloadState.Progress -> viewModelScope.launch(Dispatchers.IO) { DownloadingStateCoroutine(this@AddonsViewModel, file, state.progress, index) }
+                is DownloadState.Failed -> viewModelScope.launch(Dispatchers.IO) { HandleFailedFileDownloadState(state.error, this@AddonsViewModel, file, index)() }
+                is DownloadState.Finished -> viewModelScope.launch(Dispatchers.IO) { HandleFinishedDownloadState(this@AddonsViewModel, file, state.filePath, index)() }
             }
         }
     }
