@@ -3,6 +3,6 @@ package app.mods.coroutines
 import com.fensalio.furniture.mods.presentation.mods.ModsFragment
 
 suspend fun ModsFragment.loadBannerAd() {
-    // Does nothing when adController is null.
-    adController?.loadAd()
+    // Does nothing when bannerAdHandler is null.
+    bannerAdHandler?.loadAd()
 }

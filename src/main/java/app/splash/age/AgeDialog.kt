@@ -156,16 +156,16 @@ internal class AgeDialog : HiltDialogFragment() {
 
 		with(viewModel) {
 			if (!isCorrectAge) {
-				pendingJob?.cancel()
+				startButtonAnimationJob?.cancel()
 				views.imgStartTouch.clearAnimation()
 				views.imgStartTouch.isVisible = false
 			} else {
 				// Any earlier delayed animation is cancelled, so only one runs and each qualifying
 				// state restarts the delay.
-				if (pendingJob?.isActive == true) {
-					pendingJob?.cancel()
+				if (startButtonAnimationJob?.isActive == true) {
+					startButtonAnimationJob?.cancel()
 				}
-				pendingJob = viewModelScope.launch(Dispatchers.Default) { ShowStartButtonAnimationWithDelay(this@with)() }
+				startButtonAnimationJob = viewModelScope.launch(Dispatchers.Default) { ShowStartButtonAnimationWithDelay(this@with)() }
 			}
 		}
 	}

@@ -76,9 +76,9 @@ class InstallationViewModel(
             remoteConfig = remoteConfigRepo.getConfig()
 
             // Persisted counter of how often this screen was opened
-            val installs = prefs.getPrefs().getInt("install", 0)
+            val installationOpened = prefs.getPrefs().getInt("install", 0)
             prefs.getPrefs().edit {
-                putInt("install", installs + 1)
+                putInt("install", installationOpened + 1)
             }
 
             // These loads start only after the config is read and the open counter is stored.

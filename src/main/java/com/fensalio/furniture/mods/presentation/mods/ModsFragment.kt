@@ -44,7 +44,7 @@ import org.orbitmvi.orbit.viewmodel.observe
 
 class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
 
-    internal lateinit var adController: BannerAdHandler
+    internal lateinit var bannerAdHandler: BannerAdHandler
 
     @Inject
     lateinit var remoteConfigRepo: RemoteConfigRepo
@@ -73,7 +73,7 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
             viewModel.tryLoadInterstitialAd()
         }
 
-        adController = BannerAdHandler(
+        bannerAdHandler = BannerAdHandler(
             remoteConfigRepo,
             viewLifecycleOwner.lifecycleScope,
             binding.bannerView,
@@ -83,9 +83,9 @@ class ModsFragment : BaseModsFragment(R.layout.fragment_mods) {
         lifecycleScope.launch {
             // Read, increment and write back; a missing key counts as 0, so the first open stores
             // 1.
-            val mods = prefs.getPrefs().getInt("mods", 0) + 1
+            val modsOpened = prefs.getPrefs().getInt("mods", 0) + 1
             val editor = prefs.getPrefs().edit()
-            editor.putInt("mods", mods)
+            editor.putInt("mods", modsOpened)
             // apply() writes to disk in the background and does not block the main thread.
             editor.apply()
         }

@@ -69,7 +69,7 @@ class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
     private var downloadingDialog: DownloadingDialog? = null
     private var nextDialog: NextDialog? = null
     @Inject lateinit var navWithAd: NavWithAd
-    private var renderJob: Job? = null
+    private var collectJob: Job? = null
     /**
      * Registration happens in a property initializer because launchers must be registered before
      * the fragment reaches the started state.
@@ -118,7 +118,7 @@ class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
         binding.rvScreenshots.adapter = null
         // lifecycleScope outlives the view, so the ad-state collector has to be cancelled here
         // with the view.
-        renderJob?.cancel()
+        collectJob?.cancel()
         // "FilesScreen" must match the key used for loading and rendering, or a different ad slot
         // is released.
         nativeAdHandler.destroyAd("FilesScreen")
@@ -127,7 +127,7 @@ class PrinoLiaFragment : HiltFragmentBase(R.layout.fragment_addons_files) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        renderJob = nativeAdHandler.getLoadState("FilesScreen")
+        collectJob = nativeAdHandler.getLoadState("FilesScreen")
             .onEach(CollectNativeAdStateCoroutine(this, null) as suspend (NativeAdState) -> Unit)
             .launchIn(lifecycleScope)
         setFragmentResultListener("REWARD_DOWNLOAD_KEY", DownloadingResultListener(this))

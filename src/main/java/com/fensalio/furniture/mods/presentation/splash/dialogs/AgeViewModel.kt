@@ -26,7 +26,7 @@ import java.util.Date
 class AgeViewModel(val remoteConfigRepo: RemoteConfigRepo, @JvmField val prefs: PrefsStore) : ViewModel(), ContainerHost<AgeState, AgeEvent> {
 
     override val container: Container<AgeState, AgeEvent> = container(AgeState())
-    var pendingJob: Job? = null
+    var startButtonAnimationJob: Job? = null
     private var selectorAnimationJob: Job? = null
     val calendar = Calendar.getInstance().apply {
         time = Date()
