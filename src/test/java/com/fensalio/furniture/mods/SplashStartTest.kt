@@ -1,5 +1,6 @@
 package com.fensalio.furniture.mods
 
+import android.content.Context
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.NumberPicker
@@ -81,7 +82,7 @@ class SplashStartTest {
         assertTrue(AppTestSupport.tap(activity, "Start"))
         AppTestSupport.run(5.0)
         val age = Calendar.getInstance().get(Calendar.YEAR) - 2000
-        assertEquals(age, activity.getSharedPreferences("prefs", 0).getInt("yearDialog", -1))
+        assertEquals(age, activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("yearDialog", -1))
         assertEquals("startFragment", AppTestSupport.destination(activity))
     }
 

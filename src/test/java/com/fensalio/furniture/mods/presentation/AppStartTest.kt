@@ -1,5 +1,6 @@
 package com.fensalio.furniture.mods.presentation
 
+import android.content.Context
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import com.fensalio.furniture.mods.AppTestSupport
@@ -23,7 +24,7 @@ class AppStartTest {
         assertTrue(activity.findViewById<android.view.View>(R.id.fragmentContainerView) is FragmentContainerView)
         assertTrue(host is NavHostFragment && host.isAdded)
         assertEquals(R.id.nav_graph, (host as NavHostFragment).navController.graph.id)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
         assertEquals(1, prefs.getInt("appTimesOpened", 0))
         assertFalse(prefs.getBoolean("modInstalledSession", true))
     }

@@ -1,6 +1,7 @@
 package com.fensalio.furniture.mods.presentation
 
 import android.app.NotificationManager
+import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(FreshProcessRunner::class)
 class NotificationsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("prefs", 0)
+    private val prefs get() = app.getSharedPreferences("prefs", Context.MODE_PRIVATE)
     private lateinit var controller: ActivityController<MainActivity>
 
     @After

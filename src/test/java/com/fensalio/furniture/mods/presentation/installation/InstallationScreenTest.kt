@@ -2,6 +2,7 @@ package com.fensalio.furniture.mods.presentation.installation
 
 import ads.nativead.NativeAdHandler
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -70,7 +71,7 @@ class InstallationScreenTest {
         AppTestSupport.run(1.0)
         val texts = AppTestSupport.texts(activity)
         assertTrue(texts.toString(), listOf("Installation", "house.mcaddon is downloaded. Open it in Minecraft to install it.", "Test ad").all { it in texts })
-        assertEquals(1, app.getSharedPreferences("prefs", 0).getInt("install", 0))
+        assertEquals(1, app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("install", 0))
     }
 
     @Test fun modThatFailsToLoadGoesBackToTheMods() {
@@ -100,7 +101,7 @@ class InstallationScreenTest {
         assertEquals(listOf("com.mojang.minecraftpe", Intent.ACTION_VIEW, uri), listOf(sent.component!!.packageName, sent.action, sent.data.toString()))
         assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         // The after-install reminder was started.
-        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("modInstalledSession", false))
+        assertTrue(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("modInstalledSession", false))
     }
 
     private fun screen(activity: FragmentActivity): Fragment {

@@ -1,5 +1,6 @@
 package com.fensalio.furniture.mods.presentation.prinolia
 
+import android.content.Context
 import android.os.Environment
 import android.view.View
 import androidx.core.os.bundleOf
@@ -36,7 +37,7 @@ import java.io.IOException
 @RunWith(RobolectricTestRunner::class)
 class AddonFilesTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("prefs", 0)
+    private val prefs get() = app.getSharedPreferences("prefs", Context.MODE_PRIVATE)
 
     @After
     fun restore() {
