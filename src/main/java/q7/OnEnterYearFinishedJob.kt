@@ -12,7 +12,7 @@ class OnEnterYearFinishedJob(
         // Consent is checked only when the remote config explicitly enables GDPR. A null config
         // skips the check.
         if (model.remoteConfig?.GDPR == true) {
-            model.consentHandler.check(model.isAgeRestricted())
+            model.consentChecker.check(model.isAgeRestricted())
         }
         // remoteConfig must be set by this point, because a null value throws here.
         model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)
