@@ -15,7 +15,7 @@ class OnEnterYearFinishedJob(
             model.consentChecker.check(model.isAgeRestricted())
         }
         // remoteConfig must be set by this point, because a null value throws here.
-        model.remoteConfigJob = model.startSplashTimer(model.remoteConfig!!)
+        model.splashTimerJob = model.startSplashTimer(model.remoteConfig!!)
         model.viewModelScope.launch {
             // The ads are set up for the year in a further coroutine of the same scope.
             model.viewModelScope.launch {

@@ -22,7 +22,7 @@ class PerformInterAdActionJob(
         model.nativeAdJob?.join()
         if (model.isNativeAdLoaded()) return
         // Only the first ad action that gets the lock goes on.
-        model.mutex.withLock { if (model.consentRequired) return; model.consentRequired = true }
+        model.mutex.withLock { if (model.leaveClaimed) return; model.leaveClaimed = true }
         model.intent {
             reduce { state.copy(progress = 100) }
             postSideEffect(NavigateWithAd)

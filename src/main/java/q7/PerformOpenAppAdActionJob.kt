@@ -18,7 +18,7 @@ class PerformOpenAppAdActionJob(
         if (preloadResult.isFailure) return
         model.nativeAdJob?.join()
         // Only the first ad action that gets the lock goes on.
-        model.mutex.withLock { if (model.consentRequired) return; model.consentRequired = true }
+        model.mutex.withLock { if (model.leaveClaimed) return; model.leaveClaimed = true }
         model.adManager.showAppOpenAd()
         model.intent { reduce { state.copy(progress = 100) } }
         // The side effect depends on whether the start-screen native ad has loaded once the

@@ -11,10 +11,10 @@ internal class ShowEnterYearJob(
     private val viewModel: SplashViewModel,
 ) {
     suspend fun execute() {
-        // -1 means no year is stored yet. adsLoaded lets the dialog be posted only once.
+        // -1 means no year is stored yet. yearDialogPosted lets the dialog be posted only once.
         if (viewModel.prefs.getPrefs().getInt("yearDialog", -1) == -1) {
-            if (viewModel.adsLoaded) return
-            viewModel.adsLoaded = true
+            if (viewModel.yearDialogPosted) return
+            viewModel.yearDialogPosted = true
             viewModel.intent {
                 postSideEffect(SplashSideEffect.ShowAgeDialog)
             }
@@ -24,7 +24,7 @@ internal class ShowEnterYearJob(
             viewModel.consentChecker.check(viewModel.isAgeRestricted())
         }
         // Throws IllegalStateException if the remote config is null.
-        viewModel.remoteConfigJob = viewModel.startSplashTimer(checkNotNull(viewModel.remoteConfig))
+        viewModel.splashTimerJob = viewModel.startSplashTimer(checkNotNull(viewModel.remoteConfig))
         viewModel.viewModelScope.launch { viewModel.setupAds(null) }
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun SplashViewModel.runSplashInit(scope: SimpleSyntax<SplashSta
         }
 
         viewModelScope.launch { setupAds(null) }
-        remoteConfigJob = startSplashTimer(remoteConfig!!)
+        splashTimerJob = startSplashTimer(remoteConfig!!)
     }
 
     // The version fetch runs in both branches on its own coroutine, without waiting for the dialog

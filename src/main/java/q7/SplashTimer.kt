@@ -28,8 +28,8 @@ internal suspend fun CoroutineScope.runSplashTimer(
             }
         }
         delay(delayMs)
-        // Stops early, posting no effect, if cancelled or if consentRequired was set elsewhere.
-        if (!isActive || viewModel.consentRequired) {
+        // Stops early, posting no effect, if cancelled or if leaveClaimed was set elsewhere.
+        if (!isActive || viewModel.leaveClaimed) {
             Timber.d("timer return")
             return
         }
@@ -37,8 +37,8 @@ internal suspend fun CoroutineScope.runSplashTimer(
 
     // The flag is checked and set under the lock so the final effect is posted only once.
     viewModel.mutex.withLock {
-        if (viewModel.consentRequired) return
-        viewModel.consentRequired = true
+        if (viewModel.leaveClaimed) return
+        viewModel.leaveClaimed = true
     }
 
     // The fallback effect wins over a loaded interstitial; NavigateToFinish is posted when neither is

@@ -115,7 +115,7 @@ class SplashStartTest {
         controller.pause().stop()
         val config = vm.remoteConfig!!.copy(splash_timer = 0)
         fun timerEffect(claimed: Boolean): SplashSideEffect? = runBlocking {
-            vm.consentRequired = claimed
+            vm.leaveClaimed = claimed
             runSplashTimer(vm, config)
             withTimeoutOrNull(1000) { vm.container.sideEffectFlow.first() }
         }

@@ -56,12 +56,12 @@ class SplashViewModel @Inject constructor(
     var scope: CoroutineScope = MainScope()
     var remoteConfig: RemoteConfigJson? = null
     var adJob: Job? = null
-    var remoteConfigJob: Job? = null
+    var splashTimerJob: Job? = null
     var nativeAdJob: Job? = null
     var interstitialJob: Job? = null
-    var consentRequired = false
-    var adsLoaded = false
-    /** Guards consentRequired, the flag that the first ad job or the timer claims to leave the splash. */
+    var leaveClaimed = false
+    var yearDialogPosted = false
+    /** Guards leaveClaimed, the flag that the first ad job or the timer claims to leave the splash. */
     val mutex = Mutex()
 
     init {
