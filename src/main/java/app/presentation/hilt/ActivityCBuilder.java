@@ -3,7 +3,7 @@ package app.presentation.hilt;
 import android.app.Activity;
 
 /**
- * Per-activity component. The constructor only links the parent components; activity stays null
+ * Builds the per-activity component. The constructor only links the parent components; activity stays null
  * until assigned.
  */
 public final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
